@@ -1,0 +1,8 @@
+package app.album.source
+
+import app.album.FolderItem
+
+/**
+ * Subclassing keeps ArrayList<FolderItem> readable through reflection at runtime.
+ */
+public class AlbumFolderTypeToken : df.a_2<ArrayList<FolderItem>>()

@@ -1,0 +1,148 @@
+package app.collage;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import app.adapters.ToolbarAdapter;
+import app.adapters.TransformClickHandler;
+import app.binding.ActivityCollageBinding;
+import app.binding.TransformBinding;
+import app.launch.LayoutIds;
+import app.model.CollageEditItemData;
+import app.viewmodel3.CollageSelectorViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Gets its ViewModel and binding from statics written by FACTORY.create, read lazily on first use.
+ */
+public final class TransformFragment extends Fragment {
+    private static CollageSelectorViewModel sharedViewModel;
+    private static ActivityCollageBinding sharedProject;
+    public static final Factory FACTORY = new Factory();
+    private TransformBinding binding;
+
+    private final String tag = TransformFragment.class.getSimpleName();
+
+    private final Lazy projectDelegate = LazyKt.lazy(() -> sharedProject);
+    private final Lazy viewModelDelegate = LazyKt.lazy(() -> sharedViewModel);
+
+    private ActivityCollageBinding getProject() {
+        return (ActivityCollageBinding) projectDelegate.getValue();
+    }
+
+    private CollageSelectorViewModel getViewModel() {
+        return (CollageSelectorViewModel) viewModelDelegate.getValue();
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        binding = DataBindingUtil.inflate(
+                getLayoutInflater(),
+                LayoutIds.transform,
+                container,
+                false
+        );
+
+        setupAdapter();
+
+        // Editable is sampled once. The buttons get listeners only if it is TRUE at view creation,
+        // and later changes neither add nor remove them.
+        boolean isEditable = false;
+        if (getViewModel() != null) {
+            LiveData<Boolean> editable = getViewModel().getEditable();
+            if (editable != null) isEditable = Boolean.TRUE.equals(editable.getValue());
+        }
+        if (isEditable) {
+            binding.rotateButton.setOnClickListener(v -> rotateItem());
+            binding.mirrorButton.setOnClickListener(v -> mirrorItem());
+            binding.flipButton.setOnClickListener(v -> flipItem());
+        }
+
+
+        return binding.getRoot();
+    }
+
+    private void setupAdapter() {
+        ToolbarAdapter adapter = new ToolbarAdapter(
+                new TransformClickHandler(it -> {
+                    // Toolbar clicks recheck editable on every click, so unlike the buttons they
+                    // follow its current value.
+                    boolean isEditable = getViewModel() != null
+                            && getViewModel().getEditable() != null
+                            && Boolean.TRUE.equals(getViewModel().getEditable().getValue());
+
+                    if (!isEditable) return kotlin.Unit.INSTANCE;
+
+                    // No default branch, so any other tool value does nothing.
+                    switch (it) {
+                        case ROTATE -> rotateItem();
+                        case MIRROR -> mirrorItem();
+                        case FLIP -> flipItem();
+                    }
+
+                    return kotlin.Unit.INSTANCE;
+                })
+        );
+
+        binding.recycler.setAdapter(adapter);
+
+        CollageSelectorViewModel vm = getViewModel();
+        if (vm != null) {
+            LiveData<List<CollageEditItemData>> tools = vm.getTools();
+            if (tools != null) {
+                tools.observe(
+                        getViewLifecycleOwner(),
+                        new LiveDataObserver(new ToolListObserver(adapter))
+                );
+            }
+        }
+    }
+
+    private void rotateItem() {
+        ActivityCollageBinding project = getProject();
+        // A missing binding or puzzle turns the action into a no-op.
+        if (project != null && project.puzzle != null) {
+            // Each click passes a fixed 90 degrees.
+            project.puzzle.rotate(90F);
+        }
+    }
+
+    private void flipItem() {
+        ActivityCollageBinding project = getProject();
+        if (project != null && project.puzzle != null) {
+            project.puzzle.flip();
+        }
+    }
+
+    private void mirrorItem() {
+        ActivityCollageBinding project = getProject();
+        if (project != null && project.puzzle != null) {
+            project.puzzle.mirror();
+        }
+    }
+    public static final class Factory {
+        private Factory() {}
+
+        public final Fragment create(CollageSelectorViewModel collageViewModel,
+                                     ActivityCollageBinding binding) {
+            // Overwrites statics shared by all instances; the latest call wins.
+            sharedViewModel = collageViewModel;
+            sharedProject = binding;
+            return new TransformFragment();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.dialog;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the fragment given at construction. OwnerProvider casts that result to a
+ * ViewModelStoreOwner.
+ */
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment>  {
+    final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return fragment;
+    }
+}

@@ -1,0 +1,74 @@
+package app.face;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+
+import a6.f_2;
+
+import app.collections.m_2;
+
+import java.security.MessageDigest;
+
+import yg.l_2;
+
+/**
+ * Cache key for one face crop; equals, hashCode and the digest all cover the same file, rect and
+ * size.
+ */
+public final class FaceCropKey implements f_2 {
+    private final Object file;
+    private final Rect faceRect;
+    private final Point size;
+
+    public FaceCropKey(Object file, Rect faceRect, Point size) {
+        m_2.f(file, "file");
+        m_2.f(faceRect, "faceRect");
+        m_2.f(size, "size");
+        
+        this.file = file;
+        this.faceRect = faceRect;
+        this.size = size;
+    }
+
+    public final Object getFile() {
+        return file;
+    }
+
+    public final Rect getFaceRect() {
+        return faceRect;
+    }
+
+    public final Point getSize() {
+        return size;
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+        m_2.f(messageDigest, "messageDigest");
+        // Fields go in the order left, top, bottom, right; any change to this string changes every
+        // key's digest.
+        messageDigest.update(l_2.j(file + "," + faceRect.left + "," + faceRect.top + "," + faceRect.bottom + "," + faceRect.right + "," + size.x + "," + size.y));
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof FaceCropKey)) return false;
+        
+        FaceCropKey otherKey = (FaceCropKey) other;
+        if (!m_2.b(file, otherKey.file)) return false;
+        if (!m_2.b(faceRect, otherKey.faceRect)) return false;
+        if (!m_2.b(size, otherKey.size)) return false;
+        
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Mirrors the three fields equals compares, so equal keys hash alike.
+        int result = file.hashCode();
+        result = 31 * result + faceRect.hashCode();
+        result = 31 * result + size.hashCode();
+        return result;
+    }
+}

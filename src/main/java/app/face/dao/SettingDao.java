@@ -1,0 +1,415 @@
+package app.face.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.room.RoomSettings;
+
+import com.talrevex.gallery.billiap.DataWrappers;
+import com.talrevex.gallery.database.dataconverters.PGConverters;
+
+import dg.u_2;
+
+import g1.m0_2;
+import g1.q0_2;
+import g1.w0_2;
+
+import hg.d_2;
+
+import i1.a_2;
+
+import k1.n_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads and writes rows of tableSetting. Rows are keyed by id, but the three update methods change
+ * every row.
+ */
+public final class SettingDao implements SettingQuery {
+  private final m0_2 db;
+
+  private final g1.k_2<RoomSettings> insertAdapter;
+
+  private final PGConverters converters = new PGConverters();
+
+  private final w0_2 showHiddenUpdater;
+
+  private final w0_2 defaultFolderUpdater;
+
+  private final w0_2 purchaseInfoUpdater;
+
+  public SettingDao(m0_2 __db) {
+    this.db = __db;
+    this.insertAdapter = new g1.k_2<RoomSettings>(__db) {
+      @Override
+      public String e() {
+        // OR REPLACE means an insert with an existing id overwrites the whole row, including
+        // columns the new object leaves null.
+        return "INSERT OR REPLACE INTO `tableSetting` (`id`,`showHidden`,`sortOrder`,`defaultFolder`,`purchaseInfo`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void i(n_2 statement, RoomSettings entity) {
+        // Placeholder numbers are 1-based and must follow the column order in the INSERT text: id,
+        // showHidden, sortOrder, defaultFolder, purchaseInfo.
+        statement.N(1, entity.getId());
+        // The flag is stored as 1 or 0. The readers below treat any nonzero value as true.
+        final int _tmp = entity.isShowHidden() ? 1 : 0;
+        statement.N(2, _tmp);
+        // A null string takes its own branch rather than reaching u. Columns 4 and 5 follow the
+        // same pattern.
+        if (entity.getSortOrder() == null) {
+          statement.r0(3);
+        } else {
+          statement.u(3, entity.getSortOrder());
+        }
+        if (entity.getDefaultFolder() == null) {
+          statement.r0(4);
+        } else {
+          statement.u(4, entity.getDefaultFolder());
+        }
+        // PurchaseInfo is stored as the string PGConverters gives, and toPurchaseInfo turns it
+        // back when reading. A null string takes the null branch.
+        final String _tmp_1 = converters.fromPurchaseInfo(entity.getPurchaseInfo());
+        if (_tmp_1 == null) {
+          statement.r0(5);
+        } else {
+          statement.u(5, _tmp_1);
+        }
+      }
+    };
+    this.showHiddenUpdater = new w0_2(__db) {
+      @Override
+      public String e() {
+        // There is no WHERE clause, so this sets showHidden on every row of tableSetting, whatever
+        // its id.
+        final String _query = "UPDATE tableSetting SET showHidden=?";
+        return _query;
+      }
+    };
+    this.defaultFolderUpdater = new w0_2(__db) {
+      @Override
+      public String e() {
+        // Like the other updaters, this has no WHERE clause and changes every row.
+        final String _query = "UPDATE tableSetting SET defaultFolder=?";
+        return _query;
+      }
+    };
+    this.purchaseInfoUpdater = new w0_2(__db) {
+      @Override
+      public String e() {
+        // Like the other updaters, this has no WHERE clause and changes every row.
+        final String _query = "UPDATE tableSetting SET purchaseInfo=?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public Object insert(final RoomSettings settings, final d_2<? super u_2> continuation) {
+    return g1.f_2.c(db, true, new Callable<u_2>() {
+      @Override
+      public u_2 call() throws Exception {
+        db.e();
+        // i runs in the finally block whether j throws or not. D is reached only when j returns
+        // normally.
+        try {
+          insertAdapter.j(settings);
+          db.D();
+          return u_2.a;
+        } finally {
+          db.i();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object updateShowHidden(final boolean isShowHidden, final d_2<? super u_2> continuation) {
+    return g1.f_2.c(db, true, new Callable<u_2>() {
+      @Override
+      public u_2 call() throws Exception {
+        // The statement is taken before e and handed back to h after i, on success and on
+        // exception alike.
+        final n_2 _stmt = showHiddenUpdater.b();
+        int _argIndex = 1;
+        final int _tmp = isShowHidden ? 1 : 0;
+        // Index 1 is the only placeholder in the UPDATE text.
+        _stmt.N(_argIndex, _tmp);
+        db.e();
+        try {
+          _stmt.w();
+          db.D();
+          return u_2.a;
+        } finally {
+          db.i();
+          showHiddenUpdater.h(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object updatePurchaseInfo(final String purchaseInfo, final d_2<? super u_2> continuation) {
+    return g1.f_2.c(db, true, new Callable<u_2>() {
+      @Override
+      public u_2 call() throws Exception {
+        final n_2 _stmt = purchaseInfoUpdater.b();
+        int _argIndex = 1;
+        // A null purchaseInfo takes the separate null branch instead of u.
+        if (purchaseInfo == null) {
+          _stmt.r0(_argIndex);
+        } else {
+          _stmt.u(_argIndex, purchaseInfo);
+        }
+        db.e();
+        try {
+          _stmt.w();
+          db.D();
+          return u_2.a;
+        } finally {
+          db.i();
+          purchaseInfoUpdater.h(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object getSettings(final long id, final d_2<? super RoomSettings> continuation) {
+    // The id is bound to the single placeholder. Only the first matching row is read.
+    final String _sql = "SELECT * FROM tableSetting where id=?";
+    final q0_2 _statement = q0_2.g(_sql, 1);
+    int _argIndex = 1;
+    _statement.N(_argIndex, id);
+    final CancellationSignal _cancellationSignal = i1.b_2.a();
+    return g1.f_2.b(db, false, _cancellationSignal, new Callable<RoomSettings>() {
+      @Override
+      public RoomSettings call() throws Exception {
+        final Cursor _cursor = i1.b_2.c(db, _statement, false, null);
+        try {
+          // Columns are found by name, so the order of the SELECT * columns does not affect the
+          // mapping.
+          final int _cursorIndexOfId = a_2.e(_cursor, "id");
+          final int _cursorIndexOfShowHidden = a_2.e(_cursor, "showHidden");
+          final int _cursorIndexOfSortOrder = a_2.e(_cursor, "sortOrder");
+          final int _cursorIndexOfDefaultFolder = a_2.e(_cursor, "defaultFolder");
+          final int _cursorIndexOfPurchaseInfo = a_2.e(_cursor, "purchaseInfo");
+          final RoomSettings _result;
+          // With no row for this id the result is null, so callers must handle missing settings.
+          if(_cursor.moveToFirst()) {
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final boolean _tmpIsShowHidden;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfShowHidden);
+            // Any nonzero integer reads as true, not only 1.
+            _tmpIsShowHidden = _tmp != 0;
+            final String _tmpSortOrder;
+            if (_cursor.isNull(_cursorIndexOfSortOrder)) {
+              _tmpSortOrder = null;
+            } else {
+              _tmpSortOrder = _cursor.getString(_cursorIndexOfSortOrder);
+            }
+            final String _tmpDefaultFolder;
+            if (_cursor.isNull(_cursorIndexOfDefaultFolder)) {
+              _tmpDefaultFolder = null;
+            } else {
+              _tmpDefaultFolder = _cursor.getString(_cursorIndexOfDefaultFolder);
+            }
+            final String _tmpPurchaseInfo;
+            if (_cursor.isNull(_cursorIndexOfPurchaseInfo)) {
+              _tmpPurchaseInfo = null;
+            } else {
+              _tmpPurchaseInfo = _cursor.getString(_cursorIndexOfPurchaseInfo);
+            }
+            final DataWrappers.PurchaseInfo _tmpPurchaseInfo_1;
+            // This runs even when the column is null, so toPurchaseInfo can receive null.
+            _tmpPurchaseInfo_1 = converters.toPurchaseInfo(_tmpPurchaseInfo);
+            _result = new RoomSettings(_tmpId,_tmpIsShowHidden,_tmpSortOrder,_tmpDefaultFolder,_tmpPurchaseInfo_1);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          // This statement serves a single call, so it is released together with the cursor.
+          _statement.r();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public ch.f_2<RoomSettings> getSettingsFlow(final long id) {
+    // The statement and its bound id are built once and reused on every run of call, so the
+    // finally block below closes only the cursor.
+    final String _sql = "SELECT * FROM tableSetting where id=?";
+    final q0_2 _statement = q0_2.g(_sql, 1);
+    int _argIndex = 1;
+    _statement.N(_argIndex, id);
+    return g1.f_2.a(db, false, new String[] {"tableSetting"}, new Callable<RoomSettings>() {
+      @Override
+      public RoomSettings call() throws Exception {
+        final Cursor _cursor = i1.b_2.c(db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = a_2.e(_cursor, "id");
+          final int _cursorIndexOfShowHidden = a_2.e(_cursor, "showHidden");
+          final int _cursorIndexOfSortOrder = a_2.e(_cursor, "sortOrder");
+          final int _cursorIndexOfDefaultFolder = a_2.e(_cursor, "defaultFolder");
+          final int _cursorIndexOfPurchaseInfo = a_2.e(_cursor, "purchaseInfo");
+          final RoomSettings _result;
+          if(_cursor.moveToFirst()) {
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final boolean _tmpIsShowHidden;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfShowHidden);
+            _tmpIsShowHidden = _tmp != 0;
+            final String _tmpSortOrder;
+            if (_cursor.isNull(_cursorIndexOfSortOrder)) {
+              _tmpSortOrder = null;
+            } else {
+              _tmpSortOrder = _cursor.getString(_cursorIndexOfSortOrder);
+            }
+            final String _tmpDefaultFolder;
+            if (_cursor.isNull(_cursorIndexOfDefaultFolder)) {
+              _tmpDefaultFolder = null;
+            } else {
+              _tmpDefaultFolder = _cursor.getString(_cursorIndexOfDefaultFolder);
+            }
+            final String _tmpPurchaseInfo;
+            if (_cursor.isNull(_cursorIndexOfPurchaseInfo)) {
+              _tmpPurchaseInfo = null;
+            } else {
+              _tmpPurchaseInfo = _cursor.getString(_cursorIndexOfPurchaseInfo);
+            }
+            final DataWrappers.PurchaseInfo _tmpPurchaseInfo_1;
+            _tmpPurchaseInfo_1 = converters.toPurchaseInfo(_tmpPurchaseInfo);
+            _result = new RoomSettings(_tmpId,_tmpIsShowHidden,_tmpSortOrder,_tmpDefaultFolder,_tmpPurchaseInfo_1);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // The query is released only when the observing callable is collected
+      @Override
+      protected void finalize() {
+        _statement.r();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<RoomSettings> getSettingsLiveData(final long id) {
+    // The row mapping is the same as in getSettings. A missing row yields null for observers.
+    final String _sql = "SELECT * FROM tableSetting where id=?";
+    final q0_2 _statement = q0_2.g(_sql, 1);
+    int _argIndex = 1;
+    _statement.N(_argIndex, id);
+    return db.m().e(new String[] {"tableSetting"}, false, new Callable<RoomSettings>() {
+      @Override
+      public RoomSettings call() throws Exception {
+        final Cursor _cursor = i1.b_2.c(db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = a_2.e(_cursor, "id");
+          final int _cursorIndexOfShowHidden = a_2.e(_cursor, "showHidden");
+          final int _cursorIndexOfSortOrder = a_2.e(_cursor, "sortOrder");
+          final int _cursorIndexOfDefaultFolder = a_2.e(_cursor, "defaultFolder");
+          final int _cursorIndexOfPurchaseInfo = a_2.e(_cursor, "purchaseInfo");
+          final RoomSettings _result;
+          if(_cursor.moveToFirst()) {
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final boolean _tmpIsShowHidden;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfShowHidden);
+            _tmpIsShowHidden = _tmp != 0;
+            final String _tmpSortOrder;
+            if (_cursor.isNull(_cursorIndexOfSortOrder)) {
+              _tmpSortOrder = null;
+            } else {
+              _tmpSortOrder = _cursor.getString(_cursorIndexOfSortOrder);
+            }
+            final String _tmpDefaultFolder;
+            if (_cursor.isNull(_cursorIndexOfDefaultFolder)) {
+              _tmpDefaultFolder = null;
+            } else {
+              _tmpDefaultFolder = _cursor.getString(_cursorIndexOfDefaultFolder);
+            }
+            final String _tmpPurchaseInfo;
+            if (_cursor.isNull(_cursorIndexOfPurchaseInfo)) {
+              _tmpPurchaseInfo = null;
+            } else {
+              _tmpPurchaseInfo = _cursor.getString(_cursorIndexOfPurchaseInfo);
+            }
+            final DataWrappers.PurchaseInfo _tmpPurchaseInfo_1;
+            _tmpPurchaseInfo_1 = converters.toPurchaseInfo(_tmpPurchaseInfo);
+            _result = new RoomSettings(_tmpId,_tmpIsShowHidden,_tmpSortOrder,_tmpDefaultFolder,_tmpPurchaseInfo_1);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.r();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<String> getDefaultFolder(final long id) {
+    // Only defaultFolder is selected, so it is column 0 and needs no lookup by name.
+    final String _sql = "SELECT defaultFolder FROM tableSetting where id=?";
+    final q0_2 _statement = q0_2.g(_sql, 1);
+    int _argIndex = 1;
+    _statement.N(_argIndex, id);
+    return db.m().e(new String[] {"tableSetting"}, false, new Callable<String>() {
+      @Override
+      public String call() throws Exception {
+        final Cursor _cursor = i1.b_2.c(db, _statement, false, null);
+        try {
+          final String _result;
+          if(_cursor.moveToFirst()) {
+            // A missing row and a null column both give null, so observers cannot tell the two
+            // apart.
+            if (_cursor.isNull(0)) {
+              _result = null;
+            } else {
+              _result = _cursor.getString(0);
+            }
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.r();
+      }
+    });
+  }
+
+  // This DAO needs no extra type converters
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,10 @@
+package app.launch;
+
+public final class ColorRes {
+    /**
+     * Inlined into callers as a compile-time constant; 0x7f050007 in hexadecimal.
+     */
+    public static final int transparent = 2131034119;
+    public ColorRes() {
+    }
+}

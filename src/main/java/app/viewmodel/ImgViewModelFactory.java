@@ -1,0 +1,47 @@
+package app.viewmodel;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.adapters.ImageAdapter;
+import app.viewmodel3.ImagesViewModel;
+
+import app.collections.m_2;
+
+/**
+ * Builds ImagesViewModel from the application, adapter and activity given at construction. Any
+ * other class throws IllegalArgumentException.
+ */
+public final class ImgViewModelFactory implements ViewModelProvider.Factory {
+
+   
+
+    public ImgViewModelFactory(Application application, ImageAdapter adapter, Activity activity) {
+        m_2.f(application, "application");
+        m_2.f(adapter, "adapter");
+        m_2.f(activity, "activity");
+
+        this.application = application;
+        this.adapter = adapter;
+        this.activity = activity;
+    }
+
+    private final Activity activity;
+    private final Application application;
+    private final ImageAdapter adapter;
+ 
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        m_2.f(modelClass, "modelClass");
+        // A supertype such as ViewModel also passes this check and receives an ImagesViewModel.
+        if (modelClass.isAssignableFrom(ImagesViewModel.class)) {
+
+            return (T) (new ImagesViewModel(application, adapter, activity));
+        }
+        throw new IllegalArgumentException(" ImgViewModel Not Found !!! ");
+    }
+}

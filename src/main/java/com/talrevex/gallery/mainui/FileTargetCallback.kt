@@ -1,0 +1,31 @@
+package com.talrevex.gallery.mainui
+
+import app.dialog.FileOperationDialog
+import com.talrevex.gallery.moredata.morefileOperations.FileOperationType
+
+/**
+ * Handles the target dialog for a fixed list of paths; every success path ends selection mode.
+ */
+class FileTargetCallback(
+    private val activity: PGAlbumActivity,
+    private val operation: FileOperationType,
+    private val list: ArrayList<String>
+) : FileOperationDialog.FileOperationCallback {
+
+    override fun onMove(target: String) {
+        // toList passes a snapshot, so later changes to the list don't alter the request.
+        activity.viewModel.moveItems(list.toList(), target)
+        activity.viewModel.finishSelection()
+    }
+
+    override fun onCopy(target: String) {
+        activity.viewModel.copyItems( list.toList(),target)
+        activity.viewModel.finishSelection()
+    }
+
+    override fun onRetry() {
+        // Retry falls back to the album picker with the same operation and paths.
+        MoveFilesAction.showFileTargetDialog(activity,operation,list)
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.talrevex.gallery.mainui;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+
+import app.collections.Intrinsics;
+import app.collections.Lambda;
+
+/**
+ * Supplies the activity's view model store, so the lock view model lives as long as the activity's
+ * store.
+ */
+public final class LockViewModelStore extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final ComponentActivity activity;
+
+    public LockViewModelStore(ComponentActivity componentActivity) {
+        super(0);
+        activity = componentActivity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

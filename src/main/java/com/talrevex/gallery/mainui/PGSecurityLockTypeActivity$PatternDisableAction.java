@@ -1,0 +1,33 @@
+package com.talrevex.gallery.mainui;
+
+import app.ui.activityutils.ActivityUtilsKt;
+
+import functions.Function0;
+
+import lang.Unit;
+
+import app.collections.Lambda;
+
+/**
+ * Confirm action of the disable-pattern dialog. It removes nothing itself. It opens the lock
+ * screen, and the removal happens only in PatternDisableCallback.
+ */
+final class PGSecurityLockTypeActivity$PatternDisableAction extends Lambda implements Function0 {
+    final PGSecurityLockTypeActivity activity;
+
+    PGSecurityLockTypeActivity$PatternDisableAction(PGSecurityLockTypeActivity pGSecurityLockTypeActivity) {
+        super(0);
+        this.activity = pGSecurityLockTypeActivity;
+    }
+
+    public final void confirmDisable() {
+        PGSecurityLockTypeActivity pGSecurityLockTypeActivity = this.activity;
+        ActivityUtilsKt.launchLockScreenWithDefaults$default(pGSecurityLockTypeActivity, null, false, false, new PGSecurityLockTypeActivity$PatternDisableCallback(pGSecurityLockTypeActivity), 1, null);
+    }
+
+    @Override
+    public Object invoke() {
+        confirmDisable();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package com.talrevex.gallery.mainui;
+
+import androidx.activity.result.ActivityResult;
+
+import functions.Function1;
+
+import lang.Unit;
+
+import app.collections.Intrinsics;
+import app.collections.Lambda;
+
+/**
+ * Result handler for the PIN set-up lock screen. The result code is ignored, because the switch is
+ * always re-read from storage, whether setup succeeded or was cancelled.
+ */
+final class PGSecurityLockTypeActivity$PinSetCallback extends Lambda implements Function1 {
+    final PGSecurityLockTypeActivity activity;
+
+    PGSecurityLockTypeActivity$PinSetCallback(PGSecurityLockTypeActivity pGSecurityLockTypeActivity) {
+        super(1);
+        this.activity = pGSecurityLockTypeActivity;
+    }
+
+    @Override
+    public Object invoke(Object activityResult) {
+        onResult((ActivityResult) activityResult);
+        return Unit.INSTANCE;
+    }
+
+    public final void onResult(ActivityResult it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        PGSecurityLockTypeActivity.refreshSwitchState(this.activity);
+    }
+}
