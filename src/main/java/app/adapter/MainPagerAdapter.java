@@ -8,7 +8,7 @@ import app.ui.photos.ImagePickerFragment;
 import app.ui.photos.RecentPhotosFragment;
 import app.viewmodel3.AppViewModel;
 
-import eg.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
 
         // Fragments are created once here. createFragment hands back these stored instances rather
         // than new ones.
-        this.pages = o_2.i(new ViewPagerData[]{
+        this.pages = CollectionsKt.listOf(new ViewPagerData[]{
                 new ViewPagerData(ImagePickerFragment.Companion.newInstance(viewModel), "First"),
                 new ViewPagerData(RecentPhotosFragment.Companion.newInstance(viewModel), "Recent")});
     }

@@ -3,7 +3,7 @@ package app.ads2;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppPreferences {
     public static final AppPreferences INSTANCE = new AppPreferences();
@@ -29,20 +29,20 @@ public final class AppPreferences {
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
-        m_2.q("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         return null;
     }
 
     public final void setPreferences(SharedPreferences sharedPreferences) {
-        m_2.f(sharedPreferences, "<set-?>");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<set-?>");
         preferences = sharedPreferences;
     }
 
     public final void init(Application application) {
-        m_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = application.getSharedPreferences("ADS_PREFERENCES", 0);
-        m_2.e(sharedPreferences, "application.getSharedPre…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "application.getSharedPre…ME, Context.MODE_PRIVATE)");
         setPreferences(sharedPreferences);
     }
 }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import dg.u_2;
+import kotlin.Unit;
 
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pg.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogHelper {
 
@@ -20,7 +20,7 @@ public final class DialogHelper {
 
     public Dialog customDialog;
 
-    public static View createView$default(DialogHelper dialogHelper, int layoutId, a_2 function0, int i, Object obj) {
+    public static View createView$default(DialogHelper dialogHelper, int layoutId, Function0 function0, int i, Object obj) {
         // Bit 2 of the mask means no onCancel was passed, so it defaults to null.
         if ((i & 2) != 0) {
             function0 = null;
@@ -28,7 +28,7 @@ public final class DialogHelper {
         return dialogHelper.createView(layoutId, function0);
     }
 
-    public final View createView(int layoutId, final a_2<u_2> onCancel) {
+    public final View createView(int layoutId, final Function0<Unit> onCancel) {
         View view = LayoutInflater.from(this.context).inflate(layoutId, null, false);
         // Each call replaces customDialog with a new Dialog, so show and dismiss act on the newest
         // one.
@@ -52,13 +52,13 @@ public final class DialogHelper {
                 DialogHelper.invokeCancelCallback(onCancel, dialogInterface);
             }
         });
-        m_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return view;
     }
 
-    private static final void invokeCancelCallback(a_2 function0, DialogInterface dialogInterface) {
+    private static final void invokeCancelCallback(Function0 function0, DialogInterface dialogInterface) {
         if (function0 != null) {
-            function0.c();
+            function0.invoke();
         }
     }
 
@@ -82,12 +82,12 @@ public final class DialogHelper {
         if (dialog != null) {
             return dialog;
         }
-        m_2.q("customDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("customDialog");
         return null;
     }
 
     public final void setCustomDialog(Dialog dialog) {
-        m_2.f(dialog, "<set-?>");
+        Intrinsics.checkNotNullParameter(dialog, "<set-?>");
         this.customDialog = dialog;
     }
 
@@ -96,7 +96,7 @@ public final class DialogHelper {
     }
 
     public DialogHelper(Context context) {
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

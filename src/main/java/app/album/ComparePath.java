@@ -1,6 +1,6 @@
 package app.album;
 
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComparePath {
     private final String oldPath;
@@ -16,8 +16,8 @@ public final class ComparePath {
     }
 
     public ComparePath(String oldPath, String newPath) {
-        m_2.f(oldPath, "oldPath");
-        m_2.f(newPath, "newPath");
+        Intrinsics.checkNotNullParameter(oldPath, "oldPath");
+        Intrinsics.checkNotNullParameter(newPath, "newPath");
         this.oldPath = oldPath;
         this.newPath = newPath;
     }
@@ -32,10 +32,10 @@ public final class ComparePath {
             return false;
         } else {
             ComparePath other = (ComparePath)object;
-            if (!m_2.b(this.oldPath, other.oldPath)) {
+            if (!Intrinsics.areEqual(this.oldPath, other.oldPath)) {
                 return false;
             } else {
-                return m_2.b(this.newPath, other.newPath);
+                return Intrinsics.areEqual(this.newPath, other.newPath);
             }
         }
     }

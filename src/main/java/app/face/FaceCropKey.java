@@ -5,11 +5,11 @@ import android.graphics.Rect;
 
 import a6.f_2;
 
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 
-import yg.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Cache key for one face crop; equals, hashCode and the digest all cover the same file, rect and
@@ -21,9 +21,9 @@ public final class FaceCropKey implements f_2 {
     private final Point size;
 
     public FaceCropKey(Object file, Rect faceRect, Point size) {
-        m_2.f(file, "file");
-        m_2.f(faceRect, "faceRect");
-        m_2.f(size, "size");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(faceRect, "faceRect");
+        Intrinsics.checkNotNullParameter(size, "size");
         
         this.file = file;
         this.faceRect = faceRect;
@@ -44,10 +44,10 @@ public final class FaceCropKey implements f_2 {
 
     @Override
     public void a(MessageDigest messageDigest) {
-        m_2.f(messageDigest, "messageDigest");
+        Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
         // Fields go in the order left, top, bottom, right; any change to this string changes every
         // key's digest.
-        messageDigest.update(l_2.j(file + "," + faceRect.left + "," + faceRect.top + "," + faceRect.bottom + "," + faceRect.right + "," + size.x + "," + size.y));
+        messageDigest.update(StringsKt.encodeToByteArray(file + "," + faceRect.left + "," + faceRect.top + "," + faceRect.bottom + "," + faceRect.right + "," + size.x + "," + size.y));
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class FaceCropKey implements f_2 {
         if (!(other instanceof FaceCropKey)) return false;
         
         FaceCropKey otherKey = (FaceCropKey) other;
-        if (!m_2.b(file, otherKey.file)) return false;
-        if (!m_2.b(faceRect, otherKey.faceRect)) return false;
-        if (!m_2.b(size, otherKey.size)) return false;
+        if (!Intrinsics.areEqual(file, otherKey.file)) return false;
+        if (!Intrinsics.areEqual(faceRect, otherKey.faceRect)) return false;
+        if (!Intrinsics.areEqual(size, otherKey.size)) return false;
         
         return true;
     }

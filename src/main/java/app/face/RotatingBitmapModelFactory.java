@@ -27,9 +27,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import vg.g_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Glide model loader factory that decodes only the enlarged face region of a file and turns it
@@ -39,7 +39,7 @@ public final class RotatingBitmapModelFactory implements o_2<FaceCropKey, Bitmap
     private final Context context;
 
     public RotatingBitmapModelFactory(Context context) {
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -50,8 +50,8 @@ public final class RotatingBitmapModelFactory implements o_2<FaceCropKey, Bitmap
         private final int outputSize;
 
         public RotatingBitmapFetcher(Context context, FaceCropKey source, int sampleSize, int outputSize) {
-            m_2.f(context, "context");
-            m_2.f(source, "source");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(source, "source");
             this.context = context;
             this.source = source;
             this.sampleSize = sampleSize;
@@ -60,8 +60,8 @@ public final class RotatingBitmapModelFactory implements o_2<FaceCropKey, Bitmap
 
         @Override
         public void loadData(Priority priority, DataFetcher.DataCallback<? super Bitmap> callback) {
-            m_2.f(priority, "priority");
-            m_2.f(callback, "callback");
+            Intrinsics.checkNotNullParameter(priority, "priority");
+            Intrinsics.checkNotNullParameter(callback, "callback");
 
             ExifInterface exif = null;
             try {
@@ -144,7 +144,7 @@ public final class RotatingBitmapModelFactory implements o_2<FaceCropKey, Bitmap
             // sampleSize holds the requested width here. Bounds 1000 wide and a request of 200
             // give ceil 5 and highestOneBit 4, so about 250 px are decoded. A power of two matches
             // how the decoder treats inSampleSize.
-            options.inSampleSize = g_2.a(1,
+            options.inSampleSize = RangesKt.coerceAtLeast(1,
                 Integer.highestOneBit((int) Math.ceil((double) bounds.width() / sampleSize))
             );
 
@@ -272,7 +272,7 @@ public final class RotatingBitmapModelFactory implements o_2<FaceCropKey, Bitmap
                 matrix,
                 true
             );
-            m_2.e(transformed, "createBitmap(source, 0, …rce.height, matrix, true)");
+            Intrinsics.checkNotNullExpressionValue(transformed, "createBitmap(source, 0, …rce.height, matrix, true)");
             return transformed;
         }
 
@@ -287,20 +287,20 @@ public final class RotatingBitmapModelFactory implements o_2<FaceCropKey, Bitmap
         private final Context context;
 
         public RotatingBitmapModelLoader(Context context) {
-            m_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
         }
 
         @Override
         public boolean a(FaceCropKey model) {
-            m_2.f(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             return true;
         }
 
         @Override
         public n_2.a_2<Bitmap> b(FaceCropKey model, int width, int height, a6.h_2 options) {
-            m_2.f(model, "model");
-            m_2.f(options, "options");
+            Intrinsics.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(options, "options");
             
             // The requested width becomes the fetcher's sampleSize and the height its outputSize.
             return new n_2.a_2<>(
@@ -312,7 +312,7 @@ public final class RotatingBitmapModelFactory implements o_2<FaceCropKey, Bitmap
 
     @Override
     public n_2<FaceCropKey, Bitmap> b(r_2 multiFactory) {
-        m_2.f(multiFactory, "multiFactory");
+        Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
         return new RotatingBitmapModelLoader(context);
     }
 }

@@ -51,7 +51,7 @@ public abstract class AlbumType {
             // Java requires the super call first, so the path's null check runs after the name has
             // already been stored.
             super(path, null);
-            Intrinsics.f(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             this.path = path;
         }
 

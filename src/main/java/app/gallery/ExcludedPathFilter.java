@@ -21,7 +21,7 @@ public final class ExcludedPathFilter {
         ArrayList<String> arrayList = new ArrayList<>(4);
         for (int i = 0; i < 4; i++) {
             String str = strArr[i].toLowerCase(Locale.ROOT);
-            Intrinsics.e(str, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             arrayList.add(str);
         }
         EXCLUDED_PATHS = arrayList;
@@ -36,10 +36,10 @@ public final class ExcludedPathFilter {
      */
     public final boolean isExcluded(String path) {
         Integer maxDepth;
-        Intrinsics.f(path, "_path");
+        Intrinsics.checkNotNullParameter(path, "_path");
         List<String> list = EXCLUDED_PATHS;
         String lowerCase = path.toLowerCase(Locale.ROOT);
-        Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         boolean matched = false;
         if ((list instanceof Collection) && list.isEmpty()) {
             return false;
@@ -47,32 +47,32 @@ public final class ExcludedPathFilter {
         Iterator<String> it = list.iterator();
         while (it.hasNext()) {
             String next = it.next();
-            if (StringsKt.l(next, "n|", false, 2, null)) {
-                String substring = next.substring(0, StringsKt.Q(next, "/", 0, false, 6, null));
-                Intrinsics.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-                if (StringsKt.x(lowerCase, substring, false, 2, null) || StringsKt.x(StringsKt.Y(lowerCase, "/"), substring, false, 2, null)) {
+            if (StringsKt.endsWith(next, "n|", false)) {
+                String substring = next.substring(0, StringsKt.indexOf(next, "/", 0, false));
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                if (StringsKt.contains(lowerCase, substring, false) || StringsKt.contains(StringsKt.removeSuffix(lowerCase, "/"), substring, false)) {
                     matched = true;
                 } else {
                     matched = false;
                 }
-            } else if (StringsKt.l(next, "|", false, 2, null)) {
-                String substring2 = next.substring(0, StringsKt.Q(next, "/", 0, false, 6, null));
-                Intrinsics.e(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
-                String str = (String) CollectionsKt.U(StringsKt.c0(next, new String[]{"/"}, false, 0, 6, null));
-                if (str == null || (maxDepth = StringsKt.f(StringsKt.Y(str, "|"))) == null) {
+            } else if (StringsKt.endsWith(next, "|", false)) {
+                String substring2 = next.substring(0, StringsKt.indexOf(next, "/", 0, false));
+                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
+                String str = (String) CollectionsKt.lastOrNull(StringsKt.split(next, new String[]{"/"}, false, 0));
+                if (str == null || (maxDepth = StringsKt.toIntOrNull(StringsKt.removeSuffix(str, "|"))) == null) {
                     maxDepth = null;
                 }
-                List parts = StringsKt.c0(lowerCase, new String[]{substring2}, false, 0, 6, null);
+                List parts = StringsKt.split(lowerCase, new String[]{substring2}, false, 0);
                 // When the path yields fewer than two parts or no depth limit, this entry is
                 // skipped rather than counted as a non-match.
                 if (parts.size() < 2 || maxDepth == null) {
                     continue;
-                } else if (StringsKt.c0(StringsKt.X((String) parts.get(1), "/"), new String[]{"/"}, false, 0, 6, null).size() <= maxDepth.intValue()) {
+                } else if (StringsKt.split(StringsKt.removePrefix((String) parts.get(1), "/"), new String[]{"/"}, false, 0).size() <= maxDepth.intValue()) {
                     matched = true;
                 } else {
                     matched = false;
                 }
-            } else if (StringsKt.k(lowerCase, next, true) || StringsKt.k(StringsKt.Y(lowerCase, "/"), next, true)) {
+            } else if (StringsKt.equals(lowerCase, next, true) || StringsKt.equals(StringsKt.removeSuffix(lowerCase, "/"), next, true)) {
                 matched = true;
             } else {
                 matched = false;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.album.holder2.AlbumHolder;
 import app.album.holder2.QuickAlbumHolder;
 
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws stroke lines around each visible cell, skipping AlbumHolder and QuickAlbumHolder rows.
@@ -69,7 +69,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
         while (i < childCount) {
             View childAt = recyclerView.getChildAt(i);
             if (!(recyclerView.k0((View) childAt) instanceof AlbumHolder) && !(recyclerView.k0(childAt) instanceof QuickAlbumHolder)) {
-                m_2.e(childAt, "child");
+                Intrinsics.checkNotNullExpressionValue(childAt, "child");
                 // The last column gets no vertical line, so the grid's outer edge stays bare.
                 if (!isLastColumn(recyclerView, childAt)) {
                     recyclerView.m0(childAt, this.bounds);
@@ -109,9 +109,9 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void i(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        m_2.f(canvas, "c");
-        m_2.f(recyclerView, "parent");
-        m_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Horizontal lines are drawn first, so vertical lines paint over the crossings.
         drawHorizontalDividers(canvas, recyclerView);
         drawVerticalDividers(canvas, recyclerView);

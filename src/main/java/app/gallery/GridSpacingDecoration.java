@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -26,10 +26,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int i;
-        m_2.f(rect, "outRect");
-        m_2.f(view, "view");
-        m_2.f(recyclerView, "parent");
-        m_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int i0 = recyclerView.i0(view);
         // Position-based column, used only when the view lacks grid layout params.
         int i2 = i0 % this.spanCount;

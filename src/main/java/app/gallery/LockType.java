@@ -21,11 +21,11 @@ public enum LockType {
          * IllegalArgumentException.
          */
         public final LockType parse(String string) {
-            Intrinsics.f(string, "string");
-            if (Intrinsics.b(string, "PIN")) {
+            Intrinsics.checkNotNullParameter(string, "string");
+            if (Intrinsics.areEqual(string, "PIN")) {
                 return PIN;
             }
-            if (Intrinsics.b(string, "PATTERN")) {
+            if (Intrinsics.areEqual(string, "PATTERN")) {
                 return PATTERN;
             }
             throw new IllegalArgumentException("Unsupported value=" + string);

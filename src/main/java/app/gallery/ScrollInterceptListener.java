@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Stops the parent from intercepting touches once a horizontal drag passes a small threshold.
 public final class ScrollInterceptListener implements RecyclerView.OnItemTouchListener {
@@ -13,8 +13,8 @@ public final class ScrollInterceptListener implements RecyclerView.OnItemTouchLi
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        m_2.f(recyclerView, "rv");
-        m_2.f(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         // Action codes are 0 down, 1 up, 2 move and 3 cancel. Pointer actions fall through to the
         // default branch.
         int action = motionEvent.getAction();
@@ -43,8 +43,8 @@ public final class ScrollInterceptListener implements RecyclerView.OnItemTouchLi
 
     @Override
     public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        m_2.f(recyclerView, "rv");
-        m_2.f(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(recyclerView, "rv");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 
     @Override

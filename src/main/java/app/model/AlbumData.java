@@ -1,6 +1,6 @@
 package app.model;
 
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one album entry. Equality covers name, all and bucketId, including name, which
@@ -13,8 +13,8 @@ public final class AlbumData {
     private final String bucketId;
 
     public AlbumData(String name, boolean all, String bucketId) {
-        m_2.f(name, "name");
-        m_2.f(bucketId, "bucketId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(bucketId, "bucketId");
         this.name = name;
         this.all = all;
         this.bucketId = bucketId;
@@ -37,13 +37,13 @@ public final class AlbumData {
         }
 
         AlbumData data = (AlbumData) other;
-        if (!m_2.b(this.name, data.name)) {
+        if (!Intrinsics.areEqual(this.name, data.name)) {
             return false;
         }
         if (this.all != data.all) {
             return false;
         }
-        if (!m_2.b(this.bucketId, data.bucketId)) {
+        if (!Intrinsics.areEqual(this.bucketId, data.bucketId)) {
             return false;
         }
         return true;

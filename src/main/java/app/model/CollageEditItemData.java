@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import app.adapters.TransformType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.collections.g_2;
-import app.collections.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -25,10 +25,10 @@ public final class CollageEditItemData {
     private final String iconName;
 
     public CollageEditItemData(@NotNull String id, @NotNull TransformType iconType, @NotNull Drawable icon, @NotNull String iconName) {
-        m_2.f(id, "id");
-        m_2.f(iconType, "iconType");
-        m_2.f(icon, "icon");
-        m_2.f(iconName, "iconName");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(iconType, "iconType");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(iconName, "iconName");
         this.id = id;
         this.iconType = iconType;
         this.icon = icon;
@@ -36,7 +36,7 @@ public final class CollageEditItemData {
     }
 
     // Bit 0 of mask replaces the id with a random one.
-    public CollageEditItemData(String id, TransformType iconType, Drawable icon, String iconName, int mask, g_2 marker) {
+    public CollageEditItemData(String id, TransformType iconType, Drawable icon, String iconName, int mask, DefaultConstructorMarker marker) {
         this(((mask & 1) != 0 ? UUID.randomUUID().toString() : id), iconType, icon, iconName);
     }
 
@@ -69,17 +69,17 @@ public final class CollageEditItemData {
         }
 
         CollageEditItemData data = (CollageEditItemData) other;
-        if (!m_2.b(this.id, data.id)) {
+        if (!Intrinsics.areEqual(this.id, data.id)) {
             return false;
         }
         if (this.iconType != data.iconType) {
             return false;
         }
         // Drawable keeps Object's identity equals, so only the very same icon instance matches.
-        if (!m_2.b(this.icon, data.icon)) {
+        if (!Intrinsics.areEqual(this.icon, data.icon)) {
             return false;
         }
-        if (!m_2.b(this.iconName, data.iconName)) {
+        if (!Intrinsics.areEqual(this.iconName, data.iconName)) {
             return false;
         }
         return true;

@@ -2,8 +2,8 @@ package app.model;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.collections.g_2;
-import app.collections.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -14,13 +14,13 @@ public final class ColorPickerData {
     private final String id;
 
     public ColorPickerData(int value, @NotNull String id) {
-        m_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.value = value;
         this.id = id;
     }
 
     // Bit 1 of mask replaces the id with a random one.
-    public ColorPickerData(int value, String id, int mask, g_2 marker) {
+    public ColorPickerData(int value, String id, int mask, DefaultConstructorMarker marker) {
         this(value, ((mask & 2) != 0 ? UUID.randomUUID().toString() : id));
     }
 
@@ -42,7 +42,7 @@ public final class ColorPickerData {
             return false;
         }
         ColorPickerData colorPickerData = (ColorPickerData) obj;
-        return this.value == colorPickerData.value && m_2.b(this.id, colorPickerData.id);
+        return this.value == colorPickerData.value && Intrinsics.areEqual(this.id, colorPickerData.id);
     }
 
     @Override

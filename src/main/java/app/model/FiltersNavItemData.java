@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import filter.ImageFilter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.collections.g_2;
-import app.collections.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -23,15 +23,15 @@ public final class FiltersNavItemData {
     private final String uniqueId;
 
     public FiltersNavItemData(@Nullable Bitmap bitmap, @NotNull ImageFilter imageFilter, @NotNull String uniqueId) {
-        m_2.f(imageFilter, "filter");
-        m_2.f(uniqueId, "uniqueId");
+        Intrinsics.checkNotNullParameter(imageFilter, "filter");
+        Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
         this.bitmap = bitmap;
         this.filter = imageFilter;
         this.uniqueId = uniqueId;
     }
 
     // Bit 0 of mask clears the bitmap, bit 2 replaces the id with a random one.
-    public FiltersNavItemData(Bitmap bitmap, ImageFilter imageFilter, String uniqueId, int mask, g_2 marker) {
+    public FiltersNavItemData(Bitmap bitmap, ImageFilter imageFilter, String uniqueId, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : bitmap, imageFilter, ((mask & 4) != 0 ? UUID.randomUUID().toString() : uniqueId));
     }
 
@@ -61,7 +61,7 @@ public final class FiltersNavItemData {
         FiltersNavItemData filtersNavItemData = (FiltersNavItemData) obj;
         // Bitmap keeps identity equality, so a reloaded bitmap with the same pixels makes the
         // items unequal.
-        return m_2.b(this.bitmap, filtersNavItemData.bitmap) && m_2.b(this.filter, filtersNavItemData.filter) && m_2.b(this.uniqueId, filtersNavItemData.uniqueId);
+        return Intrinsics.areEqual(this.bitmap, filtersNavItemData.bitmap) && Intrinsics.areEqual(this.filter, filtersNavItemData.filter) && Intrinsics.areEqual(this.uniqueId, filtersNavItemData.uniqueId);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.graphics.Typeface;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.collections.g_2;
-import app.collections.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -19,16 +19,16 @@ public final class FontItemData {
     private final String id;
 
     public FontItemData(@NotNull Typeface typeface, @NotNull String name, @NotNull String id) {
-        m_2.f(typeface, "font");
-        m_2.f(name, "name");
-        m_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(typeface, "font");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.font = typeface;
         this.name = name;
         this.id = id;
     }
 
     // Bit 2 of mask replaces the id with a random one.
-    public FontItemData(Typeface typeface, String name, String id, int mask, g_2 marker) {
+    public FontItemData(Typeface typeface, String name, String id, int mask, DefaultConstructorMarker marker) {
         this(typeface, name, (mask & 4) != 0 ? UUID.randomUUID().toString() : id);
     }
 
@@ -56,7 +56,7 @@ public final class FontItemData {
             return false;
         }
         FontItemData fontItemData = (FontItemData) o;
-        return m_2.b(this.font, fontItemData.font) && m_2.b(this.name, fontItemData.name) && m_2.b(this.id, fontItemData.id);
+        return Intrinsics.areEqual(this.font, fontItemData.font) && Intrinsics.areEqual(this.name, fontItemData.name) && Intrinsics.areEqual(this.id, fontItemData.id);
     }
 
     @Override

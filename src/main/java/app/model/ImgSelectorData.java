@@ -2,8 +2,8 @@ package app.model;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.collections.g_2;
-import app.collections.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -17,14 +17,14 @@ public final class ImgSelectorData {
     private final String imagePath;
 
     public ImgSelectorData(@NotNull String id, @NotNull String imagePath) {
-        m_2.f(id, "id");
-        m_2.f(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         this.id = id;
         this.imagePath = imagePath;
     }
 
     // Bit 0 of mask replaces the id with a random one.
-    public ImgSelectorData(String id, String imagePath, int mask, g_2 marker) {
+    public ImgSelectorData(String id, String imagePath, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? UUID.randomUUID().toString() : id, imagePath);
     }
 
@@ -47,7 +47,7 @@ public final class ImgSelectorData {
             return false;
         }
         ImgSelectorData imgSelectorData = (ImgSelectorData) other;
-        return m_2.b(this.id, imgSelectorData.id) && m_2.b(this.imagePath, imgSelectorData.imagePath);
+        return Intrinsics.areEqual(this.id, imgSelectorData.id) && Intrinsics.areEqual(this.imagePath, imgSelectorData.imagePath);
     }
 
     @Override

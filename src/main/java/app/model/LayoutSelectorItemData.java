@@ -3,8 +3,8 @@ package app.model;
 import collage.CollageLayout;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.collections.g_2;
-import app.collections.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -19,14 +19,14 @@ public final class LayoutSelectorItemData {
     private final CollageLayout layout;
 
     public LayoutSelectorItemData(@NotNull String id, @NotNull CollageLayout collageLayout) {
-        m_2.f(id, "id");
-        m_2.f(collageLayout, "layout");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(collageLayout, "layout");
         this.id = id;
         this.layout = collageLayout;
     }
 
     // Bit 0 of mask replaces the id with a random one.
-    public LayoutSelectorItemData(String id, CollageLayout collageLayout, int mask, g_2 marker) {
+    public LayoutSelectorItemData(String id, CollageLayout collageLayout, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? UUID.randomUUID().toString() : id, collageLayout);
     }
 
@@ -49,7 +49,7 @@ public final class LayoutSelectorItemData {
             return false;
         }
         LayoutSelectorItemData data = (LayoutSelectorItemData) other;
-        return m_2.b(this.id, data.id) && m_2.b(this.layout, data.layout);
+        return Intrinsics.areEqual(this.id, data.id) && Intrinsics.areEqual(this.layout, data.layout);
     }
 
     @Override

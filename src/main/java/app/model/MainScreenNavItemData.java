@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import mainscreen.MainScreenIconType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.collections.g_2;
-import app.collections.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -25,10 +25,10 @@ public final class MainScreenNavItemData {
     private final String iconName;
 
     public MainScreenNavItemData(@NotNull String id, @NotNull MainScreenIconType mainScreenIconType, @NotNull Drawable drawable, @NotNull String iconName) {
-        m_2.f(id, "id");
-        m_2.f(mainScreenIconType, "iconType");
-        m_2.f(drawable, "icon");
-        m_2.f(iconName, "iconName");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(mainScreenIconType, "iconType");
+        Intrinsics.checkNotNullParameter(drawable, "icon");
+        Intrinsics.checkNotNullParameter(iconName, "iconName");
         this.id = id;
         this.iconType = mainScreenIconType;
         this.icon = drawable;
@@ -36,7 +36,7 @@ public final class MainScreenNavItemData {
     }
 
     // Bit 0 of mask replaces the id with a random one.
-    public MainScreenNavItemData(String id, MainScreenIconType mainScreenIconType, Drawable drawable, String iconName, int mask, g_2 marker) {
+    public MainScreenNavItemData(String id, MainScreenIconType mainScreenIconType, Drawable drawable, String iconName, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? UUID.randomUUID().toString() : id, mainScreenIconType, drawable, iconName);
     }
 
@@ -61,7 +61,7 @@ public final class MainScreenNavItemData {
         MainScreenNavItemData mainScreenNavItemData = (MainScreenNavItemData) obj;
         // iconType is compared by reference, and icon by Drawable identity, so a separately loaded
         // icon breaks equality.
-        return m_2.b(this.id, mainScreenNavItemData.id) && this.iconType == mainScreenNavItemData.iconType && m_2.b(this.icon, mainScreenNavItemData.icon) && m_2.b(this.iconName, mainScreenNavItemData.iconName);
+        return Intrinsics.areEqual(this.id, mainScreenNavItemData.id) && this.iconType == mainScreenNavItemData.iconType && Intrinsics.areEqual(this.icon, mainScreenNavItemData.icon) && Intrinsics.areEqual(this.iconName, mainScreenNavItemData.iconName);
     }
 
     @Override

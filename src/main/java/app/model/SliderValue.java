@@ -2,7 +2,7 @@ package app.model;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nothing here checks that minVal <= defaultVal <= maxVal or that stepSize is positive. stepSize
@@ -52,7 +52,7 @@ public final class SliderValue {
         SliderValue sliderValue = (SliderValue) other;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f. This agrees
         // with floatToIntBits in hashCode, keeping the two consistent.
-        return Float.compare(this.minVal, sliderValue.minVal) == 0 && Float.compare(this.maxVal, sliderValue.maxVal) == 0 && Float.compare(this.defaultVal, sliderValue.defaultVal) == 0 && m_2.b(this.stepSize, sliderValue.stepSize);
+        return Float.compare(this.minVal, sliderValue.minVal) == 0 && Float.compare(this.maxVal, sliderValue.maxVal) == 0 && Float.compare(this.defaultVal, sliderValue.defaultVal) == 0 && Intrinsics.areEqual(this.stepSize, sliderValue.stepSize);
     }
 
     public int hashCode() {

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.collections.g_2;
-import app.collections.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -20,14 +20,14 @@ public final class StickerData {
     private final String id;
 
     public StickerData(@NotNull Drawable drawable, @NotNull String id) {
-        m_2.f(drawable, "stickerBitmapImg");
-        m_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(drawable, "stickerBitmapImg");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.stickerBitmapImg = drawable;
         this.id = id;
     }
 
     // Bit 1 of mask replaces the id with a random one.
-    public StickerData(Drawable drawable, String id, int mask, g_2 marker) {
+    public StickerData(Drawable drawable, String id, int mask, DefaultConstructorMarker marker) {
         this(drawable, (mask & 2) != 0 ? UUID.randomUUID().toString() : id);
     }
 
@@ -52,7 +52,7 @@ public final class StickerData {
         StickerData stickerData = (StickerData) obj;
         // Drawable keeps identity equality, so stickers match only when they share the same
         // drawable instance.
-        return m_2.b(this.stickerBitmapImg, stickerData.stickerBitmapImg) && m_2.b(this.id, stickerData.id);
+        return Intrinsics.areEqual(this.stickerBitmapImg, stickerData.stickerBitmapImg) && Intrinsics.areEqual(this.id, stickerData.id);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.model;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only id is fixed. The five other fields have setters and all feed equals and hashCode. An
@@ -33,8 +33,8 @@ public final class StickerDetail {
      */
     public StickerDetail(@NotNull String id, @NotNull String text, @Nullable Integer color,
                          @Nullable String typefaceName, @Nullable Integer colorPositionInRecyclerView, @Nullable Integer fontPositionInRecyclerView) {
-        m_2.f(id, "id");
-        m_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.id = id;
         this.text = text;
         this.color = color;
@@ -76,7 +76,7 @@ public final class StickerDetail {
         StickerDetail stickerDetail = (StickerDetail) other;
         // The recycler-view positions count too, so the same text and color at another position is
         // a different detail.
-        return m_2.b(this.id, stickerDetail.id) && m_2.b(this.text, stickerDetail.text) && m_2.b(this.color, stickerDetail.color) && m_2.b(this.typefaceName, stickerDetail.typefaceName) && m_2.b(this.colorPositionInRecyclerView, stickerDetail.colorPositionInRecyclerView) && m_2.b(this.fontPositionInRecyclerView, stickerDetail.fontPositionInRecyclerView);
+        return Intrinsics.areEqual(this.id, stickerDetail.id) && Intrinsics.areEqual(this.text, stickerDetail.text) && Intrinsics.areEqual(this.color, stickerDetail.color) && Intrinsics.areEqual(this.typefaceName, stickerDetail.typefaceName) && Intrinsics.areEqual(this.colorPositionInRecyclerView, stickerDetail.colorPositionInRecyclerView) && Intrinsics.areEqual(this.fontPositionInRecyclerView, stickerDetail.fontPositionInRecyclerView);
     }
 
     public final void setFontPositionInRecyclerView(@Nullable Integer num) {
@@ -84,7 +84,7 @@ public final class StickerDetail {
     }
 
     public final void setText(@NotNull String str) {
-        m_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.text = str;
     }
 

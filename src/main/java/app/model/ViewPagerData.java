@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a pager page with its name. Both are required and both decide equality.
@@ -17,8 +17,8 @@ public final class ViewPagerData {
     private final String name;
 
     public ViewPagerData(@NotNull Fragment pageFragment, @NotNull String name) {
-        m_2.f(pageFragment, "fragment");
-        m_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(pageFragment, "fragment");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.fragment = pageFragment;
         this.name = name;
     }
@@ -52,7 +52,7 @@ public final class ViewPagerData {
         ViewPagerData viewPagerData = (ViewPagerData) obj;
         // Equality rests on the fragment's own equals plus the name. Two pages with the same name
         // but different fragments may therefore differ.
-        return m_2.b(this.fragment, viewPagerData.fragment) && m_2.b(this.name, viewPagerData.name);
+        return Intrinsics.areEqual(this.fragment, viewPagerData.fragment) && Intrinsics.areEqual(this.name, viewPagerData.name);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.album.AlbumItem;
 
 import java.util.List;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No-op implementation so a listener overrides only what it needs. The list callbacks still reject

@@ -13,12 +13,12 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.room.ErrorResponse;
 import room.OperationResult;
 import app.data.room.RoomFileOperation;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
 

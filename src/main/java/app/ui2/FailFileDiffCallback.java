@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.room.ErrorResponse;
 import room.OperationResult;
 

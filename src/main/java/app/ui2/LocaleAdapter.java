@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
 
 import java.util.List;
 import java.util.Locale;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists locales with one selected row. A click moves the selection and reports the chosen locale

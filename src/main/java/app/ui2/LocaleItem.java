@@ -2,7 +2,7 @@ package app.ui2;
 
 import java.util.Locale;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a locale that may be null. Two items are equal when their locales are equal, including

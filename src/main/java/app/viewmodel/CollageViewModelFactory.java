@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.viewmodel3.CollageSelectorViewModel;
 
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds CollageSelectorViewModel from the application, URI list and activity given at
@@ -27,9 +27,9 @@ public final class CollageViewModelFactory implements ViewModelProvider.Factory 
     private final List<Uri> uris;
 
     public CollageViewModelFactory(Application application1, List<? extends Uri> listOfUris, Activity activity) {
-        m_2.f(application1, "application");
-        m_2.f(listOfUris, "listOfUris");
-        m_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(application1, "application");
+        Intrinsics.checkNotNullParameter(listOfUris, "listOfUris");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.application =application1;
         // The cast keeps the caller's list by reference, so later changes to it reach the view
@@ -40,7 +40,7 @@ public final class CollageViewModelFactory implements ViewModelProvider.Factory 
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        m_2.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Supertypes such as ViewModel also pass this check and receive a
         // CollageSelectorViewModel.
         if (modelClass.isAssignableFrom( CollageSelectorViewModel.class)) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel3.AppViewModel;
 
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds AppViewModel only. Classes AppViewModel cannot be assigned to throw
@@ -20,13 +20,13 @@ public final class HomeViewModelFactory implements ViewModelProvider.Factory {
 
 
     public HomeViewModelFactory(Application application1) {
-        m_2.f(application1, "application");
+        Intrinsics.checkNotNullParameter(application1, "application");
         this.application = application1;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        m_2.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // ViewModel itself also passes this check and gets an AppViewModel.
         if (modelClass.isAssignableFrom(AppViewModel.class)) {
             T viewModel = (T) (new AppViewModel((Application) application));

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.adapters.ImageAdapter;
 import app.viewmodel3.ImagesViewModel;
 
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds ImagesViewModel from the application, adapter and activity given at construction. Any
@@ -20,9 +20,9 @@ public final class ImgViewModelFactory implements ViewModelProvider.Factory {
    
 
     public ImgViewModelFactory(Application application, ImageAdapter adapter, Activity activity) {
-        m_2.f(application, "application");
-        m_2.f(adapter, "adapter");
-        m_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.application = application;
         this.adapter = adapter;
@@ -36,7 +36,7 @@ public final class ImgViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        m_2.f(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // A supertype such as ViewModel also passes this check and receives an ImagesViewModel.
         if (modelClass.isAssignableFrom(ImagesViewModel.class)) {
 

@@ -3,7 +3,7 @@ package app.viewmodel4;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for keyed creation values. The map keeps insertion order, and each subclass decides whether

@@ -2,9 +2,9 @@ package app.viewmodel4;
 
 import androidx.lifecycle.ViewModel;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a view model class with the function that creates it from creation extras.

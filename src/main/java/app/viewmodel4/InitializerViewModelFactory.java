@@ -3,7 +3,7 @@ package app.viewmodel4;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks a creator by exact class equality, so a subclass or interface of a registered class never

@@ -3,17 +3,17 @@ package app.viewmodel4;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jvm.JvmClassMappingKt;
+import kotlin.jvm.JvmClassMappingKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 public final class InitializerViewModelFactoryBuilder {
     private final List<InitializerEntry<?>> entries = new ArrayList<>();

@@ -2,11 +2,11 @@ package app.album.holder2;
 
 import android.view.View;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import pg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a typed view callback to the untyped Function1 the click helper takes; arity 1 matches

@@ -12,13 +12,13 @@ import com.google.android.material.chip.Chip;
 
 import app.album.AlbumItem;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import pg.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class QuickAlbumHolder extends RecyclerView.ViewHolder {
     private ImageView stackView1;

@@ -11,7 +11,7 @@ import app.album.holder.AlbumCoverFactory;
 
 import com.talrevex.gallery.mainui.mainwidget.PGParallaxImageView;
 
-import eg.o_2;
+import kotlin.collections.CollectionsKt;
 
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
 
@@ -46,7 +46,7 @@ public final class ImageAlbumViewHolder extends BaseAlbumViewHolder {
             // The transition name comes from the first entry's path. If there is no entry, the
             // previous name is kept.
             if (entries != null) {
-                AlbumItem firstEntry = (AlbumItem) o_2.K(entries);
+                AlbumItem firstEntry = (AlbumItem) CollectionsKt.firstOrNull(entries);
                 if (firstEntry != null) {
                     ViewCompat.setTransitionName(this.imageView, firstEntry.getPath());
                 }

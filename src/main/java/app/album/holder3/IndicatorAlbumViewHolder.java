@@ -13,8 +13,8 @@ import app.face.FaceCropKey;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import eg.i_2;
-import eg.o_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
 
@@ -50,7 +50,7 @@ public final class IndicatorAlbumViewHolder extends BaseAlbumViewHolder {
         ArrayList<AlbumItem> entries;
         AlbumItem firstEntry;
         if (boundItem != null && (entries = boundItem.getEntries()) != null) {
-            firstEntry = (AlbumItem) o_2.K(entries);
+            firstEntry = (AlbumItem) CollectionsKt.firstOrNull(entries);
         } else {
             firstEntry = null;
         }
@@ -61,7 +61,7 @@ public final class IndicatorAlbumViewHolder extends BaseAlbumViewHolder {
             // Use a face crop when the first entry carries detected bounds
             this.thumbnailSource = isDragSelectMode
                     && ((Object[]) firstEntry.getBounds().getFirst()).length == 0 ^ true
-                    ? new FaceCropKey(firstEntry.getPathOrUri(this.getItemContext()), (Rect) i_2.o((Object[]) firstEntry.getBounds().getFirst()), (Point) firstEntry.getBounds().getSecond())
+                    ? new FaceCropKey(firstEntry.getPathOrUri(this.getItemContext()), (Rect) ArraysKt.first((Object[]) firstEntry.getBounds().getFirst()), (Point) firstEntry.getBounds().getSecond())
                     : firstEntry.getPathOrUri(this.getItemContext());
         }
 

@@ -120,7 +120,7 @@ class AlbumDataSource(private val context: Context) {
         // A zero timeout cancels the block as soon as the LiveData has no active observers, and it
         // is started again when one returns. The block receives a mutable flag initialised from
         // includeNonCached.
-        return liveData(context = coroutineContext + zg.z0_2.b(), timeoutInMs = 0L,
+        return liveData(context = coroutineContext + kotlinx.coroutines.Dispatchers.IO, timeoutInMs = 0L,
             block = AlbumLoadBlock(parentPath, includeHidden, applyStateFilter, Ref.BooleanRef().apply { element = requireSubfolders }, statePairFlow, this, groupByFolder, loadImages, loadVideos))
     }
 
@@ -156,7 +156,7 @@ class AlbumDataSource(private val context: Context) {
             }
 
         return liveData(
-            context = coroutineContext + zg.z0_2.b(),
+            context = coroutineContext + kotlinx.coroutines.Dispatchers.IO,
             timeoutInMs = 0,
             block = LoadAllAlbumsCoroutine(
                 loadImages = loadImages,
@@ -171,7 +171,7 @@ class AlbumDataSource(private val context: Context) {
     }
 
     fun observeFolders(parentPath: String): LiveData<MediaInfo> =
-        liveData(context = zg.z0_2.b(), timeoutInMs = 0, block = ParentLoaderProducer(parentPath, this))
+        liveData(context = kotlinx.coroutines.Dispatchers.IO, timeoutInMs = 0, block = ParentLoaderProducer(parentPath, this))
 
 
     internal fun groupItems(
@@ -388,8 +388,8 @@ class AlbumDataSource(private val context: Context) {
 
             if (cachedObject != null) {
                 val json = cachedObject.toString()
-                val type = object : df.a_2<ArrayList<AlbumItem>>() {}.d()
-                val cachedItems = we.e_2().k<ArrayList<AlbumItem>>(json, type)
+                val type = object : com.google.gson.reflect.TypeToken<ArrayList<AlbumItem>>() {}.type
+                val cachedItems = com.google.gson.Gson().fromJson<ArrayList<AlbumItem>>(json, type)
                 collector.emit(cachedItems)
             } else if (createDefaultList) {
                 // Each named entry is an empty section header. The null runs are removed by

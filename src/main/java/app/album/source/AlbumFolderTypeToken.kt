@@ -5,4 +5,4 @@ import app.album.FolderItem
 /**
  * Subclassing keeps ArrayList<FolderItem> readable through reflection at runtime.
  */
-public class AlbumFolderTypeToken : df.a_2<ArrayList<FolderItem>>()
+public class AlbumFolderTypeToken : com.google.gson.reflect.TypeToken<ArrayList<FolderItem>>()

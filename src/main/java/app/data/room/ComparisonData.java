@@ -1,6 +1,6 @@
 package app.data.room;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a path with an order. Equality and the hash use both fields.

@@ -1,8 +1,8 @@
 package app.data.room;
 
-import app.collections.Intrinsics;
-import json.Expose;
-import json.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error with a message and a code, both required to be non-null. The JSON key names come from

@@ -1,6 +1,6 @@
 package app.data.room;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a non-null RoomItem with a favourite flag. Equality covers both, so the same item with a

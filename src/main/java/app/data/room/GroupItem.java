@@ -1,6 +1,6 @@
 package app.data.room;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group with its item count. The same group with different counts gives unequal objects.

@@ -3,7 +3,7 @@ package app.data.room;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Media item with id, name, path, bounds and location. Name and path must be non-null; bounds and

@@ -1,24 +1,24 @@
 package app.data.room;
 
-import app.collections.g_2;
-import app.collections.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 public final class OperationResult2 {
-    public static final ErrorFactory factory = new ErrorFactory((g_2)null);
-    @xe.a_2
-    @xe.c_2("destinationPath")
+    public static final ErrorFactory factory = new ErrorFactory((DefaultConstructorMarker)null);
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("destinationPath")
     private final String destinationPath;
-    @xe.a_2
-    @xe.c_2("errorCode")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("errorCode")
     private final ArrayList<ErrorResponse> errors;
-    @xe.a_2
-    @xe.c_2("timeStamp")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("timeStamp")
     private final long timeStamp;
 
     public OperationResult2( String destinationPath,  ArrayList<ErrorResponse> errors, long timeStamp) {
-        m_2.f(errors, "errorCode");
+        Intrinsics.checkNotNullParameter(errors, "errorCode");
         this.destinationPath = destinationPath;
         this.errors = errors;
         this.timeStamp = timeStamp;
@@ -29,7 +29,7 @@ public final class OperationResult2 {
      * Each mask bit swaps in a default: 1 gives a null destinationPath, 2 a new empty list, and 4
      * the current time in milliseconds.
      */
-    public OperationResult2( String destinationPath,  ArrayList errors, long timeStamp, int index3, g_2 constructorMarker) {
+    public OperationResult2( String destinationPath,  ArrayList errors, long timeStamp, int index3, DefaultConstructorMarker constructorMarker) {
         this((index3 & 1) != 0 ? null : destinationPath,
                         (index3 & 2) != 0 ? new ArrayList<ErrorResponse>() : errors, (index3 & 4) != 0 ? System.currentTimeMillis() : timeStamp);
     }
@@ -39,7 +39,7 @@ public final class OperationResult2 {
      * never used.
      */
     public OperationResult2() {
-        this( (String)null, (ArrayList)null, 0L, 7, (g_2)null);
+        this( (String)null, (ArrayList)null, 0L, 7, (DefaultConstructorMarker)null);
     }
 
 
@@ -54,9 +54,9 @@ public final class OperationResult2 {
             return false;
         } else {
             OperationResult2 other = (OperationResult2)object;
-            if (!m_2.b(this.destinationPath, other.destinationPath)) {
+            if (!Intrinsics.areEqual(this.destinationPath, other.destinationPath)) {
                 return false;
-            } else if (!m_2.b(this.errors, other.errors)) {
+            } else if (!Intrinsics.areEqual(this.errors, other.errors)) {
                 return false;
             } else {
                 return this.timeStamp == other.timeStamp;
@@ -74,8 +74,8 @@ public final class OperationResult2 {
 
 
     public  String toString() {
-        String json = (new we.e_2()).r(this);
-        m_2.e(json, "Gson().toJson(this)");
+        String json = (new com.google.gson.Gson()).toJson(this);
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
         return json;
     }
 
@@ -87,10 +87,10 @@ public final class OperationResult2 {
          * hashCode.
          */
         public final OperationResult2 addError( String error, ErrorCode failCode, OperationResult2 result) {
-            m_2.f(error, "error");
-            m_2.f(failCode, "failCode");
+            Intrinsics.checkNotNullParameter(error, "error");
+            Intrinsics.checkNotNullParameter(failCode, "failCode");
             if (result == null) {
-                result = new OperationResult2( (String)null, (ArrayList)null, 0L, 7, (g_2)null);
+                result = new OperationResult2( (String)null, (ArrayList)null, 0L, 7, (DefaultConstructorMarker)null);
             }
 
             result.getErrors().add(new ErrorResponse(error, failCode));
@@ -100,7 +100,7 @@ public final class OperationResult2 {
         private ErrorFactory() {
         }
 
-        public ErrorFactory(g_2 constructorMarker) {
+        public ErrorFactory(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

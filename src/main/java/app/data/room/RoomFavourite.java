@@ -1,7 +1,7 @@
 package app.data.room;
 
-import app.collections.DefaultConstructorMarker;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a favourite id to a room item id. Either may be null.

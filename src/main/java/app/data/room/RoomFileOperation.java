@@ -2,8 +2,8 @@ package app.data.room;
 
 import app.album.LoadingStatus;
 import com.talrevex.gallery.moredata.morefileOperations.FileOperationType;
-import app.collections.g_2;
-import app.collections.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -38,7 +38,7 @@ public final class RoomFileOperation {
     /**
      * Bit 2 of index5 replaces target with null. All other bits are ignored.
      */
-    public RoomFileOperation(String path, String target, FileOperationType fileOperations, UUID uuid, LoadingStatus loadingStatus, int index5, g_2 constructorMarker) {
+    public RoomFileOperation(String path, String target, FileOperationType fileOperations, UUID uuid, LoadingStatus loadingStatus, int index5, DefaultConstructorMarker constructorMarker) {
 
         this(path,
                 (index5 & 2) != 0 ?  null : target,
@@ -99,13 +99,13 @@ public final class RoomFileOperation {
             return false;
         } else {
             RoomFileOperation other = (RoomFileOperation)object;
-            if (!m_2.b(this.path, other.path)) {
+            if (!Intrinsics.areEqual(this.path, other.path)) {
                 return false;
-            } else if (!m_2.b(this.target, other.target)) {
+            } else if (!Intrinsics.areEqual(this.target, other.target)) {
                 return false;
             } else if (this.fileOperations != other.fileOperations) {
                 return false;
-            } else if (!m_2.b(this.uuid, other.uuid)) {
+            } else if (!Intrinsics.areEqual(this.uuid, other.uuid)) {
                 return false;
             } else {
                 return this.loadingStatus == other.loadingStatus;

@@ -1,7 +1,7 @@
 package app.data.room;
 
 import app.gallery.MediaType;
-import app.collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all five fields. groupingPath is the only one hashCode lets be null.
@@ -35,9 +35,9 @@ public final class RoomMainAndPin {
     private final PinPurpose purpose;
 
     public RoomMainAndPin(String path, String groupingPath, long order, MediaType type, PinPurpose purpose) {
-        m_2.f(path, "path");
-        m_2.f(type, "type");
-        m_2.f(purpose, "purpose");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(purpose, "purpose");
         this.path = path;
         this.groupingPath = groupingPath;
         this.order = order;
@@ -73,9 +73,9 @@ public final class RoomMainAndPin {
             return false;
         } else {
             RoomMainAndPin other = (RoomMainAndPin)object;
-            if (!m_2.b(this.path, other.path)) {
+            if (!Intrinsics.areEqual(this.path, other.path)) {
                 return false;
-            } else if (!m_2.b(this.groupingPath, other.groupingPath)) {
+            } else if (!Intrinsics.areEqual(this.groupingPath, other.groupingPath)) {
                 return false;
             } else if (this.order != other.order) {
                 return false;

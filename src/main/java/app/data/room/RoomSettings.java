@@ -1,7 +1,7 @@
 package app.data.room;
 
-import app.collections.DefaultConstructorMarker;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.talrevex.gallery.billiap.DataWrappers;
 
 /**

@@ -1,8 +1,8 @@
 package app.data.room;
 
 import app.gallery.MediaType;
-import app.collections.g_2;
-import app.collections.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds eleven fields, and equals and hashCode use every one of them, locality included. Two items
@@ -70,7 +70,7 @@ public final class SelectRoomItem {
                            long customTime,
                            String locality,
                            int index4,
-                           g_2 constructorMarker) {
+                           DefaultConstructorMarker constructorMarker) {
 
         this( (index4 & 1) != 0 ? null : id,
                 path,
@@ -141,9 +141,9 @@ public final class SelectRoomItem {
             return false;
         } else {
             SelectRoomItem other = (SelectRoomItem)object;
-            if (!m_2.b(this.getId(), other.getId())) {
+            if (!Intrinsics.areEqual(this.getId(), other.getId())) {
                 return false;
-            } else if (!m_2.b(this.getPath(), other.getPath())) {
+            } else if (!Intrinsics.areEqual(this.getPath(), other.getPath())) {
                 return false;
             } else if (this.getType() != other.getType()) {
                 return false;
@@ -151,18 +151,18 @@ public final class SelectRoomItem {
                 return false;
             } else if (this.getIdColumn() != other.getIdColumn()) {
                 return false;
-            } else if (!m_2.b(this.getParentPath(), other.getParentPath())) {
+            } else if (!Intrinsics.areEqual(this.getParentPath(), other.getParentPath())) {
                 return false;
-            } else if (!m_2.b(this.getParentPathName(), other.getParentPathName())) {
+            } else if (!Intrinsics.areEqual(this.getParentPathName(), other.getParentPathName())) {
                 return false;
-            } else if (!m_2.b(this.getDisplayName(), other.getDisplayName())) {
+            } else if (!Intrinsics.areEqual(this.getDisplayName(), other.getDisplayName())) {
                 return false;
             } else if (this.pickPhotos != other.pickPhotos) {
                 return false;
             } else if (this.getCustomTime() != other.getCustomTime()) {
                 return false;
             } else {
-                return m_2.b(this.getLocality(), other.getLocality());
+                return Intrinsics.areEqual(this.getLocality(), other.getLocality());
             }
         }
     }

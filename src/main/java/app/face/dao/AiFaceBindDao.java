@@ -11,7 +11,7 @@ import app.face.model.Person;
 
 import com.talrevex.gallery.database.datamodels.dataai.PGAiConverters;
 
-import dg.u_2;
+import kotlin.Unit;
 
 import g1.m0_2;
 import g1.q0_2;
@@ -409,15 +409,15 @@ public final class AiFaceBindDao implements PeopleLabelDao {
    * a newly assigned _id.
    */
   @Override
-  public Object insertLabels(final Person[] labels, final hg.d_2<? super u_2> $completion) {
-    return g1.f_2.c(__db, true, new Callable<u_2>() {
+  public Object insertLabels(final Person[] labels, final hg.d_2<? super Unit> $completion) {
+    return g1.f_2.c(__db, true, new Callable<Unit>() {
       @Override
-      public u_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.e();
         try {
           __insertAdapterOfPerson.k(labels);
           __db.D();
-          return u_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.i();
         }
@@ -430,15 +430,15 @@ public final class AiFaceBindDao implements PeopleLabelDao {
    * so such a label changes nothing.
    */
   @Override
-  public Object saveLabel(final Person oldLabel, final hg.d_2<? super u_2> $completion) {
-    return g1.f_2.c(__db, true, new Callable<u_2>() {
+  public Object saveLabel(final Person oldLabel, final hg.d_2<? super Unit> $completion) {
+    return g1.f_2.c(__db, true, new Callable<Unit>() {
       @Override
-      public u_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.e();
         try {
           __updateAdapterOfPerson.j(oldLabel);
           __db.D();
-          return u_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.i();
         }

@@ -2,10 +2,10 @@ package app.face.dao;
 
 import app.data.room.RoomFavourite;
 
-import dg.u_2;
+import kotlin.Unit;
 
 public interface AiFaceCommands {
-  Object saveBind(RoomFavourite item, hg.d_2<? super u_2> $completion);
+  Object saveBind(RoomFavourite item, hg.d_2<? super Unit> $completion);
 
   /**
    * Returns nothing and takes no completion argument, unlike saveBind.

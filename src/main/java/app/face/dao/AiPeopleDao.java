@@ -10,7 +10,7 @@ import app.face.model.Person;
 import com.talrevex.gallery.database.datamodels.PGMatchFaceSingleItem;
 import com.talrevex.gallery.database.datamodels.dataai.PGAiConverters;
 
-import dg.u_2;
+import kotlin.Unit;
 
 import g1.m0_2;
 import g1.n0_2;
@@ -152,15 +152,15 @@ public final class AiPeopleDao implements AiPeopleStore {
    * row instead of being ignored.
    */
   @Override
-  public Object updateBind(final Person bind, final hg.d_2<? super u_2> $completion) {
-    return g1.f_2.c(__db, true, new Callable<u_2>() {
+  public Object updateBind(final Person bind, final hg.d_2<? super Unit> $completion) {
+    return g1.f_2.c(__db, true, new Callable<Unit>() {
       @Override
-      public u_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.e();
         try {
           __insertAdapterOfPerson.j(bind);
           __db.D();
-          return u_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.i();
         }
@@ -174,10 +174,10 @@ public final class AiPeopleDao implements AiPeopleStore {
    */
   @Override
   public Object renamePeople(final String _argName, final long id,
-      final hg.d_2<? super u_2> $completion) {
-    return g1.f_2.c(__db, true, new Callable<u_2>() {
+      final hg.d_2<? super Unit> $completion) {
+    return g1.f_2.c(__db, true, new Callable<Unit>() {
       @Override
-      public u_2 call() throws Exception {
+      public Unit call() throws Exception {
         final k1.n_2 _stmt = __preparedStmtOfRenamePeople.b();
         int _argIndex = 1;
         if (_argName == null) {
@@ -191,7 +191,7 @@ public final class AiPeopleDao implements AiPeopleStore {
         try {
           _stmt.w();
           __db.D();
-          return u_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.i();
           __preparedStmtOfRenamePeople.h(_stmt);

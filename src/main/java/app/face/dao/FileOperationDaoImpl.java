@@ -11,7 +11,7 @@ import app.data.room.RoomFileOperation;
 import com.talrevex.gallery.database.dataconverters.PGConverters;
 import com.talrevex.gallery.moredata.morefileOperations.FileOperationType;
 
-import dg.u_2;
+import kotlin.Unit;
 
 import g1.f_2;
 import g1.m0_2;
@@ -335,16 +335,16 @@ public final class FileOperationDaoImpl implements FileOperationDao {
 
     @Override
     public Object update(final RoomFileOperation operation,
-                         final hg.d_2<? super u_2> arg1) {
-        return f_2.c(__db, true, new Callable<u_2>() {
+                         final hg.d_2<? super Unit> arg1) {
+        return f_2.c(__db, true, new Callable<Unit>() {
             @Override
-            public u_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.e();
                 try {
                     // If no row has this path, the call still returns normally.
                     __updateAdapterOfRoomFileOperation.j(operation);
                     __db.D();
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.i();
                 }
@@ -354,16 +354,16 @@ public final class FileOperationDaoImpl implements FileOperationDao {
 
     @Override
     public Object deleteAll(final List<RoomFileOperation> list,
-                            final hg.d_2<? super u_2> arg1) {
-        return f_2.c(__db, true, new Callable<u_2>() {
+                            final hg.d_2<? super Unit> arg1) {
+        return f_2.c(__db, true, new Callable<Unit>() {
             @Override
-            public u_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.e();
                 try {
                     // Rows with a null path match nothing and are skipped without error.
                     __deleteAdapterOfRoomFileOperation.k(list);
                     __db.D();
-                    return u_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.i();
                 }

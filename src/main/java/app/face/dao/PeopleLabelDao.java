@@ -1,6 +1,6 @@
 package app.face.dao;
 
-import dg.u_2;
+import kotlin.Unit;
 
 import people.PeopleFilter;
 import people.PeopleLabel;
@@ -22,9 +22,9 @@ public interface PeopleLabelDao {
 
     Object getLabelById(long labelId, hg.d_2<? super PeopleLabel> continuation);
 
-    Object insertLabels(Person[] persons, hg.d_2<? super u_2> continuation);
+    Object insertLabels(Person[] persons, hg.d_2<? super Unit> continuation);
 
-    Object saveLabel(Person person, hg.d_2<? super u_2> continuation);
+    Object saveLabel(Person person, hg.d_2<? super Unit> continuation);
 
     /**
      * These static helpers fill in omitted arguments. Bit 0 of mask set means the caller left out

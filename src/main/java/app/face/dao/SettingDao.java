@@ -10,13 +10,13 @@ import app.data.room.RoomSettings;
 import com.talrevex.gallery.billiap.DataWrappers;
 import com.talrevex.gallery.database.dataconverters.PGConverters;
 
-import dg.u_2;
+import kotlin.Unit;
 
 import g1.m0_2;
 import g1.q0_2;
 import g1.w0_2;
 
-import hg.d_2;
+import kotlin.coroutines.Continuation;
 
 import i1.a_2;
 
@@ -111,17 +111,17 @@ public final class SettingDao implements SettingQuery {
   }
 
   @Override
-  public Object insert(final RoomSettings settings, final d_2<? super u_2> continuation) {
-    return g1.f_2.c(db, true, new Callable<u_2>() {
+  public Object insert(final RoomSettings settings, final Continuation<? super Unit> continuation) {
+    return g1.f_2.c(db, true, new Callable<Unit>() {
       @Override
-      public u_2 call() throws Exception {
+      public Unit call() throws Exception {
         db.e();
         // i runs in the finally block whether j throws or not. D is reached only when j returns
         // normally.
         try {
           insertAdapter.j(settings);
           db.D();
-          return u_2.a;
+          return Unit.INSTANCE;
         } finally {
           db.i();
         }
@@ -130,10 +130,10 @@ public final class SettingDao implements SettingQuery {
   }
 
   @Override
-  public Object updateShowHidden(final boolean isShowHidden, final d_2<? super u_2> continuation) {
-    return g1.f_2.c(db, true, new Callable<u_2>() {
+  public Object updateShowHidden(final boolean isShowHidden, final Continuation<? super Unit> continuation) {
+    return g1.f_2.c(db, true, new Callable<Unit>() {
       @Override
-      public u_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is taken before e and handed back to h after i, on success and on
         // exception alike.
         final n_2 _stmt = showHiddenUpdater.b();
@@ -145,7 +145,7 @@ public final class SettingDao implements SettingQuery {
         try {
           _stmt.w();
           db.D();
-          return u_2.a;
+          return Unit.INSTANCE;
         } finally {
           db.i();
           showHiddenUpdater.h(_stmt);
@@ -155,10 +155,10 @@ public final class SettingDao implements SettingQuery {
   }
 
   @Override
-  public Object updatePurchaseInfo(final String purchaseInfo, final d_2<? super u_2> continuation) {
-    return g1.f_2.c(db, true, new Callable<u_2>() {
+  public Object updatePurchaseInfo(final String purchaseInfo, final Continuation<? super Unit> continuation) {
+    return g1.f_2.c(db, true, new Callable<Unit>() {
       @Override
-      public u_2 call() throws Exception {
+      public Unit call() throws Exception {
         final n_2 _stmt = purchaseInfoUpdater.b();
         int _argIndex = 1;
         // A null purchaseInfo takes the separate null branch instead of u.
@@ -171,7 +171,7 @@ public final class SettingDao implements SettingQuery {
         try {
           _stmt.w();
           db.D();
-          return u_2.a;
+          return Unit.INSTANCE;
         } finally {
           db.i();
           purchaseInfoUpdater.h(_stmt);
@@ -181,7 +181,7 @@ public final class SettingDao implements SettingQuery {
   }
 
   @Override
-  public Object getSettings(final long id, final d_2<? super RoomSettings> continuation) {
+  public Object getSettings(final long id, final Continuation<? super RoomSettings> continuation) {
     // The id is bound to the single placeholder. Only the first matching row is read.
     final String _sql = "SELECT * FROM tableSetting where id=?";
     final q0_2 _statement = q0_2.g(_sql, 1);

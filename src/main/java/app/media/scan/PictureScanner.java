@@ -7,11 +7,11 @@ import app.data.room.RoomItem;
 import app.media.scan2.MediaStoreLoader;
 import app.ui.activityutils.AttributeResolver;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ig.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.ArrayList;
 
@@ -67,10 +67,10 @@ public final class PictureScanner extends MediaScanner {
                         scanListener.onFilesFound(items);
                     }
                 }
-            }, continuation) == IntrinsicsKt.c()) {
-                return IntrinsicsKt.c();
+            }, continuation) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Environment;
 import app.album.AlbumItem;
 import app.album.FolderItem;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +17,8 @@ public final class ThumbnailDirectories {
     static {
         // Thumbnail folders under Pictures and Movies, stored as absolute paths below the external
         // storage root.
-        Iterable<String> relativeDirs = CollectionsKt.i(new String[]{Environment.DIRECTORY_PICTURES + "/.thumbnails", Environment.DIRECTORY_MOVIES + "/.thumbnails"});
-        ArrayList<String> dirs = new ArrayList<>(CollectionsKt.o(relativeDirs, 10));
+        Iterable<String> relativeDirs = CollectionsKt.listOf(new String[]{Environment.DIRECTORY_PICTURES + "/.thumbnails", Environment.DIRECTORY_MOVIES + "/.thumbnails"});
+        ArrayList<String> dirs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(relativeDirs, 10));
         for (String relativeDir : relativeDirs) {
             dirs.add(Environment.getExternalStorageDirectory() + "/" + relativeDir);
         }

@@ -7,11 +7,11 @@ import app.data.room.RoomItem;
 import app.media.scan2.FileScanner;
 import app.ui.activityutils.AttributeResolver;
 
-import dg.Unit;
+import kotlin.Unit;
 
-import hg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ig.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.ArrayList;
 
@@ -68,11 +68,11 @@ public final class VideoScanner extends MediaScanner {
                         scanListener.onFilesFound(items);
                     }
                 }
-            }, continuation) == IntrinsicsKt.c()) {
-                return IntrinsicsKt.c();
+            }, continuation) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.recycler.spacing;
 
-import app.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Maps a grid item's span and group position onto the first and second axes of an OffsetsRequest.

@@ -2,8 +2,8 @@ package app.recycler.spacing;
 
 import android.graphics.Rect;
 
-import app.collections.DefaultConstructorMarker;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds horizontal and vertical gaps plus edge and item Rects. equals and hashCode cover all four.
@@ -38,7 +38,7 @@ public final class ItemSpacing {
         if (this != other) {
             if (other instanceof ItemSpacing) {
                 ItemSpacing o = (ItemSpacing)other;
-                if (this.horizontal == o.horizontal && this.vertical == o.vertical && Intrinsics.b(this.edges, o.edges) && Intrinsics.b(this.item, o.item)) {
+                if (this.horizontal == o.horizontal && this.vertical == o.vertical && Intrinsics.areEqual(this.edges, o.edges) && Intrinsics.areEqual(this.item, o.item)) {
                     return true;
                 }
             }

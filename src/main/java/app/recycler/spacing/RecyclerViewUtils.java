@@ -5,16 +5,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import eg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import pg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vg.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import xg.Sequence;
-import xg.SequencesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class RecyclerViewUtils {
     // Returns the leftmost, topmost, rightmost and bottommost children, in that order.
@@ -79,7 +79,7 @@ public final class RecyclerViewUtils {
         }
         // Maps each child index to its view through getChildAt. getChildCount is read once, when
         // the sequence is built.
-        return SequencesKt.o(CollectionsKt.B(RangesKt.i(0, recyclerView.getChildCount())), new ChildAtFunction());
+        return SequencesKt.map(CollectionsKt.asSequence(RangesKt.until(0, recyclerView.getChildCount())), new ChildAtFunction());
     }
 
     /**

@@ -21,7 +21,7 @@ import app.launch.LayoutIds;
 import app.picker.PickerNavigation;
 import app.viewmodel3.AppViewModel;
 
-import eg.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -118,7 +118,7 @@ public final class ImagePickerFragment extends Fragment {
                         Uri uri = clipData.getItemAt(i).getUri();
                         uris.add(uri);
                     }
-          List uriList = o_2.G(uris);
+          List uriList = CollectionsKt.toList(uris);
 
                     Function1 multiCallback = imagePickerFragment.multiImageCallback;
 

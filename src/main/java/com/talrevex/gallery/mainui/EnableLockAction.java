@@ -1,10 +1,10 @@
 package com.talrevex.gallery.mainui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Confirm action of the all-files-access dialog. It turns hidden albums on.

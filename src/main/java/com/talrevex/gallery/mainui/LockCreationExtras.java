@@ -2,9 +2,9 @@ package com.talrevex.gallery.mainui;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.viewmodel4.CreationExtras;
 

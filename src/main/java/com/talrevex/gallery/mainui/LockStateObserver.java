@@ -6,11 +6,11 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.data.room.RoomSettings;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Syncs the show-hidden switch with the stored settings. Null settings count as off.

@@ -2,12 +2,12 @@ package com.talrevex.gallery.mainui;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cancel action of the disable-pattern dialog. The switch was already flipped off by the tap, so

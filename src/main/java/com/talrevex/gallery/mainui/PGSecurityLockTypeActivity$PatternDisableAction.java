@@ -2,11 +2,11 @@ package com.talrevex.gallery.mainui;
 
 import app.ui.activityutils.ActivityUtilsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm action of the disable-pattern dialog. It removes nothing itself. It opens the lock

@@ -2,12 +2,12 @@ package com.talrevex.gallery.mainui;
 
 import androidx.activity.result.ActivityResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result handler for the PIN set-up lock screen. The result code is ignored, because the switch is

@@ -22,8 +22,8 @@ import app.ui.activityutils.AttributeResolver;
 import app.ads2.AppConfigLiveData;
 import app.ads2.AppPreferences;
 import app.ads2.LiveDataKt;
-import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.gallery.FileDialogs;
 import app.gallery.LockType;
 import app.gallery.StorageUtils;
@@ -32,7 +32,7 @@ import com.talrevex.gallery.ads.AppConfig;
 import com.talrevex.gallery.ads.InterstitialAdsUtils;
 import com.google.android.material.textview.MaterialTextView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
 

@@ -21,8 +21,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
 
-import app.collections.DefaultConstructorMarker;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import lottie.LottieComposition;
 

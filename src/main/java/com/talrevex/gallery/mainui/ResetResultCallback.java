@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 
 import app.callbacks.ResultCallback;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of the security reset screen. It is checked for null and otherwise ignored.

@@ -30,17 +30,17 @@ import com.talrevex.gallery.ads.AppConfig;
 import com.talrevex.gallery.ads.InterstitialAdsUtils;
 import com.google.android.material.textview.MaterialTextView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.lang.ref.WeakReference;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import app.folder.PGSettingViewModel;
 import app.folder.QaPrefsViewModel;

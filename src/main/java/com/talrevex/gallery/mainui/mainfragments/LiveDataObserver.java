@@ -14,7 +14,7 @@ final class LiveDataObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
     LiveDataObserver(Function1 function) {
-        Intrinsics.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 

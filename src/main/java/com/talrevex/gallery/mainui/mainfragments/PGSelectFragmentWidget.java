@@ -62,7 +62,7 @@ public final class PGSelectFragmentWidget extends Fragment {
         // Nothing is resolved here. Each provider runs only when the view model is first read
         // through getViewModel().
         viewModelDelegate =  FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.b(PGSelectViewModel.class),
+                Reflection.getOrCreateKotlinClass(PGSelectViewModel.class),
                 new ViewModelStoreProvider(lazy),
                 new CreationExtrasProvider(null, lazy),
                 new ViewModelFactoryProvider(this,lazy)
@@ -71,7 +71,7 @@ public final class PGSelectFragmentWidget extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         imageView = view.findViewById(R.id.imageView);
@@ -115,7 +115,7 @@ public final class PGSelectFragmentWidget extends Fragment {
                     }else {
                         Intrinsics.checkNotNull(imageView);
                         RequestManager requestManager = Glide.with(imageView);
-                        Intrinsics.e(list, "it");
+                        Intrinsics.checkNotNullExpressionValue(list, "it");
 
                         // Only the first item's path is loaded for the preview.
                         RequestBuilder request = (RequestBuilder) requestManager.load(CollectionsKt.T(list).getPath()).m();
@@ -128,13 +128,13 @@ public final class PGSelectFragmentWidget extends Fragment {
                         if (shareButton != null) {
                             StringCompanionObject companion = StringCompanionObject.INSTANCE;
                             String format = PGSelectFragmentWidget.this.getString(R.string.share_item);
-                            Intrinsics.e(format, "getString(R.string.share_item)");
+                            Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.share_item)");
 
                             // The selection size fills the share_item placeholder. For example, 3
                             // selected items put 3 into the label.
                             Object[] objArr = {Integer.valueOf(list.size())};
                             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
-                            Intrinsics.e(format2, "format(format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
                             shareButton.setText(format2);
                         }
                     }
@@ -158,26 +158,26 @@ public final class PGSelectFragmentWidget extends Fragment {
     }
 
     private static final void onImageClick(PGSelectFragmentWidget pgSelectFragmentWidget, View view) {
-        Intrinsics.f(pgSelectFragmentWidget, "this$0");
+        Intrinsics.checkNotNullParameter(pgSelectFragmentWidget, "this$0");
         // Both handlers open a new SelectItemDialog under the same tag.
         new SelectItemDialog().u2(pgSelectFragmentWidget.x(), "SelectedDialogFragment");
     }
 
     private static final void onShareClick(PGSelectFragmentWidget pgSelectFragmentWidget, View view) {
-        Intrinsics.f(pgSelectFragmentWidget, "this$0");
+        Intrinsics.checkNotNullParameter(pgSelectFragmentWidget, "this$0");
         new SelectItemDialog().u2(pgSelectFragmentWidget.x(), "SelectedDialogFragment");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.include_pg_draggable_viewgroup_for_select, container);
     }
 
     @Override
     public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         super.onInflate(context, attrs, savedInstanceState);
     }
 }

@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
         // Reads the store from the owner held by the shared lazy, so the store lives as long as
         // that owner.
         ViewModelStore store = FragmentViewModelLazyKt.a(lazy).getViewModelStore();
-        Intrinsics.e(store, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }
 }

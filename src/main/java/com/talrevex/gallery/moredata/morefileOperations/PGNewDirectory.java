@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import hg.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ public final class PGNewDirectory extends PGFileOperation {
     }
 
     @Override
-    public Object runWork(d_2<? super ListenableWorker.Result> continuation) {
+    public Object runWork(Continuation<? super ListenableWorker.Result> continuation) {
         try {
             // The path comes from the "FILE" input key; a missing key is the only input that
             // fails.
