@@ -91,7 +91,7 @@ public final class FolderViewModel extends AndroidViewModel {
                     return FolderViewModel.faceRepoOf(FolderViewModel.this).getPlacePhotos(true);
                 }
 
-                else if (yg.l_2.u(getFolderPath(), "AI_GROUP_PATH/Groups", false, 2, null)) {
+                else if (kotlin.text.StringsKt.startsWith(getFolderPath(), "AI_GROUP_PATH/Groups", false)) {
                     // Reached only when the call above on the path returns true. The whole path is
                     // passed as a PathAlbum.
                     final LiveData<AlbumWithOther> observeAlbumItems = AlbumDataSource.observeAlbumItems(FolderViewModel.groupRepoOf(FolderViewModel.this), new AlbumType.PathAlbum(getFolderPath()), FolderViewModel.isGroupedOf(FolderViewModel.this), FolderViewModel.isSortedOf(FolderViewModel.this), true, ViewModelKt.getViewModelScope(FolderViewModel.this).getCoroutineContext(), false, 32, null);

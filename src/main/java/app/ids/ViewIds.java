@@ -1,5 +1,7 @@
 package app.ids;
 
+import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
+
 /**
  * Holds view resource ids.
  */

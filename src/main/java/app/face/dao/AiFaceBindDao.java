@@ -150,7 +150,7 @@ public final class AiFaceBindDao implements PeopleLabelDao {
    */
   @Override
   public Object loadPeopleUnknown(final PeopleFilter typePeople,
-      final hg.d_2<? super List<PeopleLabel>> $completion) {
+      final kotlin.coroutines.Continuation<? super List<PeopleLabel>> $completion) {
     final String _sql = "SELECT tableAiPeoplesBind2.*, tableItems2.path as path from tableAiPeoplesBind2 INNER JOIN tableItems2 ON tableItems2.id = roomId  WHERE aiTypePeople = ? AND aiRecognition IS NULL";
     final q0_2 _statement = q0_2.g(_sql, 1);
     int _argIndex = 1;
@@ -246,7 +246,7 @@ public final class AiFaceBindDao implements PeopleLabelDao {
    */
   @Override
   public Object loadPeopleLabel(final PeopleFilter typePeople,
-      final hg.d_2<? super List<Person>> $completion) {
+      final kotlin.coroutines.Continuation<? super List<Person>> $completion) {
     // As in loadPeopleUnknown, a null filter matches no rows.
     final String _sql = "SELECT * from tableAiPeoplesBind2 WHERE aiTypePeople = ? AND aiRecognition IS NOT NULL";
     final q0_2 _statement = q0_2.g(_sql, 1);
@@ -328,7 +328,7 @@ public final class AiFaceBindDao implements PeopleLabelDao {
    */
   @Override
   public Object loadLabelsWithRecognition(final PeopleFilter typePeople,
-      final hg.d_2<? super List<Person>> $completion) {
+      final kotlin.coroutines.Continuation<? super List<Person>> $completion) {
     final String _sql = "SELECT * from tableAiPeoplesBind2 WHERE aiTypePeople = ? AND aiRecognition IS NOT NULL";
     final q0_2 _statement = q0_2.g(_sql, 1);
     int _argIndex = 1;
@@ -409,7 +409,7 @@ public final class AiFaceBindDao implements PeopleLabelDao {
    * a newly assigned _id.
    */
   @Override
-  public Object insertLabels(final Person[] labels, final hg.d_2<? super Unit> $completion) {
+  public Object insertLabels(final Person[] labels, final kotlin.coroutines.Continuation<? super Unit> $completion) {
     return g1.f_2.c(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -430,7 +430,7 @@ public final class AiFaceBindDao implements PeopleLabelDao {
    * so such a label changes nothing.
    */
   @Override
-  public Object saveLabel(final Person oldLabel, final hg.d_2<? super Unit> $completion) {
+  public Object saveLabel(final Person oldLabel, final kotlin.coroutines.Continuation<? super Unit> $completion) {
     return g1.f_2.c(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -452,7 +452,7 @@ public final class AiFaceBindDao implements PeopleLabelDao {
    * when the person has no binds, or when none of them has a matching tableItems2 row.
    */
   @Override
-  public Object getLabelById(final long id, final hg.d_2<? super PeopleLabel> $completion) {
+  public Object getLabelById(final long id, final kotlin.coroutines.Continuation<? super PeopleLabel> $completion) {
     final String _sql = "SELECT tableAiPeoplesBind2.*, tI2.path as path from tableAiPeoplesBind2 INNER JOIN tableItems2 as tI2 ON roomId = tI2.id WHERE aiPeoplesId = ? LIMIT 1";
     final q0_2 _statement = q0_2.g(_sql, 1);
     int _argIndex = 1;

@@ -5,7 +5,7 @@ import app.data.room.RoomFavourite;
 import kotlin.Unit;
 
 public interface AiFaceCommands {
-  Object saveBind(RoomFavourite item, hg.d_2<? super Unit> $completion);
+  Object saveBind(RoomFavourite item, kotlin.coroutines.Continuation<? super Unit> $completion);
 
   /**
    * Returns nothing and takes no completion argument, unlike saveBind.

@@ -131,7 +131,7 @@ public final class AiPeopleDao implements AiPeopleStore {
    * Adds one person. Unlike binds, an existing _id is not overwritten.
    */
   @Override
-  public Object insertPeople(final AiPeople people, final hg.d_2<? super Long> $completion) {
+  public Object insertPeople(final AiPeople people, final kotlin.coroutines.Continuation<? super Long> $completion) {
     return g1.f_2.c(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -152,7 +152,7 @@ public final class AiPeopleDao implements AiPeopleStore {
    * row instead of being ignored.
    */
   @Override
-  public Object updateBind(final Person bind, final hg.d_2<? super Unit> $completion) {
+  public Object updateBind(final Person bind, final kotlin.coroutines.Continuation<? super Unit> $completion) {
     return g1.f_2.c(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -174,7 +174,7 @@ public final class AiPeopleDao implements AiPeopleStore {
    */
   @Override
   public Object renamePeople(final String _argName, final long id,
-      final hg.d_2<? super Unit> $completion) {
+      final kotlin.coroutines.Continuation<? super Unit> $completion) {
     return g1.f_2.c(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -315,7 +315,7 @@ public final class AiPeopleDao implements AiPeopleStore {
 
   // Runs the interface's default implementation; called inside the transaction below.
   private Object insertPeopleWithBindInTransaction(final AiPeople people, final Person bind,
-      final hg.d_2 $completion) {
+      final kotlin.coroutines.Continuation $completion) {
     return AiPeopleStore.DefaultImpls.insertPeopleWithBind(this, people, bind, $completion);
   }
 
@@ -325,7 +325,7 @@ public final class AiPeopleDao implements AiPeopleStore {
    */
   @Override
   public Object insertPeopleWithBind(final AiPeople people, final Person bind,
-      final hg.d_2<? super Long> $completion) {
+      final kotlin.coroutines.Continuation<? super Long> $completion) {
     return n0_2.d(__db, (transactionCompletion) -> {
               return insertPeopleWithBindInTransaction(people, bind, transactionCompletion);
             }, $completion);

@@ -315,7 +315,7 @@ public final class FileOperationDaoImpl implements FileOperationDao {
      */
     @Override
     public Object insertAll(final List<RoomFileOperation> operations,
-                            final hg.d_2<? super List<Long>> arg1) {
+                            final kotlin.coroutines.Continuation<? super List<Long>> arg1) {
         return f_2.c(__db, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
@@ -335,7 +335,7 @@ public final class FileOperationDaoImpl implements FileOperationDao {
 
     @Override
     public Object update(final RoomFileOperation operation,
-                         final hg.d_2<? super Unit> arg1) {
+                         final kotlin.coroutines.Continuation<? super Unit> arg1) {
         return f_2.c(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -354,7 +354,7 @@ public final class FileOperationDaoImpl implements FileOperationDao {
 
     @Override
     public Object deleteAll(final List<RoomFileOperation> list,
-                            final hg.d_2<? super Unit> arg1) {
+                            final kotlin.coroutines.Continuation<? super Unit> arg1) {
         return f_2.c(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -396,7 +396,7 @@ public final class FileOperationDaoImpl implements FileOperationDao {
     }
 
     @Override
-    public Object getAll(final hg.d_2<? super List<RoomFileOperation>> arg0) {
+    public Object getAll(final kotlin.coroutines.Continuation<? super List<RoomFileOperation>> arg0) {
         // There is no ORDER BY, so callers must not rely on the row order.
         final String _sql = "SELECT * FROM tableFileOperation";
         final q0_2 _statement = q0_2.g(_sql, 0);
@@ -480,7 +480,7 @@ public final class FileOperationDaoImpl implements FileOperationDao {
 
     @Override
     public Object getByOperationAndUuid(final FileOperationType fileOperations, final UUID uuid,
-                                        final hg.d_2<? super List<RoomFileOperation>> arg2) {
+                                        final kotlin.coroutines.Continuation<? super List<RoomFileOperation>> arg2) {
         // Binding NULL for either argument matches no rows, because "= NULL" is never true, so a
         // null operation or uuid yields an empty list.
         final String _sql = "SELECT * FROM tableFileOperation where `fileOperations`=? AND `uuid`=?";

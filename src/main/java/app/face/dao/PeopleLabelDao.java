@@ -14,17 +14,17 @@ import java.util.List;
  */
 public interface PeopleLabelDao {
 
-    Object loadPeopleUnknown(PeopleFilter peopleFilter, hg.d_2<? super List<PeopleLabel>> continuation);
+    Object loadPeopleUnknown(PeopleFilter peopleFilter, kotlin.coroutines.Continuation<? super List<PeopleLabel>> continuation);
 
-    Object loadPeopleLabel(PeopleFilter peopleFilter, hg.d_2<? super List<Person>> continuation);
+    Object loadPeopleLabel(PeopleFilter peopleFilter, kotlin.coroutines.Continuation<? super List<Person>> continuation);
 
-    Object loadPeopleUnLabel(PeopleFilter peopleFilter, hg.d_2<? super List<Person>> continuation);
+    Object loadPeopleUnLabel(PeopleFilter peopleFilter, kotlin.coroutines.Continuation<? super List<Person>> continuation);
 
-    Object getLabelById(long labelId, hg.d_2<? super PeopleLabel> continuation);
+    Object getLabelById(long labelId, kotlin.coroutines.Continuation<? super PeopleLabel> continuation);
 
-    Object insertLabels(Person[] persons, hg.d_2<? super Unit> continuation);
+    Object insertLabels(Person[] persons, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object saveLabel(Person person, hg.d_2<? super Unit> continuation);
+    Object saveLabel(Person person, kotlin.coroutines.Continuation<? super Unit> continuation);
 
     /**
      * These static helpers fill in omitted arguments. Bit 0 of mask set means the caller left out
@@ -32,7 +32,7 @@ public interface PeopleLabelDao {
      */
     static final class DefaultImpls {
 
-        public static Object loadPeopleUnknown$default(PeopleLabelDao peopleLabelDao, PeopleFilter peopleFilter, hg.d_2 continuation, int mask, Object marker) {
+        public static Object loadPeopleUnknown$default(PeopleLabelDao peopleLabelDao, PeopleFilter peopleFilter, kotlin.coroutines.Continuation continuation, int mask, Object marker) {
             // A non-null marker signals a super call, which these helpers reject.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadPeopleUnknown");
@@ -45,7 +45,7 @@ public interface PeopleLabelDao {
             return peopleLabelDao.loadPeopleUnknown(peopleFilter, continuation);
         }
 
-        public static Object loadPeopleLabel$default(PeopleLabelDao peopleLabelDao, PeopleFilter peopleFilter, hg.d_2 continuation, int mask, Object marker) {
+        public static Object loadPeopleLabel$default(PeopleLabelDao peopleLabelDao, PeopleFilter peopleFilter, kotlin.coroutines.Continuation continuation, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadPeopleLabel");
             }
@@ -56,7 +56,7 @@ public interface PeopleLabelDao {
             return peopleLabelDao.loadPeopleLabel(peopleFilter, continuation);
         }
 
-        public static Object loadPeopleUnLabel$default(PeopleLabelDao peopleLabelDao, PeopleFilter peopleFilter, hg.d_2 continuation, int mask, Object marker) {
+        public static Object loadPeopleUnLabel$default(PeopleLabelDao peopleLabelDao, PeopleFilter peopleFilter, kotlin.coroutines.Continuation continuation, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadPeopleUnLabel");
             }

@@ -57,7 +57,7 @@ public final class FileUriProvider extends ContextWrapper {
     private File resolveCachedFile(String path) {
         try {
             File file;
-            if (yg.l_2.l(path, "-protected", false, 2, null)) {
+            if (kotlin.text.StringsKt.endsWith(path, "-protected", false)) {
                 String cleanedPath = PathUtils.removeSuffix(path, "-protected");
                 String extension = FileTypes.DEFAULT.getExtension(cleanedPath);
                 // The extension comes from the path without the marker, so the marker never ends
@@ -66,7 +66,7 @@ public final class FileUriProvider extends ContextWrapper {
                 File cacheFile = new File(getExternalCacheDir(), System.nanoTime() + extension);
                 copyStream(cacheFile, new FileInputStream(new File(path)));
                 file = cacheFile;
-            } else if (yg.l_2.l(path, "-recyclebin", false, 2, null)) {
+            } else if (kotlin.text.StringsKt.endsWith(path, "-recyclebin", false)) {
                 String cleanedPath2 = PathUtils.removeSuffix(path, "-recyclebin");
                 String extension2 = FileTypes.DEFAULT.getExtension(cleanedPath2);
                 File cacheFile2 = new File(getExternalCacheDir(), System.nanoTime() + extension2);
