@@ -23,7 +23,7 @@ import app.data.room.RoomItem
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import app.gallery.AlbumType
 import app.gallery.CacheStorage
-import media.MediaType
+import app.gallery.MediaType
 import app.gallery.StorageUtils
 import app.settings.SettingsManager
 import app.settings.StatePair
@@ -66,7 +66,7 @@ class AlbumDataSource(private val context: Context) {
     internal fun queryItems(
         parentPath: String,
         statePair: StatePair?
-    ): ch.f_2<List<FavouriteItem>> {
+    ): kotlinx.coroutines.flow.Flow<List<FavouriteItem>> {
         val labelQuery = if (statePair != null) {
             // Builds a LIKE contains pattern: a label of " Cat " becomes "%cat%". A null state
             // pair or null label gives "%", which matches every item.
@@ -75,7 +75,7 @@ class AlbumDataSource(private val context: Context) {
             "%"
         }
 
-        val flow: ch.f_2<List<FavouriteItem>> = when {
+        val flow: kotlinx.coroutines.flow.Flow<List<FavouriteItem>> = when {
             parentPath == "ALL_SINGLE_FOLDER_PATH/All Medias" -> getAlbumDao().getAllItems(labelQuery)
             parentPath == "VIDEO_ALBUMS/Videos" -> getAlbumDao().getItemsByType(MediaType.VIDEO, labelQuery)
             parentPath == "FAVOURITE/Favourite" -> getAlbumDao().getFavouriteItems(labelQuery)
@@ -113,7 +113,7 @@ class AlbumDataSource(private val context: Context) {
         applyStateFilter: Boolean,
         groupByFolder: Boolean,
         includeNonCached: Boolean,
-        statePairFlow: ch.f_2<StatePair>?,
+        statePairFlow: kotlinx.coroutines.flow.Flow<StatePair>?,
         coroutineContext: CoroutineContext
     ): LiveData<List<AlbumItem>> {
         var requireSubfolders = includeNonCached

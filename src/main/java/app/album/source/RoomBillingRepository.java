@@ -87,10 +87,10 @@ public final class RoomBillingRepository {
     public final Object saveBilling(PurchaseInfo purchaseInfo, Continuation<? super Unit> continuation) {
         SettingQuery billingDao = getBillingDao();
         
-        // A null purchaseInfo skips PurchaseFormatter and hands null to insert.
-        Object result = billingDao.insert(purchaseInfo != null ? PurchaseFormatter.toEntity(purchaseInfo) : null, continuation);
+        // Only the purchase column of the settings row changes; a null purchaseInfo clears it.
+        Object result = billingDao.updatePurchaseInfo(purchaseInfo != null ? PurchaseFormatter.format(purchaseInfo) : null, continuation);
         
-        // A suspended insert returns the marker so the caller resumes later. Otherwise it finished
+        // A suspended update returns the marker so the caller resumes later. Otherwise it finished
         // and Unit is returned.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
           return result;

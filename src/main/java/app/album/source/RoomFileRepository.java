@@ -7,7 +7,7 @@ import activityutils.PathUtils;
 import app.album.ComparePath;
 import app.face.dao.FileOperationDao;
 import app.face.dao.ItemDao;
-import gallery.MediaType;
+import app.gallery.MediaType;
 import app.gallery.OverlayDrawables;
 import app.data.room.RoomItem;
 

@@ -94,7 +94,7 @@ public final class RoomItemRepository {
 
     public final Object deleteItem(RoomFileOperation roomFileOperation, Continuation<? super Unit> completion) {
         FileOperationDao mediaDao = getItemDao();
-        Object result = mediaDao.delete(roomFileOperation, completion);
+        Object result = mediaDao.update(roomFileOperation, completion);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
           return result;
         } 

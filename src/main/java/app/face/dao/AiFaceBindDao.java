@@ -13,9 +13,9 @@ import com.talrevex.gallery.database.datamodels.dataai.PGAiConverters;
 
 import kotlin.Unit;
 
-import g1.m0_2;
-import g1.q0_2;
-import g1.w0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,21 +28,21 @@ import java.util.concurrent.Callable;
  * recognition data stored as text.
  */
 public final class AiFaceBindDao implements PeopleLabelDao {
-  private final m0_2 __db;
+  private final RoomDatabase __db;
 
-  private final g1.k_2<Person> __insertAdapterOfPerson;
+  private final androidx.room.EntityInsertionAdapter<Person> __insertAdapterOfPerson;
 
   private final PGAiConverters __pGAiConverters = new PGAiConverters();
 
-  private final g1.j_2<Person> __updateAdapterOfPerson;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<Person> __updateAdapterOfPerson;
 
-  private final w0_2 __preparedStmtOfSetPeopleId;
+  private final SharedSQLiteStatement __preparedStmtOfSetPeopleId;
 
-  public AiFaceBindDao(final m0_2 __db) {
+  public AiFaceBindDao(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfPerson = new g1.k_2<Person>(__db) {
+    this.__insertAdapterOfPerson = new androidx.room.EntityInsertionAdapter<Person>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh _id. OR REPLACE
         // deletes any row that conflicts on _id (or another unique key) and writes this one
         // instead, so the same call both inserts and overwrites.
@@ -50,94 +50,94 @@ public final class AiFaceBindDao implements PeopleLabelDao {
       }
 
       @Override
-      public void i(final k1.n_2 statement, final Person entity) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Person entity) {
         // Placeholder numbers follow the column list in the SQL above; change both together or
         // values land in the wrong columns.
-        statement.N(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // A null person id is written as SQL NULL, not 0, so "aiPeoplesId = ?" lookups never match
         // it.
         if (entity.getPeoplesId() == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.N(2, entity.getPeoplesId());
+          statement.bindLong(2, entity.getPeoplesId());
         }
-        statement.N(3, entity.getRoomId());
+        statement.bindLong(3, entity.getRoomId());
         // A null converter result is written as SQL NULL; anything else is stored as text.
         final String _tmp = __pGAiConverters.fromAiTypePeople(entity.getAiTypePeople());
         if (_tmp == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         final String _tmp_1 = __pGAiConverters.fromRect(entity.getFace());
         if (_tmp_1 == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
         final String _tmp_2 = __pGAiConverters.fromPoint(entity.getSize());
         if (_tmp_2 == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, _tmp_2);
+          statement.bindString(6, _tmp_2);
         }
         final String _tmp_3 = __pGAiConverters.fromFloatArray(entity.getRecognition());
         if (_tmp_3 == null) {
-          statement.r0(7);
+          statement.bindNull(7);
         } else {
-          statement.u(7, _tmp_3);
+          statement.bindString(7, _tmp_3);
         }
       }
     };
-    this.__updateAdapterOfPerson = new g1.j_2<Person>(__db) {
+    this.__updateAdapterOfPerson = new androidx.room.EntityDeletionOrUpdateAdapter<Person>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Rows are matched on _id. If no row matches, nothing changes and no error is raised. A
         // constraint conflict aborts only this statement.
         return "UPDATE OR ABORT `tableAiPeoplesBind2` SET `_id` = ?,`aiPeoplesId` = ?,`roomId` = ?,`aiTypePeople` = ?,`aiFace` = ?,`aiSize` = ?,`aiRecognition` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void i(final k1.n_2 statement, final Person entity) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Person entity) {
         // The same id is set here and matched in placeholder 8, so an update never moves a row to
         // another _id.
-        statement.N(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getPeoplesId() == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.N(2, entity.getPeoplesId());
+          statement.bindLong(2, entity.getPeoplesId());
         }
-        statement.N(3, entity.getRoomId());
+        statement.bindLong(3, entity.getRoomId());
         final String _tmp = __pGAiConverters.fromAiTypePeople(entity.getAiTypePeople());
         if (_tmp == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         final String _tmp_1 = __pGAiConverters.fromRect(entity.getFace());
         if (_tmp_1 == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
         final String _tmp_2 = __pGAiConverters.fromPoint(entity.getSize());
         if (_tmp_2 == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, _tmp_2);
+          statement.bindString(6, _tmp_2);
         }
         final String _tmp_3 = __pGAiConverters.fromFloatArray(entity.getRecognition());
         if (_tmp_3 == null) {
-          statement.r0(7);
+          statement.bindNull(7);
         } else {
-          statement.u(7, _tmp_3);
+          statement.bindString(7, _tmp_3);
         }
-        statement.N(8, entity.getId());
+        statement.bindLong(8, entity.getId());
       }
     };
-    this.__preparedStmtOfSetPeopleId = new w0_2(__db) {
+    this.__preparedStmtOfSetPeopleId = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE tableAiPeoplesBind2 SET aiPeoplesId = ? WHERE aiPeoplesId = ? AND roomId = ?";
         return _query;
       }
@@ -152,31 +152,31 @@ public final class AiFaceBindDao implements PeopleLabelDao {
   public Object loadPeopleUnknown(final PeopleFilter typePeople,
       final kotlin.coroutines.Continuation<? super List<PeopleLabel>> $completion) {
     final String _sql = "SELECT tableAiPeoplesBind2.*, tableItems2.path as path from tableAiPeoplesBind2 INNER JOIN tableItems2 ON tableItems2.id = roomId  WHERE aiTypePeople = ? AND aiRecognition IS NULL";
-    final q0_2 _statement = q0_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null filter binds NULL, and "aiTypePeople = NULL" is never true in SQL. A null filter
     // therefore returns an empty list, not every row.
     if (typePeople == null) {
-      _statement.r0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
       // Rows match only if their stored aiTypePeople text has exactly this spelling.
       final String _tmp = aiTypeToString(typePeople);
-      _statement.u(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
-    final CancellationSignal _cancellationSignal = i1.b_2.a();
-    return g1.f_2.b(__db, false, _cancellationSignal, new Callable<List<PeopleLabel>>() {
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PeopleLabel>>() {
       @Override
       public List<PeopleLabel> call() throws Exception {
-        final Cursor _cursor = i1.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i1.a_2.e(_cursor, "_id");
-          final int _cursorIndexOfPeoplesId = i1.a_2.e(_cursor, "aiPeoplesId");
-          final int _cursorIndexOfRoomId = i1.a_2.e(_cursor, "roomId");
-          final int _cursorIndexOfAiTypePeople = i1.a_2.e(_cursor, "aiTypePeople");
-          final int _cursorIndexOfFace = i1.a_2.e(_cursor, "aiFace");
-          final int _cursorIndexOfSize = i1.a_2.e(_cursor, "aiSize");
-          final int _cursorIndexOfRecognition = i1.a_2.e(_cursor, "aiRecognition");
-          final int _cursorIndexOfPath = i1.a_2.e(_cursor, "path");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfPeoplesId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiPeoplesId");
+          final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+          final int _cursorIndexOfAiTypePeople = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiTypePeople");
+          final int _cursorIndexOfFace = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiFace");
+          final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiSize");
+          final int _cursorIndexOfRecognition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiRecognition");
+          final int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "path");
           // The list is sized from the row count up front; an empty result gives an empty list,
           // never null.
           final List<PeopleLabel> _result = new ArrayList<PeopleLabel>(_cursor.getCount());
@@ -234,7 +234,7 @@ public final class AiFaceBindDao implements PeopleLabelDao {
         } finally {
           // The cursor is closed even when building a row throws.
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, $completion);
@@ -249,27 +249,27 @@ public final class AiFaceBindDao implements PeopleLabelDao {
       final kotlin.coroutines.Continuation<? super List<Person>> $completion) {
     // As in loadPeopleUnknown, a null filter matches no rows.
     final String _sql = "SELECT * from tableAiPeoplesBind2 WHERE aiTypePeople = ? AND aiRecognition IS NOT NULL";
-    final q0_2 _statement = q0_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (typePeople == null) {
-      _statement.r0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
       final String _tmp = aiTypeToString(typePeople);
-      _statement.u(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
-    final CancellationSignal _cancellationSignal = i1.b_2.a();
-    return g1.f_2.b(__db, false, _cancellationSignal, new Callable<List<Person>>() {
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Person>>() {
       @Override
       public List<Person> call() throws Exception {
-        final Cursor _cursor = i1.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i1.a_2.e(_cursor, "_id");
-          final int _cursorIndexOfPeoplesId = i1.a_2.e(_cursor, "aiPeoplesId");
-          final int _cursorIndexOfRoomId = i1.a_2.e(_cursor, "roomId");
-          final int _cursorIndexOfAiTypePeople = i1.a_2.e(_cursor, "aiTypePeople");
-          final int _cursorIndexOfFace = i1.a_2.e(_cursor, "aiFace");
-          final int _cursorIndexOfSize = i1.a_2.e(_cursor, "aiSize");
-          final int _cursorIndexOfRecognition = i1.a_2.e(_cursor, "aiRecognition");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfPeoplesId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiPeoplesId");
+          final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+          final int _cursorIndexOfAiTypePeople = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiTypePeople");
+          final int _cursorIndexOfFace = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiFace");
+          final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiSize");
+          final int _cursorIndexOfRecognition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiRecognition");
           final List<Person> _result = new ArrayList<Person>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Person _item;
@@ -317,7 +317,7 @@ public final class AiFaceBindDao implements PeopleLabelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, $completion);
@@ -327,30 +327,30 @@ public final class AiFaceBindDao implements PeopleLabelDao {
    * Runs the same SQL as loadPeopleLabel, so both return the same rows for the same filter.
    */
   @Override
-  public Object loadLabelsWithRecognition(final PeopleFilter typePeople,
+  public Object loadPeopleUnLabel(final PeopleFilter typePeople,
       final kotlin.coroutines.Continuation<? super List<Person>> $completion) {
     final String _sql = "SELECT * from tableAiPeoplesBind2 WHERE aiTypePeople = ? AND aiRecognition IS NOT NULL";
-    final q0_2 _statement = q0_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (typePeople == null) {
-      _statement.r0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
       final String _tmp = aiTypeToString(typePeople);
-      _statement.u(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
-    final CancellationSignal _cancellationSignal = i1.b_2.a();
-    return g1.f_2.b(__db, false, _cancellationSignal, new Callable<List<Person>>() {
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Person>>() {
       @Override
       public List<Person> call() throws Exception {
-        final Cursor _cursor = i1.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i1.a_2.e(_cursor, "_id");
-          final int _cursorIndexOfPeoplesId = i1.a_2.e(_cursor, "aiPeoplesId");
-          final int _cursorIndexOfRoomId = i1.a_2.e(_cursor, "roomId");
-          final int _cursorIndexOfAiTypePeople = i1.a_2.e(_cursor, "aiTypePeople");
-          final int _cursorIndexOfFace = i1.a_2.e(_cursor, "aiFace");
-          final int _cursorIndexOfSize = i1.a_2.e(_cursor, "aiSize");
-          final int _cursorIndexOfRecognition = i1.a_2.e(_cursor, "aiRecognition");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfPeoplesId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiPeoplesId");
+          final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+          final int _cursorIndexOfAiTypePeople = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiTypePeople");
+          final int _cursorIndexOfFace = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiFace");
+          final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiSize");
+          final int _cursorIndexOfRecognition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiRecognition");
           final List<Person> _result = new ArrayList<Person>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Person _item;
@@ -398,7 +398,7 @@ public final class AiFaceBindDao implements PeopleLabelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, $completion);
@@ -410,16 +410,16 @@ public final class AiFaceBindDao implements PeopleLabelDao {
    */
   @Override
   public Object insertLabels(final Person[] labels, final kotlin.coroutines.Continuation<? super Unit> $completion) {
-    return g1.f_2.c(__db, true, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertAdapterOfPerson.k(labels);
-          __db.D();
+          __insertAdapterOfPerson.insert(labels);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -431,16 +431,16 @@ public final class AiFaceBindDao implements PeopleLabelDao {
    */
   @Override
   public Object saveLabel(final Person oldLabel, final kotlin.coroutines.Continuation<? super Unit> $completion) {
-    return g1.f_2.c(__db, true, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __updateAdapterOfPerson.j(oldLabel);
-          __db.D();
+          __updateAdapterOfPerson.handle(oldLabel);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -454,25 +454,25 @@ public final class AiFaceBindDao implements PeopleLabelDao {
   @Override
   public Object getLabelById(final long id, final kotlin.coroutines.Continuation<? super PeopleLabel> $completion) {
     final String _sql = "SELECT tableAiPeoplesBind2.*, tI2.path as path from tableAiPeoplesBind2 INNER JOIN tableItems2 as tI2 ON roomId = tI2.id WHERE aiPeoplesId = ? LIMIT 1";
-    final q0_2 _statement = q0_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id is bound as a plain long. A person id of 0 finds nothing, and rows with a NULL
     // aiPeoplesId are never returned.
-    _statement.N(_argIndex, id);
-    final CancellationSignal _cancellationSignal = i1.b_2.a();
-    return g1.f_2.b(__db, false, _cancellationSignal, new Callable<PeopleLabel>() {
+    _statement.bindLong(_argIndex, id);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<PeopleLabel>() {
       @Override
       public PeopleLabel call() throws Exception {
-        final Cursor _cursor = i1.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i1.a_2.e(_cursor, "_id");
-          final int _cursorIndexOfPeoplesId = i1.a_2.e(_cursor, "aiPeoplesId");
-          final int _cursorIndexOfRoomId = i1.a_2.e(_cursor, "roomId");
-          final int _cursorIndexOfAiTypePeople = i1.a_2.e(_cursor, "aiTypePeople");
-          final int _cursorIndexOfFace = i1.a_2.e(_cursor, "aiFace");
-          final int _cursorIndexOfSize = i1.a_2.e(_cursor, "aiSize");
-          final int _cursorIndexOfRecognition = i1.a_2.e(_cursor, "aiRecognition");
-          final int _cursorIndexOfPath = i1.a_2.e(_cursor, "path");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfPeoplesId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiPeoplesId");
+          final int _cursorIndexOfRoomId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomId");
+          final int _cursorIndexOfAiTypePeople = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiTypePeople");
+          final int _cursorIndexOfFace = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiFace");
+          final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiSize");
+          final int _cursorIndexOfRecognition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "aiRecognition");
+          final int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "path");
           final PeopleLabel _result;
           // Only the first row is read; the LIMIT makes it the only one.
           if (_cursor.moveToFirst()) {
@@ -527,7 +527,7 @@ public final class AiFaceBindDao implements PeopleLabelDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, $completion);

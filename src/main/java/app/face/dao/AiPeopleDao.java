@@ -12,10 +12,10 @@ import com.talrevex.gallery.database.datamodels.dataai.PGAiConverters;
 
 import kotlin.Unit;
 
-import g1.m0_2;
-import g1.n0_2;
-import g1.q0_2;
-import g1.w0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,100 +27,100 @@ import java.util.concurrent.Callable;
  * with face counts.
  */
 public final class AiPeopleDao implements AiPeopleStore {
-  private final m0_2 __db;
+  private final RoomDatabase __db;
 
-  private final g1.k_2<AiPeople> __insertAdapterOfAiPeople;
+  private final androidx.room.EntityInsertionAdapter<AiPeople> __insertAdapterOfAiPeople;
 
-  private final g1.k_2<Person> __insertAdapterOfPerson;
+  private final androidx.room.EntityInsertionAdapter<Person> __insertAdapterOfPerson;
 
   private final PGAiConverters __pGAiConverters = new PGAiConverters();
 
-  private final w0_2 __preparedStmtOfRenamePeople;
+  private final SharedSQLiteStatement __preparedStmtOfRenamePeople;
 
-  private final w0_2 __preparedStmtOfDeleteAllBinds;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllBinds;
 
-  private final w0_2 __preparedStmtOfDeleteAllPeoples;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllPeoples;
 
-  public AiPeopleDao(final m0_2 __db) {
+  public AiPeopleDao(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfAiPeople = new g1.k_2<AiPeople>(__db) {
+    this.__insertAdapterOfAiPeople = new androidx.room.EntityInsertionAdapter<AiPeople>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // An id of 0 becomes NULL, so SQLite picks a new _id. A nonzero id that already exists
         // aborts the insert instead of replacing the row.
         return "INSERT OR ABORT INTO `tableAiPeoples` (`_id`,`name`) VALUES (nullif(?, 0),?)";
       }
 
       @Override
-      public void i(final k1.n_2 statement, final AiPeople entity) {
-        statement.N(1, entity.getId());
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final AiPeople entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
       }
     };
-    this.__insertAdapterOfPerson = new g1.k_2<Person>(__db) {
+    this.__insertAdapterOfPerson = new androidx.room.EntityInsertionAdapter<Person>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Same REPLACE insert as in AiFaceBindDao. A bind with an existing _id replaces that row;
         // an id of 0 adds a new one.
         return "INSERT OR REPLACE INTO `tableAiPeoplesBind2` (`_id`,`aiPeoplesId`,`roomId`,`aiTypePeople`,`aiFace`,`aiSize`,`aiRecognition`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(final k1.n_2 statement, final Person entity) {
-        statement.N(1, entity.getId());
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Person entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getPeoplesId() == null) {
-          statement.r0(2);
+          statement.bindNull(2);
         } else {
-          statement.N(2, entity.getPeoplesId());
+          statement.bindLong(2, entity.getPeoplesId());
         }
-        statement.N(3, entity.getRoomId());
+        statement.bindLong(3, entity.getRoomId());
         final String _tmp = __pGAiConverters.fromAiTypePeople(entity.getAiTypePeople());
         if (_tmp == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         final String _tmp_1 = __pGAiConverters.fromRect(entity.getFace());
         if (_tmp_1 == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
         final String _tmp_2 = __pGAiConverters.fromPoint(entity.getSize());
         if (_tmp_2 == null) {
-          statement.r0(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, _tmp_2);
+          statement.bindString(6, _tmp_2);
         }
         final String _tmp_3 = __pGAiConverters.fromFloatArray(entity.getRecognition());
         if (_tmp_3 == null) {
-          statement.r0(7);
+          statement.bindNull(7);
         } else {
-          statement.u(7, _tmp_3);
+          statement.bindString(7, _tmp_3);
         }
       }
     };
-    this.__preparedStmtOfRenamePeople = new w0_2(__db) {
+    this.__preparedStmtOfRenamePeople = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE tableAiPeoples SET name=? where _id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllBinds = new w0_2(__db) {
+    this.__preparedStmtOfDeleteAllBinds = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE from tableAiPeoplesBind2";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllPeoples = new w0_2(__db) {
+    this.__preparedStmtOfDeleteAllPeoples = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE from tableAiPeoples";
         return _query;
       }
@@ -132,16 +132,16 @@ public final class AiPeopleDao implements AiPeopleStore {
    */
   @Override
   public Object insertPeople(final AiPeople people, final kotlin.coroutines.Continuation<? super Long> $completion) {
-    return g1.f_2.c(__db, true, new Callable<Long>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final long _result = __insertAdapterOfAiPeople.l(people);
-          __db.D();
+          final long _result = __insertAdapterOfAiPeople.insertAndReturnId(people);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -153,16 +153,16 @@ public final class AiPeopleDao implements AiPeopleStore {
    */
   @Override
   public Object updateBind(final Person bind, final kotlin.coroutines.Continuation<? super Unit> $completion) {
-    return g1.f_2.c(__db, true, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertAdapterOfPerson.j(bind);
-          __db.D();
+          __insertAdapterOfPerson.insert(bind);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -173,28 +173,28 @@ public final class AiPeopleDao implements AiPeopleStore {
    * changes nothing and raises no error.
    */
   @Override
-  public Object renamePeople(final String _argName, final long id,
+  public Object updateName(final String _argName, final long id,
       final kotlin.coroutines.Continuation<? super Unit> $completion) {
-    return g1.f_2.c(__db, true, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final k1.n_2 _stmt = __preparedStmtOfRenamePeople.b();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfRenamePeople.acquire();
         int _argIndex = 1;
         if (_argName == null) {
-          _stmt.r0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.u(_argIndex, _argName);
+          _stmt.bindString(_argIndex, _argName);
         }
         _argIndex = 2;
-        _stmt.N(_argIndex, id);
-        __db.e();
+        _stmt.bindLong(_argIndex, id);
+        __db.beginTransaction();
         try {
-          _stmt.w();
-          __db.D();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfRenamePeople.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfRenamePeople.release(_stmt);
         }
       }
     }, $completion);
@@ -207,15 +207,15 @@ public final class AiPeopleDao implements AiPeopleStore {
    * group, and which row is not fixed.
    */
   @Override
-  public ch.f_2<List<PGMatchFaceSingleItem>> getPeopleFaceItems() {
+  public kotlinx.coroutines.flow.Flow<List<PGMatchFaceSingleItem>> getMatchFaces() {
     // The type is compared with the literal text PEOPLE. It must match the stored spelling for a
     // person to appear.
     final String _sql = "SELECT t1._id as faceId, t1.name as faceName, t3.path as filepath, t2.aiFace as face, t2.aiSize as size, COUNT( t1._id) as faceSize FROM tableAiPeoples as t1 INNER JOIN tableAiPeoplesBind2 as t2 ON  t1._id = t2.aiPeoplesId AND t2.aiTypePeople = \"PEOPLE\" INNER JOIN tableItems2 as t3 ON t2.roomId = t3.id group by t1._id";
-    final q0_2 _statement = q0_2.g(_sql, 0);
-    return g1.f_2.a(__db, false, new String[] {"tableAiPeoples","tableAiPeoplesBind2","tableItems2"}, new Callable<List<PGMatchFaceSingleItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[] {"tableAiPeoples","tableAiPeoplesBind2","tableItems2"}, new Callable<List<PGMatchFaceSingleItem>>() {
       @Override
       public List<PGMatchFaceSingleItem> call() throws Exception {
-        final Cursor _cursor = i1.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
           final List<PGMatchFaceSingleItem> _result = new ArrayList<PGMatchFaceSingleItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -265,7 +265,7 @@ public final class AiPeopleDao implements AiPeopleStore {
       // call() can therefore run more than once with the same bound arguments.
       @Override
       protected void finalize() {
-        _statement.r();
+        _statement.release();
       }
     });
   }
@@ -274,18 +274,18 @@ public final class AiPeopleDao implements AiPeopleStore {
    * Emits null while no person has this id.
    */
   @Override
-  public ch.f_2<AiPeople> getPeopleById(final long id) {
+  public kotlinx.coroutines.flow.Flow<AiPeople> observe(final long id) {
     final String _sql = "SELECT * from tableAiPeoples WHERE _id = ?";
-    final q0_2 _statement = q0_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.N(_argIndex, id);
-    return g1.f_2.a(__db, false, new String[] {"tableAiPeoples"}, new Callable<AiPeople>() {
+    _statement.bindLong(_argIndex, id);
+    return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[] {"tableAiPeoples"}, new Callable<AiPeople>() {
       @Override
       public AiPeople call() throws Exception {
-        final Cursor _cursor = i1.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = i1.a_2.e(_cursor, "_id");
-          final int _cursorIndexOfName = i1.a_2.e(_cursor, "name");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           final AiPeople _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -308,7 +308,7 @@ public final class AiPeopleDao implements AiPeopleStore {
 
       @Override
       protected void finalize() {
-        _statement.r();
+        _statement.release();
       }
     });
   }
@@ -316,7 +316,7 @@ public final class AiPeopleDao implements AiPeopleStore {
   // Runs the interface's default implementation; called inside the transaction below.
   private Object insertPeopleWithBindInTransaction(final AiPeople people, final Person bind,
       final kotlin.coroutines.Continuation $completion) {
-    return AiPeopleStore.DefaultImpls.insertPeopleWithBind(this, people, bind, $completion);
+    return AiPeopleStore.DefaultImpls.insert(this, people, bind, $completion);
   }
 
   /**
@@ -324,9 +324,9 @@ public final class AiPeopleDao implements AiPeopleStore {
    * caller's $completion directly.
    */
   @Override
-  public Object insertPeopleWithBind(final AiPeople people, final Person bind,
+  public Object insert(final AiPeople people, final Person bind,
       final kotlin.coroutines.Continuation<? super Long> $completion) {
-    return n0_2.d(__db, (transactionCompletion) -> {
+    return RoomDatabaseKt.withTransaction(__db, (transactionCompletion) -> {
               return insertPeopleWithBindInTransaction(people, bind, transactionCompletion);
             }, $completion);
   }

@@ -13,14 +13,14 @@ import com.talrevex.gallery.moredata.morefileOperations.FileOperationType;
 
 import kotlin.Unit;
 
-import g1.f_2;
-import g1.m0_2;
-import g1.q0_2;
-import g1.w0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import i1.a_2;
-import i1.b_2;
-import i1.g_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.UUIDUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,23 +34,23 @@ import java.util.concurrent.Callable;
  * indices together.
  */
 public final class FileOperationDaoImpl implements FileOperationDao {
-    private final m0_2 __db;
+    private final RoomDatabase __db;
 
-    private final g1.k_2<RoomFileOperation> __insertAdapterOfRoomFileOperation;
+    private final androidx.room.EntityInsertionAdapter<RoomFileOperation> __insertAdapterOfRoomFileOperation;
 
-    private final g1.j_2<RoomFileOperation> __deleteAdapterOfRoomFileOperation;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<RoomFileOperation> __deleteAdapterOfRoomFileOperation;
 
-    private final g1.j_2<RoomFileOperation> __updateAdapterOfRoomFileOperation;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<RoomFileOperation> __updateAdapterOfRoomFileOperation;
 
     private final PGConverters __roomConverters = new PGConverters();
 
-    private final w0_2 __preparedStmtOfDeleteByPath;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByPath;
 
-    public FileOperationDaoImpl(final m0_2 __db) {
+    public FileOperationDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfRoomFileOperation = new g1.k_2<RoomFileOperation>(__db) {
+        this.__insertAdapterOfRoomFileOperation = new androidx.room.EntityInsertionAdapter<RoomFileOperation>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // A conflict on a unique or key column replaces the stored row instead of failing,
                 // so inserting an existing operation again overwrites it. Parameters 1 to 7 follow
                 // this column list.
@@ -58,79 +58,79 @@ public final class FileOperationDaoImpl implements FileOperationDao {
             }
 
             @Override
-            public void i(final k1.n_2 statement,
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
                           final RoomFileOperation entity) {
                 // Each nullable field is bound as SQL NULL rather than as text, so later
                 // comparisons with = never match it.
                 if (entity.getPath() == null) {
-                    statement.r0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity.getPath());
+                    statement.bindString(1, entity.getPath());
                 }
                 if (entity.getTarget() == null) {
-                    statement.r0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, entity.getTarget());
+                    statement.bindString(2, entity.getTarget());
                 }
                 if (entity.getFileOperations() == null) {
-                    statement.r0(3);
+                    statement.bindNull(3);
                 } else {
                     // Enums are stored as their constant names. The stored text must match
                     // __FileOperationType_stringToEnum exactly, or the row cannot be read back.
                     final String _tmp = __FileOperationType_enumToString(entity.getFileOperations());
-                    statement.u(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
                 if (entity.getUuid() == null) {
-                    statement.r0(4);
+                    statement.bindNull(4);
                 } else {
                     // The uuid column is read back with getBlob, so it is compared as bytes.
                     // getByOperationAndUuid must bind the value through the same conversion.
-                    statement.T(4, g_2.b(entity.getUuid()));
+                    statement.bindBlob(4, UUIDUtil.convertUUIDToByte(entity.getUuid()));
                 }
                 if (entity.getLoadingStatus() == null) {
-                    statement.r0(5);
+                    statement.bindNull(5);
                 } else {
                     final String _tmp_1 = __LoadingStatus_enumToString(entity.getLoadingStatus());
-                    statement.u(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
                 // The converter is called even when the mode is null. Only a null result from it
                 // leads to a NULL bind.
                 final String _tmp_2 = __roomConverters.fromRoomFileAction(entity.getMode());
                 if (_tmp_2 == null) {
-                    statement.r0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u(6, _tmp_2);
+                    statement.bindString(6, _tmp_2);
                 }
                 final String _tmp_3 = __roomConverters.fromRoomFileResponse(entity.getResult());
                 if (_tmp_3 == null) {
-                    statement.r0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.u(7, _tmp_3);
+                    statement.bindString(7, _tmp_3);
                 }
             }
         };
         // This delete compares path with the column's own collation, but deleteByPath forces
         // NOCASE, so the two can match different rows for the same path. A null path deletes
         // nothing.
-        this.__deleteAdapterOfRoomFileOperation = new g1.j_2<RoomFileOperation>(__db) {
+        this.__deleteAdapterOfRoomFileOperation = new androidx.room.EntityDeletionOrUpdateAdapter<RoomFileOperation>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM `tableFileOperation` WHERE `path` = ?";
             }
 
             @Override
-            public void i(final k1.n_2 statement,
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
                           final RoomFileOperation entity) {
                 if (entity.getPath() == null) {
-                    statement.r0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity.getPath());
+                    statement.bindString(1, entity.getPath());
                 }
             }
         };
-        this.__updateAdapterOfRoomFileOperation = new g1.j_2<RoomFileOperation>(__db) {
+        this.__updateAdapterOfRoomFileOperation = new androidx.room.EntityDeletionOrUpdateAdapter<RoomFileOperation>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Path is both set and matched from the same entity, so update can never move a
                 // row to a new path. An entity whose path is not stored updates nothing. On a
                 // constraint conflict the statement aborts instead of replacing.
@@ -138,58 +138,58 @@ public final class FileOperationDaoImpl implements FileOperationDao {
             }
 
             @Override
-            public void i(final k1.n_2 statement,
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
                           final RoomFileOperation entity) {
                 if (entity.getPath() == null) {
-                    statement.r0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity.getPath());
+                    statement.bindString(1, entity.getPath());
                 }
                 if (entity.getTarget() == null) {
-                    statement.r0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, entity.getTarget());
+                    statement.bindString(2, entity.getTarget());
                 }
                 if (entity.getFileOperations() == null) {
-                    statement.r0(3);
+                    statement.bindNull(3);
                 } else {
                     final String _tmp = __FileOperationType_enumToString(entity.getFileOperations());
-                    statement.u(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
                 if (entity.getUuid() == null) {
-                    statement.r0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T(4, g_2.b(entity.getUuid()));
+                    statement.bindBlob(4, UUIDUtil.convertUUIDToByte(entity.getUuid()));
                 }
                 if (entity.getLoadingStatus() == null) {
-                    statement.r0(5);
+                    statement.bindNull(5);
                 } else {
                     final String _tmp_1 = __LoadingStatus_enumToString(entity.getLoadingStatus());
-                    statement.u(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
                 final String _tmp_2 = __roomConverters.fromRoomFileAction(entity.getMode());
                 if (_tmp_2 == null) {
-                    statement.r0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u(6, _tmp_2);
+                    statement.bindString(6, _tmp_2);
                 }
                 final String _tmp_3 = __roomConverters.fromRoomFileResponse(entity.getResult());
                 if (_tmp_3 == null) {
-                    statement.r0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.u(7, _tmp_3);
+                    statement.bindString(7, _tmp_3);
                 }
                 // Parameter 8 is the path used in the WHERE clause
                 if (entity.getPath() == null) {
-                    statement.r0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.u(8, entity.getPath());
+                    statement.bindString(8, entity.getPath());
                 }
             }
         };
-        this.__preparedStmtOfDeleteByPath = new w0_2(__db) {
+        this.__preparedStmtOfDeleteByPath = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // NOCASE folds only ASCII letters. "/a/B.jpg" removes "/a/b.jpg", but letters
                 // outside ASCII still have to match exactly.
                 final String _query = "DELETE FROM tableFileOperation WHERE path = ? COLLATE NOCASE";
@@ -314,20 +314,20 @@ public final class FileOperationDaoImpl implements FileOperationDao {
      * written. A failure on any row skips D() but still runs i().
      */
     @Override
-    public Object insertAll(final List<RoomFileOperation> operations,
+    public Object insert(final List<RoomFileOperation> operations,
                             final kotlin.coroutines.Continuation<? super List<Long>> arg1) {
-        return f_2.c(__db, true, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // _result is taken before D() so that it is only returned once D() has also
                     // completed without throwing.
-                    final List<Long> _result = __insertAdapterOfRoomFileOperation.m(operations);
-                    __db.D();
+                    final List<Long> _result = __insertAdapterOfRoomFileOperation.insertAndReturnIdsList(operations);
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, arg1);
@@ -336,36 +336,36 @@ public final class FileOperationDaoImpl implements FileOperationDao {
     @Override
     public Object update(final RoomFileOperation operation,
                          final kotlin.coroutines.Continuation<? super Unit> arg1) {
-        return f_2.c(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // If no row has this path, the call still returns normally.
-                    __updateAdapterOfRoomFileOperation.j(operation);
-                    __db.D();
+                    __updateAdapterOfRoomFileOperation.handle(operation);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, arg1);
     }
 
     @Override
-    public Object deleteAll(final List<RoomFileOperation> list,
+    public Object delete(final List<RoomFileOperation> list,
                             final kotlin.coroutines.Continuation<? super Unit> arg1) {
-        return f_2.c(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // Rows with a null path match nothing and are skipped without error.
-                    __deleteAdapterOfRoomFileOperation.k(list);
-                    __db.D();
+                    __deleteAdapterOfRoomFileOperation.handleMultiple(list);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, arg1);
@@ -373,46 +373,46 @@ public final class FileOperationDaoImpl implements FileOperationDao {
 
     @Override
     public void deleteByPath(final String path) {
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // Arguments are bound before e(), so a bind failure happens outside the e()/i() pair.
-        final k1.n_2 _stmt = __preparedStmtOfDeleteByPath.b();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPath.acquire();
         int _argIndex = 1;
         // A null path binds NULL, and "path = NULL" is never true, so nothing is deleted.
         if (path == null) {
-            _stmt.r0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.u(_argIndex, path);
+            _stmt.bindString(_argIndex, path);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-            _stmt.w();
-            __db.D();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
             // h() receives _stmt in every case, including when w() throws, so the next call can
             // obtain it again.
-            __preparedStmtOfDeleteByPath.h(_stmt);
+            __preparedStmtOfDeleteByPath.release(_stmt);
         }
     }
 
     @Override
-    public Object getAll(final kotlin.coroutines.Continuation<? super List<RoomFileOperation>> arg0) {
+    public Object getAllItems(final kotlin.coroutines.Continuation<? super List<RoomFileOperation>> arg0) {
         // There is no ORDER BY, so callers must not rely on the row order.
         final String _sql = "SELECT * FROM tableFileOperation";
-        final q0_2 _statement = q0_2.g(_sql, 0);
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return f_2.b(__db, false, _cancellationSignal, new Callable<List<RoomFileOperation>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RoomFileOperation>>() {
             @Override
             public List<RoomFileOperation> call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-                    final int _cursorIndexOfTarget = a_2.e(_cursor, "target");
-                    final int _cursorIndexOfFileOperations = a_2.e(_cursor, "fileOperations");
-                    final int _cursorIndexOfUuid = a_2.e(_cursor, "uuid");
-                    final int _cursorIndexOfLoadingStatus = a_2.e(_cursor, "loadingStatus");
-                    final int _cursorIndexOfMode = a_2.e(_cursor, "roomFileAction");
-                    final int _cursorIndexOfResult = a_2.e(_cursor, "roomFileResponse");
+                    final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+                    final int _cursorIndexOfFileOperations = CursorUtil.getColumnIndexOrThrow(_cursor, "fileOperations");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfLoadingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingStatus");
+                    final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "roomFileAction");
+                    final int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "roomFileResponse");
                     // The list is sized to the row count up front, so it does not need to grow
                     // while filling.
                     final List<RoomFileOperation> _result = new ArrayList<RoomFileOperation>(_cursor.getCount());
@@ -441,7 +441,7 @@ public final class FileOperationDaoImpl implements FileOperationDao {
                         if (_cursor.isNull(_cursorIndexOfUuid)) {
                             _tmpUuid = null;
                         } else {
-                            _tmpUuid = g_2.a(_cursor.getBlob(_cursorIndexOfUuid));
+                            _tmpUuid = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfUuid));
                         }
                         final LoadingStatus _tmpLoadingStatus;
                         final String _tmp_1;
@@ -472,47 +472,47 @@ public final class FileOperationDaoImpl implements FileOperationDao {
                     _cursor.close();
                     // r() runs after the single use here. The observed queries below cannot do
                     // this because their callable may run many times.
-                    _statement.r();
+                    _statement.release();
                 }
             }
         }, arg0);
     }
 
     @Override
-    public Object getByOperationAndUuid(final FileOperationType fileOperations, final UUID uuid,
+    public Object getItems(final FileOperationType fileOperations, final UUID uuid,
                                         final kotlin.coroutines.Continuation<? super List<RoomFileOperation>> arg2) {
         // Binding NULL for either argument matches no rows, because "= NULL" is never true, so a
         // null operation or uuid yields an empty list.
         final String _sql = "SELECT * FROM tableFileOperation where `fileOperations`=? AND `uuid`=?";
-        final q0_2 _statement = q0_2.g(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (fileOperations == null) {
-            _statement.r0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
             final String _tmp = __FileOperationType_enumToString(fileOperations);
-            _statement.u(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
         // The indices must follow the order of the placeholders: 1 is fileOperations and 2 is
         // uuid.
         _argIndex = 2;
         if (uuid == null) {
-            _statement.r0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.T(_argIndex, g_2.b(uuid));
+            _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(uuid));
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return f_2.b(__db, false, _cancellationSignal, new Callable<List<RoomFileOperation>>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RoomFileOperation>>() {
             @Override
             public List<RoomFileOperation> call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-                    final int _cursorIndexOfTarget = a_2.e(_cursor, "target");
-                    final int _cursorIndexOfFileOperations = a_2.e(_cursor, "fileOperations");
-                    final int _cursorIndexOfUuid = a_2.e(_cursor, "uuid");
-                    final int _cursorIndexOfLoadingStatus = a_2.e(_cursor, "loadingStatus");
-                    final int _cursorIndexOfMode = a_2.e(_cursor, "roomFileAction");
-                    final int _cursorIndexOfResult = a_2.e(_cursor, "roomFileResponse");
+                    final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+                    final int _cursorIndexOfFileOperations = CursorUtil.getColumnIndexOrThrow(_cursor, "fileOperations");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfLoadingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingStatus");
+                    final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "roomFileAction");
+                    final int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "roomFileResponse");
                     final List<RoomFileOperation> _result = new ArrayList<RoomFileOperation>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RoomFileOperation _item;
@@ -536,7 +536,7 @@ public final class FileOperationDaoImpl implements FileOperationDao {
                         if (_cursor.isNull(_cursorIndexOfUuid)) {
                             _tmpUuid = null;
                         } else {
-                            _tmpUuid = g_2.a(_cursor.getBlob(_cursorIndexOfUuid));
+                            _tmpUuid = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfUuid));
                         }
                         final LoadingStatus _tmpLoadingStatus;
                         final String _tmp_2;
@@ -562,30 +562,30 @@ public final class FileOperationDaoImpl implements FileOperationDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.r();
+                    _statement.release();
                 }
             }
         }, arg2);
     }
 
     @Override
-    public LiveData<List<RoomFileOperation>> observeCompletedNormal() {
+    public LiveData<List<RoomFileOperation>> observeAll() {
         // 'NORMAL' must equal the text written by __LoadingStatus_enumToString for NORMAL. Rows
         // still LOADING, or with no response, are left out.
         final String _sql = "SELECT * FROM tableFileOperation where roomFileResponse IS NOT NULL AND loadingStatus='NORMAL'";
-        final q0_2 _statement = q0_2.g(_sql, 0);
-        return __db.m().e(new String[]{"tableFileOperation"}, false, new Callable<List<RoomFileOperation>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"tableFileOperation"}, false, new Callable<List<RoomFileOperation>>() {
             @Override
             public List<RoomFileOperation> call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-                    final int _cursorIndexOfTarget = a_2.e(_cursor, "target");
-                    final int _cursorIndexOfFileOperations = a_2.e(_cursor, "fileOperations");
-                    final int _cursorIndexOfUuid = a_2.e(_cursor, "uuid");
-                    final int _cursorIndexOfLoadingStatus = a_2.e(_cursor, "loadingStatus");
-                    final int _cursorIndexOfMode = a_2.e(_cursor, "roomFileAction");
-                    final int _cursorIndexOfResult = a_2.e(_cursor, "roomFileResponse");
+                    final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+                    final int _cursorIndexOfFileOperations = CursorUtil.getColumnIndexOrThrow(_cursor, "fileOperations");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfLoadingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "loadingStatus");
+                    final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "roomFileAction");
+                    final int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "roomFileResponse");
                     final List<RoomFileOperation> _result = new ArrayList<RoomFileOperation>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RoomFileOperation _item;
@@ -609,7 +609,7 @@ public final class FileOperationDaoImpl implements FileOperationDao {
                         if (_cursor.isNull(_cursorIndexOfUuid)) {
                             _tmpUuid = null;
                         } else {
-                            _tmpUuid = g_2.a(_cursor.getBlob(_cursorIndexOfUuid));
+                            _tmpUuid = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfUuid));
                         }
                         final LoadingStatus _tmpLoadingStatus;
                         final String _tmp_1;
@@ -641,21 +641,21 @@ public final class FileOperationDaoImpl implements FileOperationDao {
             // The query is reused on every refresh, so it is only released with the callable
             @Override
             protected void finalize() {
-                _statement.r();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public LiveData<Long> observeCompletedCount() {
+    public LiveData<Long> observeCount() {
         // Unlike observeCompletedNormal, this count includes rows whose status is still LOADING.
         // count(*) always yields exactly one non-null row, so an empty table gives 0.
         final String _sql = "SELECT count(*) FROM tableFileOperation where roomFileResponse IS NOT NULL";
-        final q0_2 _statement = q0_2.g(_sql, 0);
-        return __db.m().e(new String[]{"tableFileOperation"}, false, new Callable<Long>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"tableFileOperation"}, false, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Long _result;
                     if (_cursor.moveToFirst()) {
@@ -677,7 +677,7 @@ public final class FileOperationDaoImpl implements FileOperationDao {
 
             @Override
             protected void finalize() {
-                _statement.r();
+                _statement.release();
             }
         });
     }

@@ -2,9 +2,9 @@ package app.face.dao;
 
 import kotlin.Unit;
 
-import people.PeopleFilter;
-import people.PeopleLabel;
-import people.Person;
+import app.face.model.PeopleFilter;
+import app.face.model.PeopleLabel;
+import app.face.model.Person;
 
 import java.util.List;
 

@@ -12,15 +12,15 @@ import com.talrevex.gallery.database.dataconverters.PGConverters;
 
 import kotlin.Unit;
 
-import g1.m0_2;
-import g1.q0_2;
-import g1.w0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import kotlin.coroutines.Continuation;
 
-import i1.a_2;
+import androidx.room.util.CursorUtil;
 
-import k1.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,78 +31,78 @@ import java.util.concurrent.Callable;
  * every row.
  */
 public final class SettingDao implements SettingQuery {
-  private final m0_2 db;
+  private final RoomDatabase db;
 
-  private final g1.k_2<RoomSettings> insertAdapter;
+  private final androidx.room.EntityInsertionAdapter<RoomSettings> insertAdapter;
 
   private final PGConverters converters = new PGConverters();
 
-  private final w0_2 showHiddenUpdater;
+  private final SharedSQLiteStatement showHiddenUpdater;
 
-  private final w0_2 defaultFolderUpdater;
+  private final SharedSQLiteStatement defaultFolderUpdater;
 
-  private final w0_2 purchaseInfoUpdater;
+  private final SharedSQLiteStatement purchaseInfoUpdater;
 
-  public SettingDao(m0_2 __db) {
+  public SettingDao(RoomDatabase __db) {
     this.db = __db;
-    this.insertAdapter = new g1.k_2<RoomSettings>(__db) {
+    this.insertAdapter = new androidx.room.EntityInsertionAdapter<RoomSettings>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE means an insert with an existing id overwrites the whole row, including
         // columns the new object leaves null.
         return "INSERT OR REPLACE INTO `tableSetting` (`id`,`showHidden`,`sortOrder`,`defaultFolder`,`purchaseInfo`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void i(n_2 statement, RoomSettings entity) {
+      public void bind(SupportSQLiteStatement statement, RoomSettings entity) {
         // Placeholder numbers are 1-based and must follow the column order in the INSERT text: id,
         // showHidden, sortOrder, defaultFolder, purchaseInfo.
-        statement.N(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // The flag is stored as 1 or 0. The readers below treat any nonzero value as true.
         final int _tmp = entity.isShowHidden() ? 1 : 0;
-        statement.N(2, _tmp);
+        statement.bindLong(2, _tmp);
         // A null string takes its own branch rather than reaching u. Columns 4 and 5 follow the
         // same pattern.
         if (entity.getSortOrder() == null) {
-          statement.r0(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, entity.getSortOrder());
+          statement.bindString(3, entity.getSortOrder());
         }
         if (entity.getDefaultFolder() == null) {
-          statement.r0(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, entity.getDefaultFolder());
+          statement.bindString(4, entity.getDefaultFolder());
         }
         // PurchaseInfo is stored as the string PGConverters gives, and toPurchaseInfo turns it
         // back when reading. A null string takes the null branch.
         final String _tmp_1 = converters.fromPurchaseInfo(entity.getPurchaseInfo());
         if (_tmp_1 == null) {
-          statement.r0(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
       }
     };
-    this.showHiddenUpdater = new w0_2(__db) {
+    this.showHiddenUpdater = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There is no WHERE clause, so this sets showHidden on every row of tableSetting, whatever
         // its id.
         final String _query = "UPDATE tableSetting SET showHidden=?";
         return _query;
       }
     };
-    this.defaultFolderUpdater = new w0_2(__db) {
+    this.defaultFolderUpdater = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Like the other updaters, this has no WHERE clause and changes every row.
         final String _query = "UPDATE tableSetting SET defaultFolder=?";
         return _query;
       }
     };
-    this.purchaseInfoUpdater = new w0_2(__db) {
+    this.purchaseInfoUpdater = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Like the other updaters, this has no WHERE clause and changes every row.
         final String _query = "UPDATE tableSetting SET purchaseInfo=?";
         return _query;
@@ -112,43 +112,43 @@ public final class SettingDao implements SettingQuery {
 
   @Override
   public Object insert(final RoomSettings settings, final Continuation<? super Unit> continuation) {
-    return g1.f_2.c(db, true, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        db.e();
+        db.beginTransaction();
         // i runs in the finally block whether j throws or not. D is reached only when j returns
         // normally.
         try {
-          insertAdapter.j(settings);
-          db.D();
+          insertAdapter.insert(settings);
+          db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          db.i();
+          db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object updateShowHidden(final boolean isShowHidden, final Continuation<? super Unit> continuation) {
-    return g1.f_2.c(db, true, new Callable<Unit>() {
+  public Object updatePremium(final boolean isShowHidden, final Continuation<? super Unit> continuation) {
+    return androidx.room.CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is taken before e and handed back to h after i, on success and on
         // exception alike.
-        final n_2 _stmt = showHiddenUpdater.b();
+        final SupportSQLiteStatement _stmt = showHiddenUpdater.acquire();
         int _argIndex = 1;
         final int _tmp = isShowHidden ? 1 : 0;
         // Index 1 is the only placeholder in the UPDATE text.
-        _stmt.N(_argIndex, _tmp);
-        db.e();
+        _stmt.bindLong(_argIndex, _tmp);
+        db.beginTransaction();
         try {
-          _stmt.w();
-          db.D();
+          _stmt.executeUpdateDelete();
+          db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          db.i();
-          showHiddenUpdater.h(_stmt);
+          db.endTransaction();
+          showHiddenUpdater.release(_stmt);
         }
       }
     }, continuation);
@@ -156,50 +156,50 @@ public final class SettingDao implements SettingQuery {
 
   @Override
   public Object updatePurchaseInfo(final String purchaseInfo, final Continuation<? super Unit> continuation) {
-    return g1.f_2.c(db, true, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final n_2 _stmt = purchaseInfoUpdater.b();
+        final SupportSQLiteStatement _stmt = purchaseInfoUpdater.acquire();
         int _argIndex = 1;
         // A null purchaseInfo takes the separate null branch instead of u.
         if (purchaseInfo == null) {
-          _stmt.r0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.u(_argIndex, purchaseInfo);
+          _stmt.bindString(_argIndex, purchaseInfo);
         }
-        db.e();
+        db.beginTransaction();
         try {
-          _stmt.w();
-          db.D();
+          _stmt.executeUpdateDelete();
+          db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          db.i();
-          purchaseInfoUpdater.h(_stmt);
+          db.endTransaction();
+          purchaseInfoUpdater.release(_stmt);
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getSettings(final long id, final Continuation<? super RoomSettings> continuation) {
+  public Object findById(final long id, final Continuation<? super RoomSettings> continuation) {
     // The id is bound to the single placeholder. Only the first matching row is read.
     final String _sql = "SELECT * FROM tableSetting where id=?";
-    final q0_2 _statement = q0_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.N(_argIndex, id);
-    final CancellationSignal _cancellationSignal = i1.b_2.a();
-    return g1.f_2.b(db, false, _cancellationSignal, new Callable<RoomSettings>() {
+    _statement.bindLong(_argIndex, id);
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<RoomSettings>() {
       @Override
       public RoomSettings call() throws Exception {
-        final Cursor _cursor = i1.b_2.c(db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
         try {
           // Columns are found by name, so the order of the SELECT * columns does not affect the
           // mapping.
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfShowHidden = a_2.e(_cursor, "showHidden");
-          final int _cursorIndexOfSortOrder = a_2.e(_cursor, "sortOrder");
-          final int _cursorIndexOfDefaultFolder = a_2.e(_cursor, "defaultFolder");
-          final int _cursorIndexOfPurchaseInfo = a_2.e(_cursor, "purchaseInfo");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfShowHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "showHidden");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfDefaultFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultFolder");
+          final int _cursorIndexOfPurchaseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseInfo");
           final RoomSettings _result;
           // With no row for this id the result is null, so callers must handle missing settings.
           if(_cursor.moveToFirst()) {
@@ -239,30 +239,30 @@ public final class SettingDao implements SettingQuery {
         } finally {
           _cursor.close();
           // This statement serves a single call, so it is released together with the cursor.
-          _statement.r();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public ch.f_2<RoomSettings> getSettingsFlow(final long id) {
+  public kotlinx.coroutines.flow.Flow<RoomSettings> observeFlowById(final long id) {
     // The statement and its bound id are built once and reused on every run of call, so the
     // finally block below closes only the cursor.
     final String _sql = "SELECT * FROM tableSetting where id=?";
-    final q0_2 _statement = q0_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.N(_argIndex, id);
-    return g1.f_2.a(db, false, new String[] {"tableSetting"}, new Callable<RoomSettings>() {
+    _statement.bindLong(_argIndex, id);
+    return androidx.room.CoroutinesRoom.createFlow(db, false, new String[] {"tableSetting"}, new Callable<RoomSettings>() {
       @Override
       public RoomSettings call() throws Exception {
-        final Cursor _cursor = i1.b_2.c(db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfShowHidden = a_2.e(_cursor, "showHidden");
-          final int _cursorIndexOfSortOrder = a_2.e(_cursor, "sortOrder");
-          final int _cursorIndexOfDefaultFolder = a_2.e(_cursor, "defaultFolder");
-          final int _cursorIndexOfPurchaseInfo = a_2.e(_cursor, "purchaseInfo");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfShowHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "showHidden");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfDefaultFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultFolder");
+          final int _cursorIndexOfPurchaseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseInfo");
           final RoomSettings _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -304,28 +304,28 @@ public final class SettingDao implements SettingQuery {
       // The query is released only when the observing callable is collected
       @Override
       protected void finalize() {
-        _statement.r();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public LiveData<RoomSettings> getSettingsLiveData(final long id) {
+  public LiveData<RoomSettings> observeLiveById(final long id) {
     // The row mapping is the same as in getSettings. A missing row yields null for observers.
     final String _sql = "SELECT * FROM tableSetting where id=?";
-    final q0_2 _statement = q0_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.N(_argIndex, id);
-    return db.m().e(new String[] {"tableSetting"}, false, new Callable<RoomSettings>() {
+    _statement.bindLong(_argIndex, id);
+    return db.getInvalidationTracker().createLiveData(new String[] {"tableSetting"}, false, new Callable<RoomSettings>() {
       @Override
       public RoomSettings call() throws Exception {
-        final Cursor _cursor = i1.b_2.c(db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfShowHidden = a_2.e(_cursor, "showHidden");
-          final int _cursorIndexOfSortOrder = a_2.e(_cursor, "sortOrder");
-          final int _cursorIndexOfDefaultFolder = a_2.e(_cursor, "defaultFolder");
-          final int _cursorIndexOfPurchaseInfo = a_2.e(_cursor, "purchaseInfo");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfShowHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "showHidden");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfDefaultFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultFolder");
+          final int _cursorIndexOfPurchaseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseInfo");
           final RoomSettings _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -366,22 +366,22 @@ public final class SettingDao implements SettingQuery {
 
       @Override
       protected void finalize() {
-        _statement.r();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public LiveData<String> getDefaultFolder(final long id) {
+  public LiveData<String> observeNameById(final long id) {
     // Only defaultFolder is selected, so it is column 0 and needs no lookup by name.
     final String _sql = "SELECT defaultFolder FROM tableSetting where id=?";
-    final q0_2 _statement = q0_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.N(_argIndex, id);
-    return db.m().e(new String[] {"tableSetting"}, false, new Callable<String>() {
+    _statement.bindLong(_argIndex, id);
+    return db.getInvalidationTracker().createLiveData(new String[] {"tableSetting"}, false, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = i1.b_2.c(db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
         try {
           final String _result;
           if(_cursor.moveToFirst()) {
@@ -403,7 +403,7 @@ public final class SettingDao implements SettingQuery {
 
       @Override
       protected void finalize() {
-        _statement.r();
+        _statement.release();
       }
     });
   }

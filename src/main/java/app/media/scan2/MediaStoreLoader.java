@@ -1,7 +1,7 @@
 package app.media.scan2;
 
 import activityutils.MediaTypeUtils;
-import gallery.MediaType;
+import app.gallery.MediaType;
 import app.gallery.OverlayDrawables;
 import app.gallery.StorageUtils;
 import app.data.room.RoomItem;

@@ -1,7 +1,7 @@
 package com.talrevex.gallery.database.dataconverters;
 
 import app.ui.activityutils.PurchaseFormatter;
-import activityutils.PurchaseParser;
+import app.ui.activityutils.PurchaseParser;
 
 import androidx.annotation.Keep;
 
@@ -19,7 +19,7 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gallery.MediaType;
+import app.gallery.MediaType;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

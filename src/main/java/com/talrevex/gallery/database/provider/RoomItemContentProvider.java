@@ -20,7 +20,7 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.MediaType;
+import app.gallery.MediaType;
 import app.gallery.OverlayDrawables;
 
 public final class RoomItemContentProvider extends ContentProvider {

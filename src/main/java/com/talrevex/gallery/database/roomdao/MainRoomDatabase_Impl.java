@@ -17,19 +17,19 @@ import app.face.dao.PeopleLabelDao;
 import app.face.dao.SettingDao;
 import app.face.dao.SettingQuery;
 
-import g1.DatabaseConfiguration;
-import g1.InvalidationTracker;
-import g1.RoomDatabase;
-import g1.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import h1.AutoMigrationSpec;
-import h1.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import i1.DBUtil;
-import i1.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import k1.SupportSQLiteDatabase;
-import k1.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -163,20 +163,20 @@ public final class MainRoomDatabase_Impl extends MainRoomDatabase {
       database.execSQL("DROP TABLE IF EXISTS `tableAiPeoplesBind2`");
       // h may be null, so it is checked before being iterated. Each entry is cast to
       // RoomDatabase.Callback.
-      if (MainRoomDatabase_Impl.this.h != null) {
-        int size = MainRoomDatabase_Impl.this.h.size();
+      if (MainRoomDatabase_Impl.this.mCallbacks != null) {
+        int size = MainRoomDatabase_Impl.this.mCallbacks.size();
         for (int i = 0; i < size; i++) {
-          ((RoomDatabase.Callback) MainRoomDatabase_Impl.this.h.get(i)).onDestructiveMigration(database);
+          ((RoomDatabase.Callback) MainRoomDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(database);
         }
       }
     }
 
     @Override
     public void onCreate(SupportSQLiteDatabase database) {
-      if (MainRoomDatabase_Impl.this.h != null) {
-        int size = MainRoomDatabase_Impl.this.h.size();
+      if (MainRoomDatabase_Impl.this.mCallbacks != null) {
+        int size = MainRoomDatabase_Impl.this.mCallbacks.size();
         for (int i = 0; i < size; i++) {
-          ((RoomDatabase.Callback) MainRoomDatabase_Impl.this.h.get(i)).onCreate(database);
+          ((RoomDatabase.Callback) MainRoomDatabase_Impl.this.mCallbacks.get(i)).onCreate(database);
         }
       }
     }
@@ -186,14 +186,14 @@ public final class MainRoomDatabase_Impl extends MainRoomDatabase {
      */
     @Override
     public void onOpen(SupportSQLiteDatabase database) {
-      MainRoomDatabase_Impl.this.a = database;
+      MainRoomDatabase_Impl.this.mDatabase = database;
       database.execSQL("PRAGMA foreign_keys = ON");
       // The tracker is set up on this connection before any callback can run queries through it.
       MainRoomDatabase_Impl.this.internalInitInvalidationTracker(database);
-      if (MainRoomDatabase_Impl.this.h != null) {
-        int size = MainRoomDatabase_Impl.this.h.size();
+      if (MainRoomDatabase_Impl.this.mCallbacks != null) {
+        int size = MainRoomDatabase_Impl.this.mCallbacks.size();
         for (int i = 0; i < size; i++) {
-          ((RoomDatabase.Callback) MainRoomDatabase_Impl.this.h.get(i)).onOpen(database);
+          ((RoomDatabase.Callback) MainRoomDatabase_Impl.this.mCallbacks.get(i)).onOpen(database);
         }
       }
     }
@@ -591,6 +591,35 @@ public final class MainRoomDatabase_Impl extends MainRoomDatabase {
   }
 
   /**
+   * Empties every table in one transaction, with foreign keys off so the order does not matter.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      _db.execSQL("PRAGMA foreign_keys = FALSE");
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `tableItems2`");
+      _db.execSQL("DELETE FROM `tableFavourite2`");
+      _db.execSQL("DELETE FROM `tableFileOperation`");
+      _db.execSQL("DELETE FROM `tableSetting`");
+      _db.execSQL("DELETE FROM `selectRoomTableItems2`");
+      _db.execSQL("DELETE FROM `tableMainAndPin`");
+      _db.execSQL("DELETE FROM `tableAiPeoples`");
+      _db.execSQL("DELETE FROM `tableAiPeoplesBind2`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.execSQL("PRAGMA foreign_keys = TRUE");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
    * Only these eight tables are observed for changes. A table added to createAllTables but not to
    * this list never notifies observers when its rows change.
    */
@@ -617,17 +646,17 @@ public final class MainRoomDatabase_Impl extends MainRoomDatabase {
   @Override // g1.RoomDatabase
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
     return databaseConfiguration
-        .c
-        .a(
-            SupportSQLiteOpenHelper.Configuration.a(databaseConfiguration.a)
-                .d(databaseConfiguration.b)
-                .c(
+        .sqliteOpenHelperFactory
+        .create(
+            SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context)
+                .name(databaseConfiguration.name)
+                .callback(
                     new RoomOpenHelper(
                         databaseConfiguration,
                         new OpenHelperDelegate(5),
                         "01ee6534e1d0e3eb849ddf8ff1d9c8f1",
                         "a32fef9b25208f7a1b534e6bdecb2409"))
-                .b());
+                .build());
   }
 
   /**
@@ -640,7 +669,7 @@ public final class MainRoomDatabase_Impl extends MainRoomDatabase {
     map.put(AiFaceCommands.class, AiFaceCommandsImpl.getRequiredConverters());
     map.put(ItemDao.class, ItemDaoImpl.getRequiredConverters());
     map.put(FileOperationDao.class, FileOperationDaoImpl.getRequiredConverters());
-    map.put(SettingQuery.class, SettingDao.emptyClassList());
+    map.put(SettingQuery.class, SettingDao.getRequiredConverters());
     map.put(FolderDao.class, FolderDaoImpl.getRequiredConverters());
     map.put(AiPeoplesDao2.class, AiPeoplesDao2Impl.getRequiredConverters());
     map.put(AiPeopleStore.class, AiPeopleDao.getRequiredConverters());

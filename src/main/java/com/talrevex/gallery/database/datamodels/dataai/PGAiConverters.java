@@ -9,7 +9,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 import androidx.room.TypeConverter;
 
-import ai.PeopleFilter;
+import app.face.model.PeopleFilter;
 
 import com.google.gson.Gson;
 

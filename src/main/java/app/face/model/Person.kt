@@ -1,0 +1,15 @@
+package app.face.model
+
+import android.graphics.Point
+import android.graphics.Rect
+
+/** A row of tableAiPeoplesBind2: one face found in one item, bound to a person once grouped. */
+open class Person(
+    val id: Long,
+    var peoplesId: Long?,
+    val roomId: Long,
+    val aiTypePeople: PeopleFilter,
+    val face: Rect?,
+    val size: Point?,
+    val recognition: FloatArray?
+)
