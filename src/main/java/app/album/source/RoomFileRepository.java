@@ -3,7 +3,7 @@ package app.album.source;
 import android.content.Context;
 import android.util.Log;
 
-import activityutils.PathUtils;
+import app.ui.activityutils.PathUtils;
 import app.album.ComparePath;
 import app.face.dao.FileOperationDao;
 import app.face.dao.ItemDao;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import activityutils.PathUtils;
+import app.ui.activityutils.PathUtils;
 import app.gallery.FileTypes;
 
 import kotlin.Unit;

@@ -2,8 +2,10 @@ package com.talrevex.gallery.database.roomdao
 
 import android.graphics.Point
 import android.graphics.Rect
+import app.album.ComparePath
 import app.album.LoadingStatus
 import app.album.source.RoomBillingRepository
+import app.album.source.RoomFileRepository
 import app.album.source.RoomItemRepository
 import app.data.room.RoomFavourite
 import app.data.room.RoomFileOperation
@@ -87,6 +89,23 @@ class MainRoomDatabaseTest {
         db.getAiPeoplesDao().saveBind(RoomFavourite(null, other))
         db.getAiPeoplesDao().removeBindsOfPeople(other)
         assertTrue(items.getFavouriteItems("%").first().isEmpty())
+    }
+
+    @Test
+    fun itemRowsFollowACopyAndAMove() = io {
+        val items = db.getAiPeoplesBindDao()
+        items.insertItems(listOf(item("/s/A/x.jpg")))
+        val files = RoomFileRepository(context)
+        // a copy adds the new file's row and keeps the original
+        files.insertFile(ComparePath("/s/A/x.jpg", "/s/B/x.jpg"))
+        assertEquals(listOf("/s/A/x.jpg", "/s/B/x.jpg"), items.getAllItems().map { it.path }.sorted())
+        assertEquals("B", items.findByPath("/s/B/x.jpg")!!.parentPathName)
+        // a move or rename updates the row in place, so its favourite mark stays
+        db.getAiPeoplesDao().saveBind(RoomFavourite(null, items.findByPath("/s/B/x.jpg")!!.id))
+        files.renameFile(ComparePath("/s/B/x.jpg", "/s/C/y.mp4"))
+        val moved = items.getFavouriteItems("%").first().single().roomItem
+        assertEquals(listOf("/s/C", "y.mp4", "C"), listOf(moved.parentPath, moved.displayName, moved.parentPathName))
+        assertEquals(MediaType.VIDEO, moved.type)
     }
 
     @Test
