@@ -10,7 +10,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.provider.MediaStore
 import app.data.room.RoomItem
-import app.extensions.withSuffix
 import app.gallery.FileTypes
 import app.gallery.MediaType
 import app.gallery.StorageUtil
@@ -20,7 +19,7 @@ import app.gallery.getGlideSignature
 import app.gallery.getImageDimensions
 import app.gallery.getVideoDimensions
 import app.settings.SettingsManager
-import c6.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import java.io.File
 import java.io.FileNotFoundException
@@ -32,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import r6.i_2
+import com.bumptech.glide.request.RequestOptions
 
 @Suppress("SameReturnValue")
 class AlbumItem : Parcelable {
@@ -62,6 +61,13 @@ class AlbumItem : Parcelable {
     private var modifiedTime = -1L
 
     companion object {
+        const val PHOTO = 1
+        const val GIF = 2
+        const val VIDEO = 3
+        const val RAW = 4
+        const val ME_HEADER = 5
+        const val ME_ITEM = 6
+
         @JvmField
         val CREATOR: Parcelable.Creator<AlbumItem> = object : Parcelable.Creator<AlbumItem> {
 
@@ -215,7 +221,7 @@ class AlbumItem : Parcelable {
 
     suspend fun getUri(context: Context?): Uri? {
         // Resolved lazily and cached. While it stays null, every call tries again.
-        if (uriString == null) setUriString(StorageUtil.getContentUri(context, this))
+        if (uriString == null) setUriString(StorageUtil.getContentUri(context!!, this))
         return if (uriString != null) Uri.parse(uriString) else null
     }
 
@@ -303,7 +309,7 @@ class AlbumItem : Parcelable {
         if(displayName == null) {
             // Computed once on the first call, so renaming through withName afterwards does not
             // change the cached display name.
-            var label = name.withSuffix("-recyclebin").removeSuffix("-protected")
+            var label = name.removeSuffix("-recyclebin").removeSuffix("-protected")
 
             displayName = FileTypes.stripMarkers(label)
         }
@@ -319,7 +325,7 @@ class AlbumItem : Parcelable {
         return orientation
     }
 
-    fun getGlideRequest(context: Context): i_2 {
+    fun getGlideRequest(context: Context): RequestOptions {
         return buildGlideRequest(context, -1L)
     }
 
@@ -327,17 +333,17 @@ class AlbumItem : Parcelable {
         return extra
     }
 
-    fun buildGlideRequest(context: Context, timeMS: Long?): i_2 {
+    fun buildGlideRequest(context: Context, timeMS: Long?): RequestOptions {
         return when {
             // Only non-negative times are used, converted from ms to µs. For example, 1500 ms
             // becomes 1,500,000. getGlideRequest passes -1, so it takes the other branch.
-            timeMS != null && timeMS > -1L -> i_2()
-                .n(TimeUnit.MILLISECONDS.toMicros(timeMS))
-                .i(j_2.d)
-                .l(getGlideSignature(context))
-            else -> i_2()
-                .i(j_2.d)
-                .l(getGlideSignature(context))
+            timeMS != null && timeMS > -1L -> RequestOptions()
+                .frame(TimeUnit.MILLISECONDS.toMicros(timeMS))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .signature(getGlideSignature(context))
+            else -> RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .signature(getGlideSignature(context))
         }
     }
 
@@ -347,7 +353,7 @@ class AlbumItem : Parcelable {
                 // Images are measured through the content uri, videos through the file path.
                 PHOTO, GIF, RAW -> {
                     val uri = getUri(context)
-                    getImageDimensions(context, uri)
+                    getImageDimensions(context!!, uri)
                 }
                 VIDEO -> {
                     getVideoDimensions(path)

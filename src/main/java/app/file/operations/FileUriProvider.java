@@ -36,7 +36,7 @@ public final class FileUriProvider extends ContextWrapper {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
-                ByteStreamsKt.copyTo$default(inputStream, fileOutputStream, 0, 2, null);
+                ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                 inputStream.close();
                 fileOutputStream.close();
                 Unit unit = Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class FileUriProvider extends ContextWrapper {
             File file;
             if (kotlin.text.StringsKt.endsWith(path, "-protected", false)) {
                 String cleanedPath = PathUtils.removeSuffix(path, "-protected");
-                String extension = FileTypes.DEFAULT.getExtension(cleanedPath);
+                String extension = FileTypes.getExtension(cleanedPath);
                 // The extension comes from the path without the marker, so the marker never ends
                 // up in it. The name is nanoTime plus that extension, such as "123456789.jpg", and
                 // it changes on every call.
@@ -68,7 +68,7 @@ public final class FileUriProvider extends ContextWrapper {
                 file = cacheFile;
             } else if (kotlin.text.StringsKt.endsWith(path, "-recyclebin", false)) {
                 String cleanedPath2 = PathUtils.removeSuffix(path, "-recyclebin");
-                String extension2 = FileTypes.DEFAULT.getExtension(cleanedPath2);
+                String extension2 = FileTypes.getExtension(cleanedPath2);
                 File cacheFile2 = new File(getExternalCacheDir(), System.nanoTime() + extension2);
                 copyStream(cacheFile2, new FileInputStream(new File(path)));
                 file = cacheFile2;

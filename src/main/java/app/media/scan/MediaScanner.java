@@ -142,7 +142,7 @@ public abstract class MediaScanner {
         } catch (IOException e) {
             pinnedPaths.addAll(Arrays.asList(defaultPinned));
         }
-        return ignoredPaths;
+        return pinnedPaths;
     }
 
     /**

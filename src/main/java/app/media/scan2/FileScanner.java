@@ -6,7 +6,7 @@ import app.scan.FolderScanner;
 import app.scan.ScanCollector;
 import app.scan.ScanCollector.ScanResult;
 import app.media.scan.MediaScanner;
-import scan.ScanListener;
+import app.media.scan.ScanListener;
 
 import android.content.Context;
 import android.os.Environment;

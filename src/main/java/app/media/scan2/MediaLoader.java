@@ -2,7 +2,7 @@ package app.media.scan2;
 
 import android.content.Context;
 
-import scan.ScanListener;
+import app.media.scan.ScanListener;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

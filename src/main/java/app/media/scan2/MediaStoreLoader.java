@@ -5,7 +5,7 @@ import app.gallery.MediaType;
 import app.gallery.OverlayDrawables;
 import app.gallery.StorageUtils;
 import app.data.room.RoomItem;
-import scan.ScanListener;
+import app.media.scan.ScanListener;
 
 import android.content.Context;
 import android.database.Cursor;

@@ -1,19 +1,12 @@
 package app.ui.activityutils;
 
-import java.util.Arrays;
-import java.util.List;
-import java.util.Locale;
-
+import app.gallery.FileTypes;
 import app.gallery.MediaType;
 
 /**
  * Path helpers: markers on file names and the media type a name implies.
  */
 public final class PathUtils {
-    private static final List<String> VIDEO = Arrays.asList("mp4", "3gp", "mkv", "webm", "mov", "avi", "m4v", "ts");
-    private static final List<String> RAW = Arrays.asList("dng", "cr2", "cr3", "nef", "arw", "orf", "raf", "rw2", "pef", "srw");
-    private static final List<String> IMAGE = Arrays.asList("jpg", "jpeg", "png", "webp", "bmp", "heic", "heif");
-
     private PathUtils() {
     }
 
@@ -24,16 +17,13 @@ public final class PathUtils {
 
     /** The media type of a file by its extension; the private and recycle-bin markers are ignored. */
     public static MediaType getMediaType(String path) {
-        String name = removeSuffix(removeSuffix(path, "-recyclebin"), "-protected");
-        int dot = name.lastIndexOf('.');
-        String extension = dot < 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.ROOT);
-        if (extension.equals("gif")) {
+        if (FileTypes.isGifPath(path)) {
             return MediaType.GIF;
-        } else if (VIDEO.contains(extension)) {
+        } else if (FileTypes.isVideoPath(path)) {
             return MediaType.VIDEO;
-        } else if (RAW.contains(extension)) {
+        } else if (FileTypes.isRawPath(path)) {
             return MediaType.RAW;
-        } else if (IMAGE.contains(extension)) {
+        } else if (FileTypes.isImagePath(path)) {
             return MediaType.IMAGE;
         }
         return MediaType.UNKNOWN;
