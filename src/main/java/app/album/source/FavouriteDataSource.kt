@@ -4,7 +4,7 @@ import app.album.AlbumItem
 import android.content.Context
 import com.talrevex.gallery.database.roomdao.MainRoomDatabase
 import app.data.room.RoomFavourite
-import model.RoomMainPeoples
+import app.data.room.RoomItem
 
 class FavouriteDataSource(context: Context) {
     private val favouriteDaoLazy = lazy {
@@ -25,8 +25,8 @@ class FavouriteDataSource(context: Context) {
         getFavouriteDao().removeBindsOfPeople(id)
     }
 
-    private suspend fun findFavouriteInfo(item: AlbumItem): RoomMainPeoples? {
-        return getSettingDao().findByPath(item.path)
+    private suspend fun findFavouriteInfo(item: AlbumItem): RoomItem? {
+        return getSettingDao().findByPath(item.getPath())
     }
 
     /**
@@ -35,7 +35,7 @@ class FavouriteDataSource(context: Context) {
     private suspend fun saveFavourite(item: AlbumItem) {
         val favouriteInfo = findFavouriteInfo(item) ?: return
         val peopleId = favouriteInfo.id ?: return
-        getFavouriteDao().saveBind(RoomFavourite(peopleId = peopleId))
+        getFavouriteDao().saveBind(RoomFavourite(null, peopleId))
     }
 
     suspend fun saveFavouriteFrom(item: AlbumItem) {

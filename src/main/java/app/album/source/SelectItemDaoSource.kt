@@ -20,7 +20,7 @@ class SelectItemDaoSource(val context: Context) {
 
     suspend fun removeItems(array: Array<out AlbumItem>) {
         val paths = array.map {
-            it.path
+            it.getPath()
         }
         // Each DAO call gets at most 100 paths, e.g. 250 paths make calls of 100, 100 and 50; an
         // empty array makes no call.

@@ -3,10 +3,13 @@ package com.talrevex.gallery.database.roomdao
 import android.graphics.Point
 import android.graphics.Rect
 import app.album.ComparePath
+import app.album.AlbumItem
 import app.album.LoadingStatus
+import app.album.source.FavouriteDataSource
 import app.album.source.RoomBillingRepository
 import app.album.source.RoomFileRepository
 import app.album.source.RoomItemRepository
+import app.album.source.SelectItemDaoSource
 import app.data.room.RoomFavourite
 import app.data.room.RoomFileOperation
 import app.data.room.RoomItem
@@ -76,19 +79,31 @@ class MainRoomDatabaseTest {
     @Test
     fun favouriteIsMarkedAndGoesWithItsItem() = io {
         val items = db.getAiPeoplesBindDao()
-        val id = items.insertItems(listOf(item("/s/DCIM/a.jpg"), item("/s/DCIM/b.jpg")))[0]
-        db.getAiPeoplesDao().saveBind(RoomFavourite(null, id))
-        val favourites = items.getFavouriteItems("%").first()
-        assertEquals(listOf("a.jpg"), favourites.map { it.roomItem.displayName })
-        assertTrue(favourites[0].isFavourite)
+        items.insertItems(listOf(item("/s/DCIM/a.jpg"), item("/s/DCIM/b.jpg")))
+        val favourites = FavouriteDataSource(context)
+        favourites.saveFavouriteFrom(AlbumItem.fromFilePath("/s/DCIM/a.jpg")!!)
+        favourites.saveFavouriteFrom(AlbumItem.fromFilePath("/s/DCIM/b.jpg")!!)
+        favourites.remove(AlbumItem.fromFilePath("/s/DCIM/b.jpg")!!)
+        val marked = items.getFavouriteItems("%").first()
+        assertEquals(listOf("a.jpg"), marked.map { it.roomItem.displayName })
+        assertTrue(marked[0].isFavourite)
         assertFalse(items.getAllItems("%").first().single { it.roomItem.displayName == "b.jpg" }.isFavourite)
         items.deleteByPath("/s/DCIM/a.jpg")
         assertTrue(items.getFavouriteItems("%").first().isEmpty())
-        // removing the mark of an item
-        val other = items.findByPath("/s/DCIM/b.jpg")!!.id!!
-        db.getAiPeoplesDao().saveBind(RoomFavourite(null, other))
-        db.getAiPeoplesDao().removeBindsOfPeople(other)
-        assertTrue(items.getFavouriteItems("%").first().isEmpty())
+    }
+
+    @Test
+    fun pickedItemsAreKeptPerList() = io {
+        val source = SelectItemDaoSource(context)
+        val (a, b, c) = listOf("/s/a.jpg", "/s/b.mp4", "/s/c.jpg").map { AlbumItem.fromFilePath(it)!! }
+        source.saveItems(true, arrayOf(a, b))
+        source.saveItems(false, arrayOf(c))
+        assertEquals(2, source.countItems(true))
+        assertEquals(listOf("/s/c.jpg"), source.loadItems(false).map { it.path })
+        source.removeItems(arrayOf(a))
+        assertEquals(listOf(MediaType.VIDEO), source.loadItems(true).map { it.type })
+        source.deleteAll()
+        assertEquals(0, source.countItems(false))
     }
 
     @Test
