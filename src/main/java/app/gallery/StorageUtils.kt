@@ -42,6 +42,7 @@ object StorageUtils {
     /**
      * Checks if the user has granted the All Files Access.
      */
+    @JvmStatic
     fun hasAllFilesAccess(): Boolean {
         // Before R there is no all-files-access permission to query, so access is treated as
         // granted.
@@ -50,6 +51,7 @@ object StorageUtils {
         } else true
     }
 
+    @JvmStatic
     fun isNetworkAvailable (context: Context): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // activeNetwork and getNetworkCapabilities need API 23; older devices fall back to
@@ -90,6 +92,7 @@ object StorageUtils {
         return TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
     }
 
+    @JvmStatic
     fun getAppLocale(): Locale {
         val appLocales = AppCompatDelegate.getApplicationLocales()
         // With no app-specific locales set the list is empty and get(0) returns null, so the
@@ -102,6 +105,7 @@ object StorageUtils {
         return DOWNLOAD_FOLDER_PATH
     }
 
+    @JvmStatic
     fun getVolumeName(): String {
         return EXTERNAL_VOLUME_NAME
     }
@@ -122,6 +126,7 @@ object StorageUtils {
         return WHATSAPP_IMAGES_PRIVATE_PATH
     }
 
+    @JvmStatic
     fun isRestricted (): Boolean {
         return false
     }
@@ -132,6 +137,7 @@ object StorageUtils {
     val isPieOrLater: Boolean
         get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
+    @JvmStatic
     val isQOrLater: Boolean
         get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 

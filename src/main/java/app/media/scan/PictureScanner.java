@@ -30,7 +30,7 @@ public final class PictureScanner extends MediaScanner {
      */
     public final Object scanPictures(boolean refresh, ScanListener scanListener, Continuation<? super Unit> continuation) {
         setCallback(scanListener);
-        if (!AttributeResolver.isScanAllowed(this.context)) {
+        if (!AttributeResolver.hasStoragePermission(this.context)) {
             ScanListener scanListener2 = (ScanListener) getCallback();
             if (scanListener2 != null) {
                 scanListener2.onScanFinished();

@@ -31,7 +31,7 @@ public final class ThumbnailDirectories {
      */
     public static final FolderItem buildErrorAlbum() {
         FolderItem folder = (new FolderItem()).withPath("ERROR");
-        folder.getEntries().add(AlbumItem.Companion.create());
+        folder.getEntries().add(AlbumItem.Companion.createError());
         return folder;
     }
 

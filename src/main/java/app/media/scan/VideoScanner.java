@@ -31,7 +31,7 @@ public final class VideoScanner extends MediaScanner {
     public final Object scanMovies(String folder, boolean refresh,
                                    ScanListener scanListener, Continuation<? super Unit> continuation) {
         setCallback(scanListener);
-        if (!AttributeResolver.isScanAllowed(this.context)) {
+        if (!AttributeResolver.hasStoragePermission(this.context)) {
             ScanListener scanListener2 = (ScanListener)getCallback();
             if (scanListener2 != null) {
                 scanListener2.onScanFinished();

@@ -1,6 +1,6 @@
 package app.media.scan2;
 
-import activityutils.MediaTypeUtils;
+import app.ui.activityutils.PathUtils;
 import app.gallery.MediaType;
 import app.gallery.OverlayDrawables;
 import app.gallery.StorageUtils;
@@ -75,7 +75,7 @@ public final class MediaStoreLoader extends MediaLoader {
                     String folderPath = OverlayDrawables.getParentPath(path);
                     long dateAdded;
                     Intrinsics.checkNotNullExpressionValue(path, "path");
-                    MediaType type = MediaTypeUtils.getMediaType(path);
+                    MediaType type = PathUtils.getMediaType(path);
                     try {
                         // date_modified is in seconds and is scaled to milliseconds to match
                         // File.lastModified, e.g. 1600 becomes 1600000.

@@ -12,4 +12,9 @@ public final class FileUtils {
     public static boolean isDirectory(File file) {
         return file.isDirectory();
     }
+
+    /** Hidden folders and folders that hold a ".nomedia" file are not scanned. */
+    public static boolean isExcluded(File folder) {
+        return folder.getName().startsWith(".") || new File(folder, ".nomedia").exists();
+    }
 }

@@ -36,7 +36,7 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
          * Input keys here must match the names doWork reads; a full scan sets no directory, so it
          * compares against every stored item.
          */
-        fun buildFullScanRequest(forceFullyMedia: Boolean): OneTimeWorkRequest {
+        fun fullScanRequest(forceFullyMedia: Boolean = false): OneTimeWorkRequest {
 
             val workRequestBuilder = OneTimeWorkRequest.Builder(PGMediaWorker::class.java)
 
@@ -60,7 +60,7 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
             val workRequest: OneTimeWorkRequest = workRequestBuilder.build()
             return workRequest
         }
-        fun buildDirectoryRequest(directory: String): OneTimeWorkRequest {
+        fun folderScanRequest(directory: String): OneTimeWorkRequest {
             val workRequestBuilder = OneTimeWorkRequest.Builder(PGMediaWorker::class.java)
 
             val data =   Data.Builder()
@@ -119,7 +119,7 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
         // continuation throws IllegalStateException, which the empty catch absorbs.
         return suspendCoroutine { cont ->
             val callBack: ScanListener = object : ScanListener() {
-                override fun onMediaLoaded(allDirectories: ArrayList<FolderItem>?) {
+                override fun onDirectoriesFound(allDirectories: ArrayList<FolderItem>?) {
                     CoroutineScope(cont.context).launch {
                         try {
                             allDirectories?.let { this@PGMediaWorker.onMediaLoaded(argDirectory, it) }
@@ -129,7 +129,7 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
                     }
                 }
 
-                override fun onRoomItemLoaded(allFiles: ArrayList<RoomItem>?) {
+                override fun onFilesFound(allFiles: ArrayList<RoomItem>?) {
                     CoroutineScope(cont.context).launch {
                         try {
                             allFiles?.let { this@PGMediaWorker.onRoomItemLoaded(argDirectory, it) }
@@ -166,7 +166,7 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
         val forceFullyMedia = inputData.getBoolean("forceFullyMedia", false)
 
         val callBack: ScanListener = object : ScanListener() {
-            override fun onMediaLoaded(allDirectories: ArrayList<FolderItem>?) {
+            override fun onDirectoriesFound(allDirectories: ArrayList<FolderItem>?) {
                 CoroutineScope(cont.context).launch {
                     try {
                         allDirectories?.let { this@PGMediaWorker.onMediaLoaded(null, it) }
@@ -176,7 +176,7 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
                 }
             }
 
-            override fun onRoomItemLoaded(allFiles: ArrayList<RoomItem>?) {
+            override fun onFilesFound(allFiles: ArrayList<RoomItem>?) {
                 CoroutineScope(cont.context).launch {
                     try {
                         allFiles?.let { this@PGMediaWorker.onRoomItemLoaded(null, it) }
@@ -211,7 +211,7 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
      */
     private suspend fun onMediaLoaded(argDirectory: String?, allDirectories: ArrayList<FolderItem>) {
         // distinct() keeps an item listed under several folders from being inserted twice.
-        val allFiles = allDirectories.flatMap { it.albumItems }.distinct()
+        val allFiles = allDirectories.flatMap { it.entries }.distinct()
         // With a directory, only rows under that parent path are compared, so rows in other
         // folders are never deleted here.
         var allFolderItems = argDirectory?.let { dao.getItemsByParentPath(it) }
@@ -220,7 +220,7 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
         }
         val deleteItems = mutableSetOf<String>()
         val folderString = allFolderItems.map { it.path }
-        val fileString = allFiles.map { it.path }
+        val fileString = allFiles.map { it.getPath() }
         // Paths stored but no longer found are removed through the repository, not straight
         // through the dao.
         deleteItems.addAll(folderString subtract fileString.toSet())
@@ -233,7 +233,7 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
         // 最后只保留需要保留的项目
         val itemsToInsert = allFiles
             .filter { item ->
-                saveItems.contains(item.path)
+                saveItems.contains(item.getPath())
             }
 
 
@@ -241,17 +241,19 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
         // is read from its extension by PathUtils.
         val newRoomItems = itemsToInsert.map {
 
-            val parentPath = OverlayDrawables.parentPathOf(it.path)
+            val parentPath = OverlayDrawables.getParentPath(it.getPath())
 
             RoomItem(
-                dateTaken = it.lastModified,  // 保存文件修改时间
-                idColumn = -1,
-                parentPath = parentPath,
-                parentPathName = File(parentPath).name,
-                displayName = it.name2,
-                path = it.path,  // 使用AlbumItem的路径
-                type = PathUtils.mediaTypeOf(it.path)  // 根据路径判断类型
-
+                null,
+                it.getPath(),  // 使用AlbumItem的路径
+                PathUtils.getMediaType(it.getPath()),  // 根据路径判断类型
+                it.lastModified,  // 保存文件修改时间
+                -1,
+                parentPath,
+                File(parentPath).name,
+                it.getName(),
+                0L,
+                null
             )
         }
         // 批量写入
