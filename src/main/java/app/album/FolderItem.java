@@ -33,7 +33,7 @@ public class FolderItem implements Parcelable {
             if (Objects.equals(getPath(), rootPath)) {
                 return "Root";
             } else {
-                return getName3();
+                return getName();
             }
         }
     }
@@ -49,7 +49,7 @@ public class FolderItem implements Parcelable {
      * Caches the last path segment on first use. withPath does not clear it, so set the path
      * first.
      */
-    public String getName3() {
+    public String getName() {
         if (name == null) {
             name = getPath() == null ? null : new File(getPath()).getName();
         }
@@ -148,7 +148,7 @@ public class FolderItem implements Parcelable {
 
     @Override
     public String toString() {
-        return getName3() + ": " + getEntries().toString();
+        return getName() + ": " + getEntries().toString();
     }
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         @Override
