@@ -71,6 +71,12 @@ public final class FileTypes {
         return VIDEO.contains(extension(path));
     }
 
+    /** Photos, GIFs, raw images and videos; with mustExist, only those on disk. */
+    public static boolean isMediaFile(String path, boolean mustExist) {
+        boolean media = isImagePath(path) || isGifPath(path) || isRawPath(path) || isVideoPath(path);
+        return media && (!mustExist || new File(path).exists());
+    }
+
     public static String getMimeType(String path) {
         String extension = extension(path);
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);

@@ -1,6 +1,7 @@
 package app.gallery;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Path helpers for albums.
@@ -13,5 +14,17 @@ public final class OverlayDrawables {
     public static String getParentPath(String path) {
         String parent = new File(path).getParent();
         return parent != null ? parent : "";
+    }
+
+    /** Adds path and, for a folder, every path below it to paths, and returns paths. */
+    public static ArrayList<String> getAllChildPaths(ArrayList<String> paths, String path) {
+        paths.add(path);
+        File[] children = new File(path).listFiles();
+        if (children != null) {
+            for (File child : children) {
+                getAllChildPaths(paths, child.getPath());
+            }
+        }
+        return paths;
     }
 }

@@ -8,7 +8,7 @@ import androidx.work.ListenableWorker
 import app.album.ComparePath
 import app.album.LoadingStatus
 import app.data.room.ErrorCode
-import app.data.room.FileItem
+import app.data.room.RoomFileOperation
 import app.data.room.OperationResult
 import app.data.room.OperationResult2
 import app.data.room.ScanMode
@@ -22,14 +22,16 @@ import java.io.InputStream
 import java.io.OutputStream
 
 class CopyOperation(
-    override val context: Context,
-    override val workOperation: WorkOperation,
-    private val files: List<FileItem>,
+    private val context: Context,
+    private val workOperation: WorkOperation,
+    private val files: List<RoomFileOperation>,
     private val target: String
 ) : MediaStoreSync(context, workOperation) {
 
-    override val workType: Int = R.drawable.ic_content_copy_white
-    override val workGroup: Int = R.string.copy
+    override fun getContext(): Context = context
+    override fun getWorkOperation(): WorkOperation = workOperation
+    override fun getWorkType(): Int = R.drawable.ic_content_copy_white
+    override fun getWorkGroup(): Int = R.string.copy
 
     private fun copyItem(source: String, target: String): Boolean {
         val targetFile = File(target)
@@ -118,7 +120,7 @@ class CopyOperation(
 
     suspend fun doWork(): ListenableWorker.Result {
         try {
-            dispatchWork(progress = 0, max = files.size, "Starting")
+            dispatchWork(0, files.size, "Starting")
 
             // The folder must exist before the loop, because createNewFile needs an existing
             // parent.
@@ -131,14 +133,14 @@ class CopyOperation(
                 val source = item.path
                 try {
                     val result = copyEntry(context, null, source, target, item.mode)
-                    if (result.isSuccess()) {
-                        val data = result.success()
+                    if (result.isSuccess) {
+                        val data = result.asSuccess
                         // The source/destination pair is recorded before the media store sees the
                         // new file.
-                        fileRepository.add(ComparePath(source, data.path))
+                        fileRepository.insertFile(ComparePath(source, data.path))
                         syncMediaStore(data.path)
                     } else {
-                        val error = result.error()
+                        val error = result.asError
                         item.result =
                             OperationResult2.factory.addError(error.message, error.code, item.result)
                         item.loadingStatus = LoadingStatus.NORMAL
@@ -152,12 +154,12 @@ class CopyOperation(
                     itemRepository.deleteItem(item)
                 }
 
-                dispatchWork(progress = n + 1, max = files.size, File(source).name)
+                dispatchWork(n + 1, files.size, File(source).name)
             }
             // With an empty list, only "Starting" and "Failed..." are shown, and the result is
             // still success.
             if (files.isEmpty()) {
-                dispatchWork(progress = 0, max = files.size, "Failed...")
+                dispatchWork(0, files.size, "Failed...")
             }
         } catch (e: Exception) {
             // Reached only when something outside the per-item handling throws.

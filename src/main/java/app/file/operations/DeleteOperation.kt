@@ -3,7 +3,7 @@ package app.file.operations
 import android.content.Context
 import androidx.work.ListenableWorker
 import app.data.room.ErrorCode
-import app.data.room.FileItem
+import app.data.room.RoomFileOperation
 import app.data.room.OperationResult
 import app.data.room.OperationResult2
 import app.album.LoadingStatus
@@ -11,13 +11,15 @@ import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import java.io.File
 
 class DeleteOperation(
-    override val context: Context,
-    override val workOperation: WorkOperation,
-    private val files: List<FileItem>
+    private val context: Context,
+    private val workOperation: WorkOperation,
+    private val files: List<RoomFileOperation>
 ) : MediaStoreSync(context, workOperation) {
 
-    override val workType: Int = R.drawable.ic_delete_white
-    override val workGroup: Int = R.string.delete
+    override fun getContext(): Context = context
+    override fun getWorkOperation(): WorkOperation = workOperation
+    override fun getWorkType(): Int = R.drawable.ic_delete_white
+    override fun getWorkGroup(): Int = R.string.delete
 
     /**
      * Children go first because File.delete cannot remove a non-empty directory. Their own results
@@ -59,7 +61,7 @@ class DeleteOperation(
     suspend fun doWork(): ListenableWorker.Result {
         try {
             kotlin.run {
-                dispatchWork(progress = 0, max = files.size, "Starting")
+                dispatchWork(0, files.size, "Starting")
 
                 // Each item has its own try, so one failure does not stop the rest. Progress is
                 // sent after every item.
@@ -67,14 +69,14 @@ class DeleteOperation(
                     val source = item.path
                     try {
                         val result = deleteRecursive(source)
-                        if (result.isSuccess()) {
+                        if (result.isSuccess) {
                             // The repository and media store are updated only on success. A failed
                             // item gets the error attached, is reset to NORMAL and removed from
                             // itemRepository.
-                            fileRepository.remove(source)
+                            fileRepository.deleteFile(source)
                             syncMediaStore(source)
                         } else {
-                            val error = result.error()
+                            val error = result.asError
                             item.result = OperationResult2.factory.addError(
                                 error.message,
                                 error.code,
@@ -94,7 +96,7 @@ class DeleteOperation(
                         itemRepository.deleteItem(item)
                     }
 
-                    dispatchWork(progress = n + 1, max = files.size, File(source).name)
+                    dispatchWork(n + 1, files.size, File(source).name)
                 }
             }
         } catch (e: Exception) {

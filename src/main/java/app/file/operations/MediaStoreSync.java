@@ -87,7 +87,7 @@ public abstract class MediaStoreSync {
             // Existence on disk decides between inserting and deleting.
             if (new File(path).exists()) {
 
-                    AlbumItem mediaItemP = AlbumItem.Companion.findByPath(path);
+                    AlbumItem mediaItemP = AlbumItem.Companion.fromFilePath(path);
                     ContentValues baseContentValues = new ContentValues();
                     baseContentValues.put("_data", path);
                     baseContentValues.put("mime_type", FileTypes.getMimeType(path));
@@ -95,7 +95,7 @@ public abstract class MediaStoreSync {
                     if (!(mediaItemP != null && mediaItemP.getType() == 3)) {
                         try {
                             ExifInterface baseExifInterface = new ExifInterface(path);
-                            Locale appLocale = OverlayDrawables.getAppLocale(getContext());
+                            Locale appLocale = StorageUtils.getAppLocale();
                             try {
                                 Object formatted = ExifUtil.getAttribute(baseExifInterface, "DateTime");
                                 String dateTime = formatted != null ? formatted.toString() : null;

@@ -10,16 +10,20 @@ import app.data.room.OperationResult.SuccessResult
 import app.data.room.OperationResult2
 import app.data.room.RoomFileOperation
 import app.data.room.ScanMode
-import app.utils.PathUtils.getAllChildPaths
+import app.gallery.OverlayDrawables.getAllChildPaths
+import androidx.work.ListenableWorker.Result
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import java.io.File
 
 class MoveFilesWorker(
-    override val context: Context,
-    override val workOperation: WorkOperation,
+    private val context: Context,
+    private val workOperation: WorkOperation,
     private val files: List<RoomFileOperation>,
     private val targetPath: String,
-) : LoadSource(context, workOperation) {
+) : MediaStoreSync(context, workOperation) {
+
+    override fun getContext(): Context = context
+    override fun getWorkOperation(): WorkOperation = workOperation
 
     override fun getWorkType(): Int {
         return R.drawable.ic_folder_move_white
@@ -50,8 +54,8 @@ class MoveFilesWorker(
 
         val addList = getAllChildPaths(arrayListOf(), destinationFile.path)
         // Hand the paths before and after the move to the base worker
-        scanPaths(deleteList)
-        scanPaths(addList)
+        addPaths(deleteList)
+        addPaths(addList)
 
         return if (result) SuccessResult(destinationFile.absolutePath)
         else if(!(destinationFile.absoluteFile.canWrite())){
@@ -60,7 +64,7 @@ class MoveFilesWorker(
         else ErrorResult("Can not move", ErrorCode.CATCH)
     }
 
-    override suspend fun doWork(): Result {
+    suspend fun doWork(): Result {
         return try {
             dispatchWork(0, files.size, "Starting")
 
@@ -81,7 +85,7 @@ class MoveFilesWorker(
                     when (val result = moveItem(path, targetPath, item.mode)) {
                         is SuccessResult -> {
                             val movedFile = result.path
-                            compareRepository.addComparePath(ComparePath(path, movedFile))
+                            fileRepository.renameFile(ComparePath(path, movedFile))
                             // Both paths are synced so the old entry is dropped and the new one
                             // indexed.
                             syncMediaStore(path)
@@ -89,25 +93,25 @@ class MoveFilesWorker(
                         }
 
                         is ErrorResult -> {
-                            item.result = OperationResult2.addError(
+                            item.result = OperationResult2.factory.addError(
                                 result.message,
                                 result.code,
                                 item.result
                             )
                             item.loadingStatus = LoadingStatus.NORMAL
-                            operationRepository.deleteItem(item)
+                            itemRepository.deleteItem(item)
                         }
                     }
                 } catch (e: Exception) {
                     val errorMessage = e.localizedMessage ?: e.message ?: "Error"
 
-                    item.result = OperationResult2.addError(
+                    item.result = OperationResult2.factory.addError(
                         errorMessage,
                         ErrorCode.CATCH,
                         item.result
                     )
                     item.loadingStatus = LoadingStatus.NORMAL
-                    operationRepository.deleteItem(item)
+                    itemRepository.deleteItem(item)
 
                 }
                 // Counts every item, failed or not, so count ends equal to files.size.

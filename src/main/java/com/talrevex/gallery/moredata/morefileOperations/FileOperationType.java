@@ -47,7 +47,7 @@ public enum FileOperationType {
          * name instead of throwing like valueOf, so renaming a constant changes what stored names
          * resolve to.
          */
-        public final FileOperationType fromName(String name) {
+        public static FileOperationType fromName(String name) {
             FileOperationType[] values = FileOperationType.values();
             for (FileOperationType type : values) {
                 if (type.name().equals(name))

@@ -50,7 +50,7 @@ open class PGFileOperation(private val context: Context, parameters: WorkerParam
         if (ordinal != null) {
             // An unrecognised operation name fails the work rather than running nothing and
             // reporting success.
-            val fileOperations = FileOperationType.fromName(ordinal)
+            val fileOperations = FileOperationType.Companion.fromName(ordinal)
                 ?: return ListenableWorker.Result.failure()
             val operation =
                 operationHelper.loadItems(fileOperations, id)
@@ -163,6 +163,9 @@ open class PGFileOperation(private val context: Context, parameters: WorkerParam
                 operations,
                 fileOperations
             ).doWork()
+
+            // Renames and new folders run in their own workers.
+            else -> Unit
         }
     }
 

@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testutil.Device
 
 @RunWith(RobolectricTestRunner::class)
 class MainRoomDatabaseTest {
@@ -39,12 +40,7 @@ class MainRoomDatabaseTest {
     private val db get() = MainRoomDatabase.getInstance(context)
 
     @After
-    fun closeDatabase() {
-        val field = MainRoomDatabase::class.java.getDeclaredField("instance")
-        field.isAccessible = true
-        (field.get(null) as MainRoomDatabase?)?.close()
-        field.set(null, null)
-    }
+    fun closeDatabase() = Device.closeDatabase()
 
     private fun item(path: String, type: MediaType = MediaType.IMAGE, time: Long = 0L): RoomItem {
         val parent = File(path).parentFile!!

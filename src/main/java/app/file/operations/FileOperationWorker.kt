@@ -11,20 +11,19 @@ import app.data.room.RoomFileOperation
 import app.data.room.ScanMode
 import app.gallery.FileTypes
 import app.gallery.StorageUtils
-import app.ui.activityutils.removeEnding
 import com.talrevex.gallery.moredata.morefileOperations.FileOperationType
 import java.io.File
 
-class PGMyExtraOperation(
-    override val context: Context,
-    override val iWorkOperation: WorkOperation,
+class FileOperationWorker(
+    private val context: Context,
+    private val iWorkOperation: WorkOperation,
     private val files: List<RoomFileOperation>,
     private val fileOperation: FileOperationType,
 ) : MediaStoreSync(context, iWorkOperation) {
-    override val workType: Int
-        get() = this.fileOperation.iconRes
-    override val workGroup: Int
-        get() = this.fileOperation.title
+    override fun getContext(): Context = context
+    override fun getWorkOperation(): WorkOperation = iWorkOperation
+    override fun getWorkType(): Int = this.fileOperation.iconRes
+    override fun getWorkGroup(): Int = this.fileOperation.labelRes
 
     private fun resolveTarget(path: String, operationType: FileOperationType): OperationResult {
         return when (operationType) {
@@ -48,7 +47,7 @@ class PGMyExtraOperation(
                 if (path.contains("-recyclebin")) {
                     // The suffix is stripped first. If originalName gives a name, the file gets
                     // that name in the same directory; otherwise the stripped path is used.
-                    var newFilePath = path.removeEnding("-recyclebin")
+                    var newFilePath = path.removeSuffix("-recyclebin")
                     val name = FileTypes.originalName(File(newFilePath).name)
                     if (name != null) {
                         newFilePath = File(File(newFilePath).parentFile, name).absolutePath
@@ -82,7 +81,7 @@ class PGMyExtraOperation(
 
             FileOperationType.RESTORE_FROM_PROTECTED -> {
                 if (path.contains("-protected")) {
-                    val destination = path.removeEnding("-protected")
+                    val destination = path.removeSuffix("-protected")
                     OperationResult.SuccessResult(destination)
                 } else {
                     OperationResult.ErrorResult(
@@ -129,7 +128,7 @@ class PGMyExtraOperation(
                     )
                 }
                 OperationResult.ErrorResult(
-                    context.getString(fileExtraOperation.title), ErrorCode.CATCH
+                    context.getString(fileExtraOperation.labelRes), ErrorCode.CATCH
                 )
             }
         } else {
@@ -150,26 +149,26 @@ class PGMyExtraOperation(
                         // Both the old and new paths are synced, so the media store drops the old
                         // entry and picks up the new one.
                         val comparePath = ComparePath(path, success.path)
-                        fileRepository.insert(comparePath)
+                        fileRepository.insertFile(comparePath)
                         syncMediaStore(comparePath.oldPath)
                         syncMediaStore(comparePath.newPath)
                     } else {
                         val error = result.asError
                         // The error is appended to the item's existing result before the item is
                         // deleted.
-                        it.result = OperationResult2.addError(
+                        it.result = OperationResult2.factory.addError(
                             error.message, error.code, it.result
                         )
 
-                        it.isLoading = LoadingStatus.NORMAL
+                        it.loadingStatus = LoadingStatus.NORMAL
                         itemRepository.deleteItem(it)
                     }
 
                 } catch (e: Exception) {
                     val message = e.localizedMessage ?: e.message ?: "Error"
 
-                    it.result = OperationResult2.addError(message, ErrorCode.CATCH, it.result)
-                    it.isLoading = LoadingStatus.NORMAL
+                    it.result = OperationResult2.factory.addError(message, ErrorCode.CATCH, it.result)
+                    it.loadingStatus = LoadingStatus.NORMAL
                     itemRepository.deleteItem(it)
                 }
                 // Progress advances after every file, whether it failed or not, and ends at

@@ -1,0 +1,59 @@
+package testutil
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Looper
+import android.os.Process
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.talrevex.gallery.database.roomdao.MainRoomDatabase
+import java.io.File
+import java.util.concurrent.Executors
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowEnvironment
+
+/** The parts of a device that the tests set up: storage, WorkManager and the app's database. */
+object Device {
+    /** A fresh storage volume that the app may read and write whole; returns its root. */
+    fun storage(context: Context): File {
+        val root = ShadowEnvironment.addExternalDir("sd" + System.nanoTime())
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath())
+        Shadows.shadowOf(context.packageManager).setPackagesForUid(Process.myUid(), context.packageName)
+        Shadows.shadowOf(context.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED
+        )
+        return root
+    }
+
+    /** A WorkManager of its own for this test's application. */
+    fun workManager(context: Context) {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+    }
+
+    /** Enqueues the request and waits until it has finished. */
+    fun run(context: Context, request: OneTimeWorkRequest): WorkInfo.State {
+        val workManager = WorkManager.getInstance(context)
+        workManager.enqueue(request)
+        repeat(200) {
+            val state = workManager.getWorkInfoById(request.id).get().state
+            if (state.isFinished) return state
+            Thread.sleep(50)
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+        }
+        throw AssertionError("work did not finish")
+    }
+
+    /** Closes the database so that the next test opens its own. */
+    fun closeDatabase() {
+        val field = MainRoomDatabase::class.java.getDeclaredField("instance")
+        field.isAccessible = true
+        (field.get(null) as MainRoomDatabase?)?.close()
+        field.set(null, null)
+    }
+}
