@@ -27,7 +27,7 @@ public final class PGNewDirectory extends PGFileOperation {
     }
 
     @Override
-    public Object runWork(Continuation<? super ListenableWorker.Result> continuation) {
+    public Object doWork(Continuation<? super ListenableWorker.Result> continuation) {
         try {
             // The path comes from the "FILE" input key; a missing key is the only input that
             // fails.

@@ -30,7 +30,7 @@ class Rename(context: Context, parameters: WorkerParameters) :
 
                 // Only reached when renameTo succeeded, so the helper and MediaStore never see a
                 // rename that did not happen.
-                getMediaHelper().renamePath(ComparePath(path, folderName2))
+                mediaHelper.renameFile(ComparePath(path, folderName2))
                 // The old path no longer exists, so this deletes its MediaStore row, while the new
                 // path gets inserted.
                 updateMediaStore(path)
@@ -72,22 +72,22 @@ class Rename(context: Context, parameters: WorkerParameters) :
 
     private suspend fun updateMediaStore(path: String) {
         // Paths FileTypes does not support are left out of MediaStore entirely.
-        if (!FileTypes.isSupported(path)) return
+        if (!FileTypes.isMediaFile(path, false)) return
         val uri = MediaStore.Files.getContentUri(StorageUtils.getVolumeName())
         val contentResolver = (context6.contentResolver)
 
         if (File(path).exists()) {
-            val item = AlbumItem.fromPath(path)
+            val item = AlbumItem.fromFilePath(path)
             val values = ContentValues().apply {
                 put(MediaStore.Images.Media.DATA, path)
-                put(MediaStore.Images.Media.MIME_TYPE, FileTypes.mimeType(path))
+                put(MediaStore.Images.Media.MIME_TYPE, FileTypes.getMimeType(path))
             }
             // DATE_TAKEN is read from EXIF unless the item has type 3; a missing or unparsable
             // DATETIME lands in the empty catch and leaves it unset.
-            if (item == null || item.type != 3) {
+            if (item == null || item.getType() != 3) {
                 try {
                     val exif = ExifInterface(path)
-                    val locale = OverlayDrawables.getAppLocale(context6)
+                    val locale = StorageUtils.getAppLocale()
                     try {
                         val simpleDateFormat = SimpleDateFormat("yyyy:MM:dd HH:mm:ss", locale)
                         values.put(

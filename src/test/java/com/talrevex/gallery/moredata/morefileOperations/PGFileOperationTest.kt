@@ -1,6 +1,7 @@
 package com.talrevex.gallery.moredata.morefileOperations
 
 import androidx.work.OneTimeWorkRequest
+import androidx.work.workDataOf
 import app.album.LoadingStatus
 import app.album.source.RoomItemRepository
 import app.data.room.ErrorCode
@@ -104,5 +105,23 @@ class PGFileOperationTest {
         val failed = runBlocking { RoomItemRepository(context).loadAllItems() }.single()
         assertEquals(LoadingStatus.NORMAL, failed.loadingStatus)
         assertEquals(ErrorCode.ALREADY_IN_RECYCLEBIN, failed.result!!.errors.last().errorCode)
+    }
+
+    @Test
+    fun renameKeepsTheExtensionAndTheRow() {
+        val a = file("A/a.jpg")
+        Device.run(context, PGMediaWorker.fullScanRequest())
+        val rename = OneTimeWorkRequest.Builder(Rename::class.java)
+            .setInputData(workDataOf("FILE" to a.path, "NEW_FILE_NAME" to "beach")).build()
+        Device.run(context, rename)
+        assertTrue(File(root, "A/beach.jpg").exists() && !a.exists())
+        assertEquals(listOf(File(root, "A/beach.jpg").path), storedPaths())
+    }
+
+    @Test
+    fun newFolderIsCreated() {
+        val folder = File(root, "Trips/2024")
+        Device.run(context, OneTimeWorkRequest.Builder(PGNewDirectory::class.java).setInputData(workDataOf("FILE" to folder.path)).build())
+        assertTrue(folder.isDirectory)
     }
 }
