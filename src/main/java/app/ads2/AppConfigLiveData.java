@@ -23,6 +23,6 @@ public final class AppConfigLiveData extends SharedPreferenceLiveData<AppConfig>
         Intrinsics.checkNotNullParameter(key, "key");
         // defaultValue is ignored. The result depends only on the stored string, which is null
         // when the key is absent.
-        return new Gson().j(this.prefs.getString(key, null), AppConfig.class);
+        return new Gson().fromJson(this.prefs.getString(key, null), AppConfig.class);
     }
 }

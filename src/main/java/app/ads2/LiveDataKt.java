@@ -20,7 +20,7 @@ public final class LiveDataKt {
                 // The callback runs on every emission until it returns true. Passing this lets the
                 // anonymous observer detach itself.
                 if (callback.invoke(t).booleanValue()) {
-                    liveData.n(this);
+                    liveData.removeObserver(this);
                 }
             }
         });

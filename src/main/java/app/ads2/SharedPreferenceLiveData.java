@@ -16,7 +16,7 @@ public abstract class SharedPreferenceLiveData<T> extends LiveData<T> {
             // Calling equals on key means a null changedKey, as sent when preferences are cleared,
             // never matches.
             if (key.equals(changedKey)) {
-                o(readValue(changedKey, defaultValue));
+                setValue(readValue(changedKey, defaultValue));
             }
         }
     };
@@ -32,19 +32,19 @@ public abstract class SharedPreferenceLiveData<T> extends LiveData<T> {
 
     // Publishes the current value and starts listening for changes
     @Override
-    protected void k() {
-        super.k();
+    protected void onActive() {
+        super.onActive();
         // Publishes before registering, so observers get the current value even if it never
         // changes afterwards.
-        o(this.readValue(this.key, this.defaultValue));
+        setValue(this.readValue(this.key, this.defaultValue));
         this.preferences.registerOnSharedPreferenceChangeListener(this.listener);
     }
 
     // Stops listening for changes
     @Override
-    protected void l() {
+    protected void onInactive() {
         this.preferences.unregisterOnSharedPreferenceChangeListener(this.listener);
-        super.l();
+        super.onInactive();
     }
 
     abstract T readValue(String key, T defaultValue);

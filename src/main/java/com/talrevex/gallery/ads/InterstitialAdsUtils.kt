@@ -61,7 +61,7 @@ object InterstitialAdsUtils {
         } else {
             val remainingTime = ((PreferenceUtils.getPreference(context, "IA_CLICK_SHOW_AD_AFTER_X_MINTS", 0L) as Long) - currentTime)
             if (remainingTime >= 0)
-                scheduleAdLoad(remainingTime)
+                scheduleAdLoad(TimeUnit.MILLISECONDS.toSeconds(remainingTime))
         }
     }
 
