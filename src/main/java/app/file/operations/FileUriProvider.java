@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import app.ui.activityutils.PathUtils;
 import app.gallery.FileTypes;
 
 import kotlin.Unit;
@@ -58,7 +57,7 @@ public final class FileUriProvider extends ContextWrapper {
         try {
             File file;
             if (kotlin.text.StringsKt.endsWith(path, "-protected", false)) {
-                String cleanedPath = PathUtils.removeSuffix(path, "-protected");
+                String cleanedPath = kotlin.text.StringsKt.removeSuffix(path, "-protected");
                 String extension = FileTypes.getExtension(cleanedPath);
                 // The extension comes from the path without the marker, so the marker never ends
                 // up in it. The name is nanoTime plus that extension, such as "123456789.jpg", and
@@ -67,7 +66,7 @@ public final class FileUriProvider extends ContextWrapper {
                 copyStream(cacheFile, new FileInputStream(new File(path)));
                 file = cacheFile;
             } else if (kotlin.text.StringsKt.endsWith(path, "-recyclebin", false)) {
-                String cleanedPath2 = PathUtils.removeSuffix(path, "-recyclebin");
+                String cleanedPath2 = kotlin.text.StringsKt.removeSuffix(path, "-recyclebin");
                 String extension2 = FileTypes.getExtension(cleanedPath2);
                 File cacheFile2 = new File(getExternalCacheDir(), System.nanoTime() + extension2);
                 copyStream(cacheFile2, new FileInputStream(new File(path)));

@@ -4,15 +4,10 @@ import app.gallery.FileTypes;
 import app.gallery.MediaType;
 
 /**
- * Path helpers: markers on file names and the media type a name implies.
+ * Path helpers: the media type a name implies.
  */
 public final class PathUtils {
     private PathUtils() {
-    }
-
-    /** path without a trailing suffix (such as the "-recyclebin" marker); other paths as they are. */
-    public static String removeSuffix(String path, String suffix) {
-        return path.endsWith(suffix) ? path.substring(0, path.length() - suffix.length()) : path;
     }
 
     /** The media type of a file by its extension; the private and recycle-bin markers are ignored. */
