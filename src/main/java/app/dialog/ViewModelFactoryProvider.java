@@ -1,8 +1,7 @@
 package app.dialog;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
@@ -34,7 +33,7 @@ public final class ViewModelFactoryProvider extends Lambda<CreationExtras> imple
                 return extras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         if (extras == null) {

@@ -1,6 +1,6 @@
 package app.albums.picker;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -22,7 +22,7 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore s = FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+        ViewModelStore s = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(s, "owner.viewModelStore");
         return s;
     }

@@ -1,6 +1,6 @@
 package com.talrevex.gallery.mainui.mainfragments;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -20,7 +20,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     public final ViewModelStore invoke() {
         // Reads the store from the owner held by the shared lazy, so the store lives as long as
         // that owner.
-        ViewModelStore store = FragmentViewModelLazyKt.a(lazy).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }
