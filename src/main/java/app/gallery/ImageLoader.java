@@ -32,18 +32,18 @@ public class ImageLoader {
         // pair the thumbnail with the full photo.
         ViewCompat.setTransitionName(image, item.getPath());
         Context context = image.getContext();
-        Glide.t(context)
-                .n()
-                .I0(item.getPathOrUri(context))
-                .E0(new RequestListener<GifDrawable>() {
+        Glide.with(context)
+                .asGif()
+                .load(item.getPathOrUri(context))
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean g(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         item.setFavorite(true);
                         return false;
                     }
 
                     @Override
-                    public boolean d(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         // The animation must be started explicitly before the image is handed to
                         // the fragment.
                         resource.start();   // start here for all animated drawables
@@ -51,8 +51,8 @@ public class ImageLoader {
                         return false;
                     }
                 })
-                .a(item.getGlideRequest(image.getContext()))
-                .C0(image);
+                .apply(item.getGlideRequest(image.getContext()))
+                .into(image);
     }
 
     static public void loadSubsampledImage(SubsamplingScaleImageView imageView, AlbumItem item,
@@ -100,11 +100,11 @@ public class ImageLoader {
         }
         ViewCompat.setTransitionName(imageView, item.getPath());
         Context context = imageView.getContext();
-        Glide.t(context)
-                .v(item.getPathOrUri(context))
-                .E0(new RequestListener<Drawable>() {
+        Glide.with(context)
+                .load(item.getPathOrUri(context))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean g(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         item.setFavorite(true);
                         if (item.isPinned()) {
                             item.setSelected(false);
@@ -114,7 +114,7 @@ public class ImageLoader {
                         return false;
                     }
                     @Override
-                    public boolean d(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (item.isPinned()) {
                             item.setSelected(false);
                             ((AppCompatActivity) imageView.getContext()).startPostponedEnterTransition();
@@ -122,8 +122,8 @@ public class ImageLoader {
                         return false;
                     }
                 })
-                .a(item.buildGlideRequest(imageView.getContext(), signature))
-                .C0(imageView);
+                .apply(item.buildGlideRequest(imageView.getContext(), signature))
+                .into(imageView);
     }
 
 }
