@@ -3,18 +3,18 @@ package app.work;
 import java.util.HashMap;
 import java.util.Map;
 
-import work.Logger;
-import work.RunnableScheduler;
-
-import model.WorkSpec;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.model.WorkSpec;
 
 public class DelayedWorkTracker {
     static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
-    final WorkScheduler scheduler;
+    final Scheduler scheduler;
     private final RunnableScheduler handler;
     private final Map<String, Runnable> runnables;
 
-    public DelayedWorkTracker(WorkScheduler delayedWorkScheduler, RunnableScheduler runnableScheduler) {
+    public DelayedWorkTracker(Scheduler delayedWorkScheduler, RunnableScheduler runnableScheduler) {
         this.scheduler = delayedWorkScheduler;
         this.handler = runnableScheduler;
         this.runnables = new HashMap<>();
