@@ -118,7 +118,7 @@ public final class PGSelectFragmentWidget extends Fragment {
                         Intrinsics.checkNotNullExpressionValue(list, "it");
 
                         // Only the first item's path is loaded for the preview.
-                        RequestBuilder request = (RequestBuilder) requestManager.load(CollectionsKt.T(list).getPath()).m();
+                        RequestBuilder request = (RequestBuilder) requestManager.load(CollectionsKt.first(list).getPath()).m();
 
                         RequestBuilder builder = (RequestBuilder) request.d();
 
