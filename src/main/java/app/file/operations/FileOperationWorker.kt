@@ -149,7 +149,7 @@ class FileOperationWorker(
                         // Both the old and new paths are synced, so the media store drops the old
                         // entry and picks up the new one.
                         val comparePath = ComparePath(path, success.path)
-                        fileRepository.insertFile(comparePath)
+                        fileRepository.renameFile(comparePath)
                         syncMediaStore(comparePath.oldPath)
                         syncMediaStore(comparePath.newPath)
                     } else {

@@ -68,23 +68,29 @@ class PGFileOperationTest {
     @Test
     fun recycleBinAndBack() {
         val a = file("A/a.jpg")
+        Device.run(context, PGMediaWorker.fullScanRequest())
         operate(FileOperationType.MOVE_TO_RECYCLE_BIN, null, a)
         val recycled = File(root, "A").listFiles()!!.single()
         assertTrue(recycled.name.startsWith(".trashed-") && recycled.name.endsWith("-a.jpg-recyclebin"))
+        // the item leaves the albums and shows in the bin
+        assertTrue(runBlocking { items.getAllItems("%").first() }.isEmpty())
         assertEquals(listOf(recycled.path), runBlocking { items.getRecycleBinItems("%").first().map { it.roomItem.path } })
 
         operate(FileOperationType.RESTORE_FROM_RECYCLE_BIN, null, recycled)
         assertTrue(a.exists())
         assertFalse(recycled.exists())
+        assertEquals(listOf(a.path), runBlocking { items.getAllItems("%").first().map { it.roomItem.path } })
     }
 
     @Test
     fun lockToPrivateAndUnlock() {
         val a = file("A/a.jpg")
+        Device.run(context, PGMediaWorker.fullScanRequest())
         operate(FileOperationType.MOVE_FOR_PROTECTED, null, a)
         val locked = File(a.path + "-protected")
         assertTrue(locked.exists())
         assertEquals(listOf(locked.path), runBlocking { items.getPrivateItems("%").first().map { it.roomItem.path } })
+        assertTrue(runBlocking { items.getAllItems("%").first() }.isEmpty())
         operate(FileOperationType.RESTORE_FROM_PROTECTED, null, locked)
         assertTrue(a.exists() && !locked.exists())
     }
