@@ -156,7 +156,7 @@ public final class ThemeDialogFragment extends DialogFragment {
         super();
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onClick = (Function1<String, Unit>)onClick;
-        final class SettingsLazyInitializer extends Lambda implements Function0<SettingsManager> {
+        final class SettingsLazyInitializer extends Lambda<SettingsManager> implements Function0<SettingsManager> {
             SettingsLazyInitializer() {
                 super(0);
             }

@@ -15,6 +15,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 
 import app.settings.SettingsManager;
+import app.navigation.ContextThemeExtensionsKt;
 import app.ui.activityutils.AttributeResolver;
 
 import com.google.android.material.button.MaterialButton;
@@ -70,7 +71,7 @@ public final class TimelineDialogFragment extends DialogFragment {
         super();
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onClick = (Function1<String, Unit>) onClick;
-        final class SettingsLazyInitializer extends Lambda implements Function0<SettingsManager> {
+        final class SettingsLazyInitializer extends Lambda<SettingsManager> implements Function0<SettingsManager> {
             SettingsLazyInitializer() {
                 super(0);
             }
@@ -115,7 +116,7 @@ public final class TimelineDialogFragment extends DialogFragment {
         // Null when there is no context. Then tintColor is null too, and
         // setBackgroundTintList(null) clears the tint on the checked button instead of
         // highlighting it.
-        Number colorPrimary = getContext() != null ? AttributeResolver.resolve(getContext(), android.R.attr.colorPrimary, new TypedValue(), true) : null;
+        Number colorPrimary = getContext() != null ? ContextThemeExtensionsKt.resolveThemeInt(getContext(), android.R.attr.colorPrimary, new TypedValue(), true) : null;
         // Replaces the alpha byte with 35 (0x23) out of 255, about 14% opacity. For example,
         // 0xFF6200EE becomes 0x236200EE.
         Integer tintColor = colorPrimary != null ? ColorUtils.setAlphaComponent(colorPrimary.intValue(), 35) : null;
@@ -170,11 +171,11 @@ public final class TimelineDialogFragment extends DialogFragment {
         switch (radioGroup.getCheckedRadioButtonId()) {
             case R.id.radioNone:
                 fragment.selectedValue = "-1";
-                SettingsManager.Companion.getTimelineName(fragment.getActivity(), fragment.selectedValue);
+                SettingsManager.DisplayLabels.getTimelineName(fragment.getActivity(), fragment.selectedValue);
                 break;
             case R.id.radioSticky:
                 fragment.selectedValue = "1";
-                SettingsManager.Companion.getTimelineName(fragment.getActivity(), fragment.selectedValue);
+                SettingsManager.DisplayLabels.getTimelineName(fragment.getActivity(), fragment.selectedValue);
                 break;
         }
 

@@ -1,0 +1,47 @@
+package app.dialog
+
+import android.os.Looper
+import android.widget.RadioButton
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
+import app.settings.SettingsManager
+import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsDialogsTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    /** Shows the dialog, checks the radio button and presses Apply. */
+    private fun choose(dialog: DialogFragment, radio: Int) {
+        dialog.show(activity.supportFragmentManager, "settings")
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = dialog.requireView()
+        view.findViewById<RadioButton>(radio).isChecked = true
+        view.findViewById<android.view.View>(R.id.btnApply).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun themeChoiceIsStoredAndApplied() {
+        var chosen: String? = null
+        choose(ThemeDialogFragment.Companion.newInstance { chosen = it }, R.id.radioDark)
+        assertEquals("2", chosen)
+        assertEquals("2", SettingsManager.getInstance(activity).theme)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals("Dark", SettingsManager.DisplayLabels.getThemeName(activity, "2"))
+    }
+
+    @Test
+    fun timelineChoiceIsStored() {
+        choose(TimelineDialogFragment.Companion.newInstance { }, R.id.radioNone)
+        assertEquals("-1", SettingsManager.getInstance(activity).timeline)
+        assertEquals("None", SettingsManager.DisplayLabels.getTimelineName(activity, "-1"))
+    }
+}
