@@ -413,7 +413,7 @@ public final class ThemeColorDialog extends DialogFragment {
             this();
         }
 
-        public final ThemeColorDialog newInstance() {
+        public static ThemeColorDialog newInstance() {
             return new ThemeColorDialog();
         }
     }

@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import app.settings.SettingsManager
+import app.settings.ThemeColor
+import app.theme.ThemeColorDialog
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,5 +45,17 @@ class SettingsDialogsTest {
         choose(TimelineDialogFragment.Companion.newInstance { }, R.id.radioNone)
         assertEquals("-1", SettingsManager.getInstance(activity).timeline)
         assertEquals("None", SettingsManager.DisplayLabels.getTimelineName(activity, "-1"))
+    }
+
+    @Test
+    fun accentColourChoiceIsStored() {
+        val dialog = ThemeColorDialog.Companion.newInstance()
+        dialog.show(activity.supportFragmentManager, "colour")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().findViewById<android.view.View>(R.id.clkTheme4).performClick()
+        dialog.requireView().findViewById<android.view.View>(R.id.btnApply).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Green", SettingsManager.getInstance(activity).color)
+        assertEquals(ThemeColor.Green, ThemeColor.valueOf(SettingsManager.getInstance(activity).color))
     }
 }

@@ -210,7 +210,7 @@ class SettingsFragment : Fragment() {
      * Show theme color dialog.
      */
     private fun showColorDialog(view: View) {
-        val colorDialog = ThemeColorDialog.newInstance()
+        val colorDialog = ThemeColorDialog.Companion.newInstance()
         colorDialog.show(
             parentFragmentManager,
             "android.support.v7.preference.PreferenceFragment.DIALOG"
