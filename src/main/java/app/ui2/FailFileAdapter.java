@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.data.room.ErrorResponse;
-import room.OperationResult;
+import app.data.room.OperationResult2;
 import app.data.room.RoomFileOperation;
 
 import kotlin.collections.CollectionsKt;
@@ -68,13 +68,13 @@ public abstract class FailFileAdapter extends ListAdapter<FailFileItem, Recycler
             int size;
             ArrayList<ErrorResponse> errors;
             Intrinsics.checkNotNullParameter(roomFileOperation, "item");
-            this.headerText.setText(roomFileOperation.getFileOperations().getTitle());
+            this.headerText.setText(roomFileOperation.getFileOperations().getLabelRes());
             this.thumbImage.setImageResource(roomFileOperation.getFileOperations().getIconRes());
             // Visibility 0 is View.VISIBLE and 8 is View.GONE, so a hidden button also takes no
             // layout space.
             View tryAgainButton = this.itemView.findViewById(R.id.btnTryAgain);
             Intrinsics.checkNotNullExpressionValue(tryAgainButton, "itemView.findViewById<View>(R.id.btnTryAgain)");
-            OperationResult result = roomFileOperation.getResult();
+            OperationResult2 result = roomFileOperation.getResult();
             // No result or no error list counts as zero errors, which keeps the button shown.
             if (result != null && (errors = result.getErrors()) != null) {
                 size = errors.size();
@@ -110,7 +110,7 @@ public abstract class FailFileAdapter extends ListAdapter<FailFileItem, Recycler
             // dontAnimate avoids a fade when rows are recycled.
             Glide.with(this.image).load(roomFileOperation.getPath()).centerCrop().dontAnimate().into(this.image);
             this.filePath.setText(roomFileOperation.getPath());
-            OperationResult result = roomFileOperation.getResult();
+            OperationResult2 result = roomFileOperation.getResult();
             if (result != null) {
                 ArrayList<ErrorResponse> errors = result.getErrors();
                 // Only the last error is shown. With no result or an empty list, errorText is not
@@ -119,7 +119,7 @@ public abstract class FailFileAdapter extends ListAdapter<FailFileItem, Recycler
                     // If reading the error code's message throws, the raw error string from the
                     // response is shown instead.
                     try {
-                        this.errorText.setText(last.getErrorCode().getMessage());
+                        this.errorText.setText(last.getErrorCode().getStringResId());
                     } catch (Exception e) {
                         this.errorText.setText(last.getError());
                     }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.data.room.ErrorResponse;
-import room.OperationResult;
+import app.data.room.OperationResult2;
 
 import java.util.ArrayList;
 
@@ -22,12 +22,12 @@ public final class FailFileDiffCallback extends DiffUtil.ItemCallback<FailFileIt
             return false;
         }
         Integer num = null;
-        OperationResult result = oldItem.getFileOperation().getResult();
+        OperationResult2 result = oldItem.getFileOperation().getResult();
         ArrayList<ErrorResponse> oldErrors;
         // The count is null when there is no result or no error list. So a missing list differs
         // from an empty one: null versus 0 gives false.
         Integer valueOf = (result == null || (oldErrors = result.getErrors()) == null) ? null : Integer.valueOf(oldErrors.size());
-        OperationResult result2 = newItem.getFileOperation().getResult();
+        OperationResult2 result2 = newItem.getFileOperation().getResult();
         if (result2 != null) {
             ArrayList<ErrorResponse> newErrors = result2.getErrors();
             if (newErrors != null) {
@@ -51,10 +51,10 @@ public final class FailFileDiffCallback extends DiffUtil.ItemCallback<FailFileIt
             return false;
         }
         Integer num = null;
-        OperationResult result = oldItem.getFileOperation().getResult();
+        OperationResult2 result = oldItem.getFileOperation().getResult();
         ArrayList<ErrorResponse> oldErrors;
         Integer valueOf = (result == null || (oldErrors = result.getErrors()) == null) ? null : Integer.valueOf(oldErrors.size());
-        OperationResult result2 = newItem.getFileOperation().getResult();
+        OperationResult2 result2 = newItem.getFileOperation().getResult();
         if (result2 != null) {
             ArrayList<ErrorResponse> newErrors = result2.getErrors();
             if (newErrors != null) {
