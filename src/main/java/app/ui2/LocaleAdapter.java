@@ -70,8 +70,11 @@ public final class LocaleAdapter extends RecyclerView.Adapter<LocaleAdapter.Loca
             this.nameText.setText(displayName);
             this.nativeNameText.setText(localizedName);
             // Codes are read by row position, so the list order must match LanguageCodes. A row
-            // past its 11 entries throws an index error.
-            this.languageCodeText.setText(LanguageCodes.getLanguageCodes()[getAdapterPosition()]);
+            // past its entries shows the locale's language code instead.
+            String[] codes = LanguageCodes.getLanguageCodes();
+            int position = getAdapterPosition();
+            this.languageCodeText.setText(position < codes.length ? codes[position]
+                    : locale != null ? locale.getLanguage().toUpperCase(Locale.ROOT) : "");
             if (LocaleAdapter.this.selectedIndex == getAdapterPosition()) {
                 this.root.setSelected(true);
                 this.checkBox.setChecked(true);

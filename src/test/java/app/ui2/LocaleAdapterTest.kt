@@ -1,0 +1,32 @@
+package app.ui2
+
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class LocaleAdapterTest {
+    @Test
+    fun rowsPastTheCodeTableShowTheLanguageCode() {
+        val locales = List(LanguageCodes.getLanguageCodes().size) { Locale.ENGLISH } + Locale.GERMAN
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Gallery)
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = LocaleAdapter(locales.map { LocaleItem(it) }, "en", 0) { }
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 20000)
+        }
+        val row = list.findViewHolderForAdapterPosition(locales.size - 1)!!.itemView
+        assertEquals("DE", row.findViewById<TextView>(R.id.txvLanguageCode).text.toString())
+        assertEquals("Deutsch", row.findViewById<TextView>(R.id.text1).text.toString())
+    }
+}
