@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates the {@link FaceDataSource} on first use of the lazy field.
  */
 
-final class FaceRepoFactory extends Lambda implements Function0<FaceDataSource> {
+final class FaceRepoFactory extends Lambda<FaceDataSource> implements Function0<FaceDataSource> {
 
     final Application application;
 

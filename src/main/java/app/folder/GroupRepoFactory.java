@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates the {@link AlbumDataSource} on first use of the lazy field.
  */
 
-final class GroupRepoFactory extends Lambda implements Function0<AlbumDataSource> {
+final class GroupRepoFactory extends Lambda<AlbumDataSource> implements Function0<AlbumDataSource> {
 
     final Application application;
 

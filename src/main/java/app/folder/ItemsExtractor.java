@@ -8,7 +8,7 @@ import app.album.source.AlbumWithOther;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class ItemsExtractor extends Lambda implements Function1<AlbumWithOther, ArrayList<FolderItem>> {
+final class ItemsExtractor extends Lambda<ArrayList<FolderItem>> implements Function1<AlbumWithOther, ArrayList<FolderItem>> {
 
     /**
      * Holds no state, so this one instance serves every mapping.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the preferences file on first use of the lazy field.
  */
 
-final class PrefsProvider extends Lambda implements Function0<SharedPreferences> {
+final class PrefsProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
 
     final Application application;
 

@@ -290,7 +290,7 @@ public final class PGSecurityLockSetActivity extends AdBannerActivity {
      * This refreshes whatever the result code is. Success or cancellation is reflected only
      * through what the lock screen stored.
      */
-    private final class FakeLockResultCallback extends Lambda implements Function1<ActivityResult, Unit> {
+    private final class FakeLockResultCallback extends Lambda<Unit> implements Function1<ActivityResult, Unit> {
 
         FakeLockResultCallback() {
             super(1);
