@@ -22,14 +22,12 @@ import java.io.InputStream
 import java.io.OutputStream
 
 class CopyOperation(
-    private val context: Context,
-    private val workOperation: WorkOperation,
+    context: Context,
+    workOperation: WorkOperation,
     private val files: List<RoomFileOperation>,
     private val target: String
 ) : MediaStoreSync(context, workOperation) {
 
-    override fun getContext(): Context = context
-    override fun getWorkOperation(): WorkOperation = workOperation
     override fun getWorkType(): Int = R.drawable.ic_content_copy_white
     override fun getWorkGroup(): Int = R.string.copy
 

@@ -11,13 +11,11 @@ import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import java.io.File
 
 class DeleteOperation(
-    private val context: Context,
-    private val workOperation: WorkOperation,
+    context: Context,
+    workOperation: WorkOperation,
     private val files: List<RoomFileOperation>
 ) : MediaStoreSync(context, workOperation) {
 
-    override fun getContext(): Context = context
-    override fun getWorkOperation(): WorkOperation = workOperation
     override fun getWorkType(): Int = R.drawable.ic_delete_white
     override fun getWorkGroup(): Int = R.string.delete
 

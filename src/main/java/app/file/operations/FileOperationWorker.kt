@@ -15,13 +15,11 @@ import com.talrevex.gallery.moredata.morefileOperations.FileOperationType
 import java.io.File
 
 class FileOperationWorker(
-    private val context: Context,
-    private val iWorkOperation: WorkOperation,
+    context: Context,
+    iWorkOperation: WorkOperation,
     private val files: List<RoomFileOperation>,
     private val fileOperation: FileOperationType,
 ) : MediaStoreSync(context, iWorkOperation) {
-    override fun getContext(): Context = context
-    override fun getWorkOperation(): WorkOperation = iWorkOperation
     override fun getWorkType(): Int = this.fileOperation.iconRes
     override fun getWorkGroup(): Int = this.fileOperation.labelRes
 

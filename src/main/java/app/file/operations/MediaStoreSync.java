@@ -46,13 +46,17 @@ public abstract class MediaStoreSync {
     private final Lazy itemRepository;
     private final ArrayList<String> pendingPaths;
 
-    public abstract Context getContext();
+    public Context getContext() {
+        return this.context;
+    }
 
     public final RoomFileRepository getFileRepository() {
         return (RoomFileRepository) this.fileRepository.getValue();
     }
 
-    public abstract WorkOperation getWorkOperation();
+    public WorkOperation getWorkOperation() {
+        return this.workOperation;
+    }
 
     public abstract int getWorkType();
 

@@ -16,14 +16,11 @@ import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import java.io.File
 
 class MoveFilesWorker(
-    private val context: Context,
-    private val workOperation: WorkOperation,
+    context: Context,
+    workOperation: WorkOperation,
     private val files: List<RoomFileOperation>,
     private val targetPath: String,
 ) : MediaStoreSync(context, workOperation) {
-
-    override fun getContext(): Context = context
-    override fun getWorkOperation(): WorkOperation = workOperation
 
     override fun getWorkType(): Int {
         return R.drawable.ic_folder_move_white
