@@ -154,7 +154,7 @@ public class AdBannerActivity extends BaseActivity {
         DialogHelper dialogHelper = new DialogHelper(this);
         loadingDialog = dialogHelper;
         // mask 2 leaves the second argument at its default value
-        DialogHelper.setupWithDefaults(dialogHelper, R.layout.dialog_ad_loading, null, 2, null);
+        DialogHelper.createView$default(dialogHelper, R.layout.dialog_ad_loading, null, 2, null);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class AdBannerActivity extends BaseActivity {
         }
         DialogHelper dialog = loadingDialog;
         if (dialog != null) {
-            dialog.dismiss();
+            dialog.dismissDialog();
         }
     }
 

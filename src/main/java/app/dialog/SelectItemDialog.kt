@@ -35,7 +35,7 @@ class SelectItemDialog : BaseDialogFragment() {
 
         val recyclerView: RecyclerView? = view.findViewById(R.id.recyclerView)
 
-        val columns = AttributeResolver.spanCount(requireContext())
+        val columns = AttributeResolver.getColumnCount(requireContext())
 
         val gridLayoutManager = GridLayoutManager(requireContext(), columns)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

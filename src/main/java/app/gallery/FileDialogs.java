@@ -376,7 +376,7 @@ public final class FileDialogs {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         if (!unlock && skipConfirmation) {
-            if (AttributeResolver.isStorageGranted(activity)) {
+            if (AttributeResolver.hasStoragePermission(activity)) {
                 ActivityUtilsKt.requestStoragePermission$default(activity, null, true, false, new ResultOkCallback(callback), 1, null);
             } else {
                 ActivityUtilsKt.launchSecurityScreen(activity, null, null, true, new StoragePermissionCallback(activity, callback));

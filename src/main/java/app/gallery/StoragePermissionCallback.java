@@ -30,7 +30,7 @@ final class StoragePermissionCallback extends Lambda<Unit> implements Function1<
      */
     public final void onResult( ActivityResult it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if (AttributeResolver.isStorageGranted($activity)) {
+        if (AttributeResolver.hasStoragePermission($activity)) {
             $callback.invoke();
         }
     }

@@ -18,19 +18,19 @@ object StorageUtils {
      * Android/media/<package>.
      */
     private val WHATSAPP_STATUSES_PATH: String by lazy {
-        if (isROrLater) Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses"
+        if (isROrLater()) Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses"
         else Environment.getExternalStorageDirectory().absolutePath + "/WhatsApp/Media/.Statuses"
     }
     private val BUSINESS_STATUSES_PATH: String by lazy {
-        if (isROrLater) Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses"
+        if (isROrLater()) Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses"
         else Environment.getExternalStorageDirectory().absolutePath + "/WhatsApp Business/Media/.Statuses"
     }
     private val BUSINESS_IMAGES_PRIVATE_PATH: String by lazy {
-        if (isROrLater) Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Images/Private"
+        if (isROrLater()) Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/WhatsApp Images/Private"
         else Environment.getExternalStorageDirectory().absolutePath + "/WhatsApp Business/Media/WhatsApp Images/Private"
     }
     private val WHATSAPP_IMAGES_PRIVATE_PATH: String by lazy {
-        if (isROrLater) Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images/Private"
+        if (isROrLater()) Environment.getExternalStorageDirectory().absolutePath + "/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images/Private"
         else Environment.getExternalStorageDirectory().absolutePath + "/WhatsApp/Media/WhatsApp Images/Private"
     }
     private const val EXTERNAL_VOLUME_NAME = MediaStore.VOLUME_EXTERNAL
@@ -46,7 +46,7 @@ object StorageUtils {
     fun hasAllFilesAccess(): Boolean {
         // Before R there is no all-files-access permission to query, so access is treated as
         // granted.
-        return if (isROrLater) {
+        return if (isROrLater()) {
             Environment.isExternalStorageManager()
         } else true
     }
@@ -131,24 +131,29 @@ object StorageUtils {
         return false
     }
 
-    val isMarshmallowOrLater: Boolean
-        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-
-    val isPieOrLater: Boolean
-        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+    @JvmStatic
+    fun isMarshmallowOrLater(): Boolean =
+         Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
     @JvmStatic
-    val isQOrLater: Boolean
-        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+    fun isPieOrLater(): Boolean =
+         Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
-    val isROrLater: Boolean
-        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+    @JvmStatic
+    fun isQOrLater(): Boolean =
+         Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
-    val isSOrLater: Boolean
-        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+    @JvmStatic
+    fun isROrLater(): Boolean =
+         Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
-    val isTiramisuOrLater: Boolean
-        get() =Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+    @JvmStatic
+    fun isSOrLater(): Boolean =
+         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+
+    @JvmStatic
+    fun isTiramisuOrLater(): Boolean =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
     fun isInStoragePaths(path: String): Boolean {
         // Exact match against the two status folders and the two private image folders; a path

@@ -64,7 +64,7 @@ class AlbumsFragment : BaseFragment(), PairListener {
         if (pendingRequestCode == LOCK_REQUEST_CODE) {
             // This branch ignores the result code. It opens the album only if isLockRequired is
             // true when the result arrives.
-            if (AttributeResolver.isLockRequired(requireContext())) {
+            if (AttributeResolver.isLockActive(requireContext())) {
                 openAlbumActivity(false)
             }
         }
@@ -107,7 +107,7 @@ class AlbumsFragment : BaseFragment(), PairListener {
         }
         // Uses one column fewer than the configured count, but never fewer than 1. A count of 4
         // gives 3 spans, and a count of 1 gives 1.
-        val defaultCount = AttributeResolver.columnCount(requireContext()) -1
+        val defaultCount = AttributeResolver.getColumnCount(requireContext()) -1
         val spanCount = defaultCount.coerceAtLeast(1)
         (recyclerView?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         recyclerView?.addItemDecoration(
@@ -125,7 +125,7 @@ class AlbumsFragment : BaseFragment(), PairListener {
                 listener?.onItemsLoaded(mapPathAndView = mapPathAndView, album = album, sharedElements = sharedElements)
             },
             lockCallback = {
-                if (AttributeResolver.isLockRequired(requireContext())) {
+                if (AttributeResolver.isLockActive(requireContext())) {
                     // The code is set before the ad and launch so that handleLaunchResult can tell
                     // which screen returned.
                     pendingRequestCode = SECURITY_REQUEST_CODE

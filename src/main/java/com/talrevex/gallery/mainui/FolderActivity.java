@@ -242,7 +242,7 @@ public final class FolderActivity extends AdBannerActivity implements SelectItem
         final Context hostContext = getHostContext();
         Intrinsics.checkNotNullExpressionValue(hostContext, "requireContext()");
         // One column fewer than resolved, never below 1: 4 gives 3, and 1 or 2 give 1.
-        int activityRes = RangesKt.coerceAtLeast(AttributeResolver.columnCount(hostContext) - 1, 1);
+        int activityRes = RangesKt.coerceAtLeast(AttributeResolver.getColumnCount(hostContext) - 1, 1);
 
         // First read of the folder view model; the intent flags are already set here, so its
         // factory sees them.

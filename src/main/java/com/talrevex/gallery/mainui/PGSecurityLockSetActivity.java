@@ -250,7 +250,7 @@ public final class PGSecurityLockSetActivity extends AdBannerActivity {
     private void updateRadioStates(boolean enabled) {
         // An alpha of 35 out of 255 gives the primary colour at about 14% opacity as the
         // background tint of the enabled options.
-        int primaryAlpha = ColorUtils.setAlphaComponent(AttributeResolver.resolveAttr(this, android.R.attr.colorPrimary, new TypedValue(), true), 35);
+        int primaryAlpha = ColorUtils.setAlphaComponent(AttributeResolver.resolveAttribute(this, android.R.attr.colorPrimary, new TypedValue(), true), 35);
         if (enabled) {
             flow.setBackgroundTintList(ColorStateList.valueOf(primaryAlpha));
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.util.Log;
 import android.view.View;
 
@@ -53,8 +54,8 @@ public final class PGUpdateActivity extends AdBannerActivity {
         // Both color overrides need the view to exist; a missing view fails here rather than
         // inside the color call.
         Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "lottieViewForUpdate");
-        PurchaseFormatter.applyLottieColor(lottieAnimationView, AttributeResolver.resolveColor(this, R.attr.colorTertiaryContainer, null, false, 6, null), Layer7Outlines);
-        PurchaseFormatter.applyLottieColor(lottieAnimationView, AttributeResolver.resolveColor(this, R.attr.colorOnTertiaryContainer, null, false, 6, null), Layer6Outlines);
+        PurchaseFormatter.applyLottieColor(lottieAnimationView, AttributeResolver.resolveAttribute(this, R.attr.colorTertiaryContainer, new TypedValue(), true), Layer7Outlines);
+        PurchaseFormatter.applyLottieColor(lottieAnimationView, AttributeResolver.resolveAttribute(this, R.attr.colorOnTertiaryContainer, new TypedValue(), true), Layer6Outlines);
         lottieAnimationView.addLottieOnCompositionLoadedListener(composition -> logComposition(composition));
         // Back moves the whole task to the background instead of finishing, so bringing the app
         // forward again shows this screen.

@@ -1,0 +1,54 @@
+package com.talrevex.gallery.mainui
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityOptionsCompat
+import app.callbacks.ResultCallback
+
+/**
+ * Base of every screen: starts activities for a result and hands the result to the caller's
+ * callback.
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    private var pendingCallback: ResultCallback? = null
+
+    private val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val callback = pendingCallback
+            pendingCallback = null
+            callback?.onResult(result)
+        }
+
+    open fun requiresPermission(): Boolean? = true
+
+    open fun isBannerEnabled(): Boolean = true
+
+    open fun refreshContent() {}
+
+    fun launchForResult(intent: Intent, callback: ResultCallback?) {
+        pendingCallback = callback
+        resultLauncher.launch(intent)
+    }
+
+    fun startActivityWithTransition(intent: Intent, view: View, transitionName: String, callback: ResultCallback?) {
+        pendingCallback = callback
+        resultLauncher.launch(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, view, transitionName))
+    }
+
+    fun requireContext(): Context = this
+
+    fun requireActivity(): BaseActivity = this
+
+    fun getHostContext(): Context = this
+
+    fun getSelfActivity(): BaseActivity = this
+
+    fun navigateBack() = supportFinishAfterTransition()
+
+    fun closeScreen() = supportFinishAfterTransition()
+}
