@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class PrivatePreferenceHelper {
-    public static final PrivatePreferenceHelper instance = new PrivatePreferenceHelper();
+    public static final PrivatePreferenceHelper INSTANCE = new PrivatePreferenceHelper();
 
     private PrivatePreferenceHelper() {
     }

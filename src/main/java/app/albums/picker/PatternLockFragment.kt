@@ -109,8 +109,8 @@ class PatternLockFragment : Fragment() {
                     // In the set flow drawing never verifies anything; the pattern is only saved
                     // through the confirm button.
                     if (!isSet) {
-                        val storePin = PrivatePreferenceHelper.getString2(requireContext(), "KEY_SET_LOCK_VALUE")
-                        val storePin2 = PrivatePreferenceHelper.getString2(requireContext(), "KEY_SET_LOCK_VALUE_2_0")
+                        val storePin = PrivatePreferenceHelper.INSTANCE.getString2(requireContext(), "KEY_SET_LOCK_VALUE", null)
+                        val storePin2 = PrivatePreferenceHelper.INSTANCE.getString2(requireContext(), "KEY_SET_LOCK_VALUE_2_0", null)
 
                         // The version-2 value is checked first and, on a match, releases the lock
                         // instead of reporting a change; without the flag only the legacy value is
@@ -149,7 +149,7 @@ class PatternLockFragment : Fragment() {
             }
         }
         // if is from unlock with forget password case
-        else if (viewModel.getQuestionAnswer().value != null) {
+        else if (viewModel.getQuestionAnswer().second != null) {
             // Question Answer not null
             pinHint?.text = getString(R.string.pattern_unlock_detail)
             // The forgot option appears only if the question-answer value is already set when the
@@ -159,7 +159,7 @@ class PatternLockFragment : Fragment() {
 
             // Cancelling hands control back to the host.
             forgotButton?.setOnClickListener {
-                callback?.cancel()
+                callback?.dismiss()
             }
         } else {
             // no question answer prepared

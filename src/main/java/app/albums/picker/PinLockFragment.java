@@ -71,9 +71,9 @@ public final class PinLockFragment extends Fragment {
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         // Mask 4: the default value argument is left at its default
                         String pin2 =
-                                PrivatePreferenceHelper.getString2(helper, context, "KEY_SET_LOCK_VALUE", null, 4, null);
+                                PrivatePreferenceHelper.getString2Default(helper, context, "KEY_SET_LOCK_VALUE", null, 4, null);
                         String pin20 =
-                                PrivatePreferenceHelper.getString2(
+                                PrivatePreferenceHelper.getString2Default(
                                         helper, context, "KEY_SET_LOCK_VALUE_2_0", null, 4, null);
                         // The version-2 value is checked first, and only when hasLockVersion2 is
                         // set. A match there calls release(), not applyChange. An equal legacy
@@ -128,7 +128,7 @@ public final class PinLockFragment extends Fragment {
          * Options travel in the arguments Bundle rather than fields, so onCreate can read them
          * back when the fragment is recreated.
          */
-        public final PinLockFragment newInstance(
+        public static PinLockFragment newInstance(
                 boolean isSet, boolean hasBioMetric, boolean hasLockVersion2) {
             PinLockFragment f = new PinLockFragment();
             Bundle bundle = new Bundle();
@@ -202,7 +202,7 @@ public final class PinLockFragment extends Fragment {
                 confirmButton.setOnClickListener(v -> onConfirmClick(this, v));
             }
         } else {
-            Object hint = getViewModel().getQuestionAnswer().getValue();
+            Object hint = getViewModel().getQuestionAnswer().getSecond();
             if (hint != null) {
                 if (forgotButton != null) forgotButton.setEnabled(true);
                 if (forgotButton != null) forgotButton.setVisibility(View.VISIBLE);

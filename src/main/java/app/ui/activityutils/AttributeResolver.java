@@ -38,13 +38,14 @@ public final class AttributeResolver {
 
     /** The lock type the user set (PIN or pattern), or null when none is set. */
     public static LockType getLockType(Context context) {
-        return LockType.PARSER.parse(PrivatePreferenceHelper.instance.getString2(context, "KEY_SET_LOCK_TYPE", null));
+        String type = PrivatePreferenceHelper.INSTANCE.getString2(context, "KEY_SET_LOCK_TYPE", null);
+        return type == null ? null : LockType.PARSER.parse(type);
     }
 
     /** Whether a PIN or pattern is set, so the private album and the lock screens ask for it. */
     public static boolean isLockActive(Context context) {
         return getLockType(context) != null
-                && PrivatePreferenceHelper.instance.getString2(context, "KEY_SET_LOCK_VALUE", null) != null;
+                && PrivatePreferenceHelper.INSTANCE.getString2(context, "KEY_SET_LOCK_VALUE", null) != null;
     }
 
     /** Whether the whole app is locked: the lock screen comes before the gallery. */
@@ -57,15 +58,15 @@ public final class AttributeResolver {
     }
 
     public static boolean isAppLockEnabled(Context context) {
-        return PrivatePreferenceHelper.instance.getBoolean2(context, "KEY_LOCK_FULL_APP", false);
+        return PrivatePreferenceHelper.INSTANCE.getBoolean2(context, "KEY_LOCK_FULL_APP", false);
     }
 
     public static boolean isFakeLockEnabled(Context context) {
-        return PrivatePreferenceHelper.instance.getBoolean2(context, "KEY_LOCK_2_0", false);
+        return PrivatePreferenceHelper.INSTANCE.getBoolean2(context, "KEY_LOCK_2_0", false);
     }
 
     public static boolean isFingerPrintEnabled(Context context) {
-        return PrivatePreferenceHelper.instance.getBoolean2(context, "KEY_SET_LOCK_BIO_METRIC", false);
+        return PrivatePreferenceHelper.INSTANCE.getBoolean2(context, "KEY_SET_LOCK_BIO_METRIC", false);
     }
 
     /** Whether the device can check a fingerprint (or other strong biometric) now. */

@@ -48,7 +48,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
 import app.ads2.AppConfigLiveData
 import app.ads2.AppPreferences
-import config.observeUntil
+import app.ads2.LiveDataKt
 import app.dialog.FileOperationFailDialog
 import app.dialog.SelectItemDialog
 import app.albums.picker.BaseFragment
@@ -283,8 +283,8 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
         setContentView(R.layout.activity_pg_main)
         // Set up ads from the stored AppConfig when the network is available
         if (StorageUtils.isNetworkAvailable(this)) {
-            AppPreferences.getPreferencesOrNull()?.let { prefs ->
-                AppConfigLiveData(prefs).observeUntil(this) { config ->
+            AppPreferences.INSTANCE.preferencesOrNull?.let { prefs ->
+                LiveDataKt.observeUntil(AppConfigLiveData(prefs), this) { config ->
                     if (config != null) {
                         config.banners?.let { banners ->
                             // Banner ads

@@ -41,7 +41,7 @@ import albums.AlbumAdapter
 import app.ads.AdBannerActivity
 import app.ads2.AppConfigLiveData
 import app.ads2.AppPreferences
-import config.observeUntil
+import app.ads2.LiveDataKt
 import app.dialog.FileOperationFailDialog
 import app.dialog.SelectItemDialog
 import explosion.ExplosionUtils
@@ -318,8 +318,8 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
         if (StorageUtils.isNetworkAvailable(this)) {
             // The observer lambda returns true once a non-null config has been handled and false
             // while the config is null.
-            AppPreferences.getPreferencesOrNull()?.let { sharedPreferences ->
-                AppConfigLiveData(sharedPreferences).observeUntil(this) { appConfig ->
+            AppPreferences.INSTANCE.preferencesOrNull?.let { sharedPreferences ->
+                LiveDataKt.observeUntil(AppConfigLiveData(sharedPreferences), this) { appConfig ->
                     appConfig?.let { config ->
                         config.getBanners()?.let { banners ->
                             val container = findViewById<View>(R.id.llAdContainer) as LinearLayout

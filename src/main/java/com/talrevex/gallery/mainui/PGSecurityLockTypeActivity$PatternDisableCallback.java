@@ -38,7 +38,7 @@ final class PGSecurityLockTypeActivity$PatternDisableCallback extends Lambda imp
             // fetching a fresh context before each removal. refreshSwitchState must stay last so
             // the switch syncs from the updated preferences. A key added to one path needs adding
             // to the other.
-            PrivatePreferenceHelper privatePreferenceHelper = PrivatePreferenceHelper.instance;
+            PrivatePreferenceHelper privatePreferenceHelper = PrivatePreferenceHelper.INSTANCE;
             Context contextRequireContext = this.activity.requireContext();
             Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
             privatePreferenceHelper.remove2(contextRequireContext, "KEY_SET_LOCK_TYPE");

@@ -34,7 +34,7 @@ final class PGSecurityLockTypeActivity$PinDisableCallback extends Lambda impleme
         if (result.getResultCode() == -1) {
             // Both the plain and the _2_0 keys are removed. refreshSwitchState must stay after the
             // removals so the switch syncs from the updated preferences.
-            PrivatePreferenceHelper privatePreferenceHelper = PrivatePreferenceHelper.instance;
+            PrivatePreferenceHelper privatePreferenceHelper = PrivatePreferenceHelper.INSTANCE;
             privatePreferenceHelper.remove2(this.activity, "KEY_SET_LOCK_TYPE");
             privatePreferenceHelper.remove2(this.activity, "KEY_SET_LOCK_VALUE");
             privatePreferenceHelper.remove2(this.activity, "KEY_LOCK_2_0");

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import app.ads.AdBannerActivity
 import app.ads2.AppConfigLiveData
 import app.ads2.AppPreferences
-import ads2.observeUntil
+import app.ads2.LiveDataKt
 import dialog.SetQuestionDialog
 import app.folder.QaPrefsViewModel
 import app.gallery.StorageUtils
@@ -59,8 +59,8 @@ class SecurityResetActivity : AdBannerActivity() {
         setContentView(R.layout.activity_pg_security_reset)
 
         if (StorageUtils.isNetworkAvailable(this)) {
-            AppPreferences.preferencesOrNull?.let { prefs ->
-                AppConfigLiveData(prefs).observeUntil(this) { config ->
+            AppPreferences.INSTANCE.preferencesOrNull?.let { prefs ->
+                LiveDataKt.observeUntil(AppConfigLiveData(prefs), this) { config ->
                     if (config != null) {
                         config.banners?.let { banners ->
                             val adContainer = findViewById<LinearLayout>(R.id.llAdContainer)

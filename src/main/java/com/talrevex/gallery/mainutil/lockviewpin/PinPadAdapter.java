@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
-import app.grid.decor.a_2;
+import app.grid.decor.GridItemStyle;
 
 /**
  * Twelve-cell pin pad. Positions 0-8 hold digits 1-9, position 9 is a spare cell, position 10
@@ -21,7 +21,7 @@ import app.grid.decor.a_2;
 public class PinPadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private int[] numbers;
-    private a_2 gridItemStyle;
+    private GridItemStyle gridItemStyle;
     private ImageActionListener imageListener;
     private FingerprintListener fingerprintListener;
     private Context context;
@@ -115,7 +115,7 @@ public class PinPadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder != null) {
             // gridItemStyle must be set before the first bind. Visibility follows imageCount only
             // when this cell is rebound, since setImageCount does not notify.
-            if (gridItemStyle.a() && imageCount > 0) {
+            if (gridItemStyle.isSelected() && imageCount > 0) {
                 holder.deleteImage.setVisibility(View.VISIBLE);
             } else {
                 holder.deleteImage.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class PinPadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return 12; // Total items: 0-9 numbers, gap, and "delete"
     }
 
-    public void setGridItemStyle(a_2 gridItemStyle) {
+    public void setGridItemStyle(GridItemStyle gridItemStyle) {
         this.gridItemStyle = gridItemStyle;
     }
 
@@ -205,7 +205,7 @@ public class PinPadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             deleteImage = itemView.findViewById(R.id.buttonImage);
             // Handlers are attached only if this holds when the holder is created. Later changes
             // to imageCount or the style change visibility on rebind but add no handlers.
-            if (gridItemStyle.a() && imageCount > 0) {
+            if (gridItemStyle.isSelected() && imageCount > 0) {
                 deleteImage.setOnClickListener(v -> {
                     if (imageListener != null) {
                         imageListener.onImageClick();
