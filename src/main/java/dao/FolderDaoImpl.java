@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads and writes the picked items of selectRoomTableItems2. pickPhotos splits the table into
@@ -180,6 +181,32 @@ public final class FolderDaoImpl implements FolderDao {
       @Override
       public List<SelectRoomItem> call() throws Exception {
         return readItems(_statement);
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public Flow<List<String>> observeSelection(final boolean pickPhotos) {
+    final RoomSQLiteQuery _statement = pickQuery("SELECT path FROM selectRoomTableItems2", pickPhotos);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"selectRoomTableItems2"},
+        new Callable<List<String>>() {
+      @Override
+      public List<String> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<String> _result = new ArrayList<String>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(_cursor.getString(0));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
       }
 
       @Override

@@ -50,6 +50,9 @@ class AlbumItem : Parcelable {
 
     var bounds: Pair<Array<Rect>, Point> = Pair(emptyArray(), Point())
 
+    /** The string resource of a section header's title (Today, Yesterday), 0 for none. */
+    var titleRes: Int = 0
+
     private var visible: Boolean = false
 
     private val enabled: Boolean = true

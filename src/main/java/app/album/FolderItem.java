@@ -18,6 +18,8 @@ public class FolderItem implements Parcelable {
     private String path = null;
     private String name = null;
     private int count = 0;
+    private int titleRes = 0;
+    private int viewType = 0;
     public boolean marked = false;
     public boolean flagged = false;
     private int accessState = 0; // cached isDirectory() result: -1 unchecked, 1 no, 2 yes
@@ -131,6 +133,21 @@ public class FolderItem implements Parcelable {
      */
     public boolean equals(Object object) {
         return super.equals(object);
+    }
+
+    /** Hidden folders (a dot name or a ".nomedia" file) are listed only when the user shows them. */
+    public boolean isHidden() {
+        return FileUtils.isExcluded(new File(getPath()));
+    }
+
+    /** The string resource of a fixed folder's title (people, places, statuses). */
+    public void setTitleRes(int titleRes) {
+        this.titleRes = titleRes;
+    }
+
+    /** 1 shows the folder as a status folder. */
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
     }
 
     public String getPath() {

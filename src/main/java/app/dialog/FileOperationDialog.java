@@ -158,7 +158,7 @@ public class FileOperationDialog extends BaseDialogFragment {
 
             public void onAlbumsChanged(AlbumWithOther albumWithOther) {
                 Intrinsics.checkNotNullParameter(albumWithOther, "<name for destructuring parameter 0>");
-                ArrayList<FolderItem> list = albumWithOther.getAlbums();
+                ArrayList<FolderItem> list = albumWithOther.getAlbumItems();
                 FileOperationDialog.getAdapter(FileOperationDialog.this).submitList(list);
             }
 

@@ -10,6 +10,10 @@ public final class ExifUtil {
     private ExifUtil() {
     }
 
+    public static ExifInterface readExif(String path) throws java.io.IOException {
+        return new ExifInterface(path);
+    }
+
     public static Object getAttribute(ExifInterface exif, String tag) {
         String value = exif.getAttribute(tag);
         if (value == null) {

@@ -197,7 +197,7 @@ public class PhotoInfoUtils
     }
 
     public static PhotoInfoUtils.InfoItem dateInfo(Context context, androidx.exifinterface.media.ExifInterface exifData, AlbumItem item) {
-        Locale locale = OverlayDrawables.getLocale(context);
+        Locale locale = StorageUtils.getAppLocale();
         if (exifData != null) {
             // A missing tag becomes "null", which fails to parse. That failure, or a null
             // exifData, falls back to the item's last-modified time, so item must be non-null.
@@ -306,7 +306,7 @@ public class PhotoInfoUtils
                 fSize /= 1000;
                 i++;
             }
-            return String.format(OverlayDrawables.getLocale(context),"%.3f",fSize) + FILE_SIZE_UNITS[i >= FILE_SIZE_UNITS.length ? 0 : i];
+            return String.format(StorageUtils.getAppLocale(),"%.3f",fSize) + FILE_SIZE_UNITS[i >= FILE_SIZE_UNITS.length ? 0 : i];
         }
 
         /**

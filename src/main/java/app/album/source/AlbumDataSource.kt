@@ -37,7 +37,7 @@ import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
-class AlbumDataSource(private val context: Context) {
+class AlbumDataSource(internal val context: Context) {
 
     private val albumDao: ItemDao by lazy {
         MainRoomDatabase.getInstance(context).getAiPeoplesBindDao()
@@ -51,7 +51,7 @@ class AlbumDataSource(private val context: Context) {
         FaceDataSource(context)
     }
 
-    private val thumbnailSource: RoomBillingRepository by lazy {
+    internal val thumbnailSource: RoomBillingRepository by lazy {
         RoomBillingRepository(context)
     }
 
@@ -120,8 +120,8 @@ class AlbumDataSource(private val context: Context) {
         // A zero timeout cancels the block as soon as the LiveData has no active observers, and it
         // is started again when one returns. The block receives a mutable flag initialised from
         // includeNonCached.
-        return liveData(context = coroutineContext + kotlinx.coroutines.Dispatchers.IO, timeoutInMs = 0L,
-            block = AlbumLoadBlock(parentPath, includeHidden, applyStateFilter, Ref.BooleanRef().apply { element = requireSubfolders }, statePairFlow, this, groupByFolder, loadImages, loadVideos))
+        val block = AlbumLoadBlock(parentPath, loadImages, loadVideos, Ref.BooleanRef().apply { element = requireSubfolders }, statePairFlow, this, groupByFolder, applyStateFilter, includeHidden)
+        return liveData(context = coroutineContext + kotlinx.coroutines.Dispatchers.IO, timeoutInMs = 0L) { block(this) }
     }
 
     fun getAlbumsByType(
@@ -155,23 +155,18 @@ class AlbumDataSource(private val context: Context) {
                 else -> emptyArray<MediaType>()
             }
 
-        return liveData(
-            context = coroutineContext + kotlinx.coroutines.Dispatchers.IO,
-            timeoutInMs = 0,
-            block = LoadAllAlbumsCoroutine(
-                loadImages = loadImages,
-                loadVideos = loadVideos,
-                pinnedOnly = Ref.BooleanRef().apply { element = includePinned },
-                albumPaths = this,
-                mediaTypes = mediaTypes,
-                singleFolder = singleFolder,
-                albumtype = albumType
-            )
+        return loadAllAlbums(
+            albumType,
+            loadImages,
+            loadVideos,
+            Ref.BooleanRef().apply { element = includePinned },
+            mediaTypes,
+            singleFolder,
+            coroutineContext + kotlinx.coroutines.Dispatchers.IO
         )
     }
 
-    fun observeFolders(parentPath: String): LiveData<MediaInfo> =
-        liveData(context = kotlinx.coroutines.Dispatchers.IO, timeoutInMs = 0, block = ParentLoaderProducer(parentPath, this))
+    fun observeFolders(parentPath: String): LiveData<MediaInfo?> = parentLoaderProducer(parentPath, this)
 
 
     internal fun groupItems(
@@ -232,15 +227,15 @@ class AlbumDataSource(private val context: Context) {
 
             val roomItems: List<AlbumItem> = groupItems.mapNotNull { favItem ->
                 AlbumItem.fromRoomItem(favItem.roomItem)?.apply {
-                    isVisible = favItem.isFavourite
-                    isPinned = pathFilter.contains(path)
+                    setVisible(favItem.isFavourite)
+                    setPinned(pathFilter.contains(getPath()))
                 }
             }
 
             if (useAlbums && albumGroup != null) {
                 // A header counts as pinned when every item under it is pinned. It also counts as
                 // pinned when mapNotNull dropped all of its items.
-                albumGroup.isPinned = roomItems.isEmpty() || roomItems.all { it.isPinned }
+                albumGroup.setPinned(roomItems.isEmpty() || roomItems.all { it.isPinned })
                 result += albumGroup
             }
             result += roomItems
@@ -295,7 +290,7 @@ class AlbumDataSource(private val context: Context) {
         return getAlbumDao().insertItems(items)
     }
 
-    suspend fun renameItem(oldPathValue: String, newPathValue: String) {
+    suspend fun renameItem(oldPathValue: String, newPathValue: String?) {
         getAlbumDao().updatePath(oldPathValue, newPathValue)
     }
 
@@ -303,7 +298,7 @@ class AlbumDataSource(private val context: Context) {
         getAlbumDao().saveItem(item)
     }
 
-    suspend fun getItemById(id: Long): RoomItem {
+    suspend fun getItemById(id: Long): RoomItem? {
         return getAlbumDao().getItemById(id)
     }
 

@@ -42,7 +42,7 @@ internal class AlbumLoadBlock(
         // The pending cache job starts at most once, because the flag is cleared right after
         // launching it.
         if (pending.element) {
-            scope.launch { persistAlbumCache(ds, key, collector, cacheFlag) }
+            scope.launch { ds.loadAlbumCache(key, collector, cacheFlag) }
             pending.element = false
         }
         val src = source
@@ -63,7 +63,7 @@ internal class AlbumLoadBlock(
         } else {
             buildAlbumFlow(useBilling, ds, path, showHidden, keepImages, keepVideos, null)
                 .collectLatest { list ->
-                    CoroutineScope(Dispatchers.IO).launch { saveAlbumItems(ds, key, list) }
+                    CoroutineScope(Dispatchers.IO).launch { ds.saveAlbumCache(key, list) }
                     scope.cancel()
                     collector.emit(list)
                 }
@@ -94,11 +94,11 @@ internal class AlbumLoadBlock(
             val billingFlow = if (useBilling) {
                 // With billing on, folder is not queried. flatMapLatest switches to the newest
                 // name and drops the older query.
-                ds.thumbnailSource.observeBillingName(1).asFlow().flatMapLatest { name -> queryItemsOf(ds, name, source) }
+                ds.thumbnailSource.observeBillingName(1).asFlow().flatMapLatest { name -> ds.queryItems(name, source) }
             } else {
-                queryItemsOf(ds, folder, source)
+                ds.queryItems(folder, source)
             }
-            val filterSel = getItemDaoOf(ds).observeSelection(showHidden)
+            val filterSel = ds.getItemDao().observeSelection(showHidden)
             // Nothing is emitted until both flows have emitted once. After that, a change in
             // either one rebuilds the list.
             return combine(billingFlow, filterSel) { v, w2 ->
@@ -109,7 +109,7 @@ internal class AlbumLoadBlock(
                     val billing = ds.thumbnailSource.loadBilling(1)
                     if (billing != null && !billing.isShowHidden) {
                         // Every item must be a FavouriteItem, or these casts throw.
-                        val grouped = v.groupBy { (it as FavouriteItem).media.folderPath }
+                        val grouped = v.groupBy { (it as FavouriteItem).roomItem.parentPath }
                         val folders = grouped.keys.map { FolderItem().apply { withPath(it) } }
                         val filtered = ArrayList(folders).filter { (it as FolderItem).isDirectory && StorageUtils.isInStoragePaths(it.path) }
                         ArrayList(filtered.map { it.path })
@@ -117,16 +117,16 @@ internal class AlbumLoadBlock(
                 } else ArrayList<String>()
 
                 val typedWithinKeep = ArrayList(v.filter { item ->
-                    val t = (item as FavouriteItem).media.type
+                    val t = (item as FavouriteItem).roomItem.type
                     // UNKNOWN counts as an image. If both keep flags are false, the list is always
                     // empty.
                     val isContentImage = t == MediaType.IMAGE || t == MediaType.GIF || t == MediaType.RAW || t == MediaType.EXIF || t == MediaType.UNKNOWN
                     val isContentVideo = t == MediaType.VIDEO
                     ((keepImages && isContentImage) || (keepVideos && isContentVideo))
                 })
-                val notExcluded = ArrayList(typedWithinKeep.filter { !excluded.contains((it as FavouriteItem).media.folderPath) })
+                val notExcluded = ArrayList(typedWithinKeep.filter { !excluded.contains((it as FavouriteItem).roomItem.parentPath) })
                 val result = ArrayList<AlbumItem>()
-                val converted = toAlbumItems(ds, notExcluded, folder, w2)
+                val converted = ds.groupItems(notExcluded, folder, w2)
                 result.addAll(converted)
                 result
             }

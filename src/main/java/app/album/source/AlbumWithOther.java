@@ -22,8 +22,13 @@ public final class AlbumWithOther {
         this.albumItems = otherAlbum;
     }
 
-    public final ArrayList<FolderItem> getAlbums() {
+    public final ArrayList<FolderItem> getAlbumItems() {
         return albums;
+    }
+
+    /** Path of each album in the "Other Albums" tile, with its place there (0 to 3). */
+    public final Map<String, Integer> getOtherAlbum() {
+        return albumItems;
     }
 
     public final ArrayList<FolderItem> component1() {

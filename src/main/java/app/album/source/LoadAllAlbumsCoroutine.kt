@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
 fun AlbumDataSource.loadAllAlbums(
@@ -18,8 +19,9 @@ fun AlbumDataSource.loadAllAlbums(
     showCache: Ref.BooleanRef,
     mediaTypes: Array<MediaType>,
     showOther: Boolean,
+    context: CoroutineContext,
 ): LiveData<AlbumWithOther> {
-    return liveData {
+    return liveData(context) {
         // Cache key for the last album list of this configuration
         val key = "${albumType.name}/${includeHidden}/$loaderOption".hashCode().toString()
         // A separate scope lets collectAlbum cancel the cache load once live data arrives.
@@ -33,14 +35,15 @@ fun AlbumDataSource.loadAllAlbums(
             showCache.element = false
         }
         val rootPath = Environment.getExternalStorageDirectory().absolutePath
-        val groupItems = loadBucketFoldersOf(this@loadAllAlbums).values.toList()
+        val groupItems = loadBucketFolders().values.toList()
         val sortedGroups = groupItems.sortedWith(FileNameComparator())
         val flows = combine(
-            getAlbumDaoOf(this@loadAllAlbums).getAlbumsOf(*mediaTypes),
-            getAlbumDaoOf(this@loadAllAlbums).countOf(MediaType.VIDEO),
-            getAlbumDaoOf(this@loadAllAlbums).getAll(),
-            getAlbumDaoOf(this@loadAllAlbums).countAll(),
-            getFolderSourceOf(this@loadAllAlbums).getFolderList(),
+            getAlbumDao().getAlbumsOf(*mediaTypes),
+            getAlbumDao().countOf(MediaType.VIDEO),
+            getAlbumDao().getAll(),
+            getAlbumDao().countAll(),
+            getFolderSource().loadMainAndSetting()
+        ) { folders, videos, favourites, all, mainAndSetting ->
             AlbumLoadContinuation(
                 showOther,
                 albumType,
@@ -48,8 +51,8 @@ fun AlbumDataSource.loadAllAlbums(
                 loaderOption,
                 sortedGroups,
                 rootPath
-            )
-        )
+            )(folders, videos, favourites, all, mainAndSetting)
+        }
         // Each combined emission cancels the cache scope, emits the result, and rewrites the
         // cache.
         flows.collect {

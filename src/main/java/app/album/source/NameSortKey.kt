@@ -10,6 +10,6 @@ internal object NameSortKey : (GroupItem) -> Comparable<*> {
      * locale.
      */
     override fun invoke(value: GroupItem): Comparable<*> {
-        return value.group.name.lowercase(Locale.ROOT)
+        return value.group.parentPathName.lowercase(Locale.ROOT)
     }
 }

@@ -15,14 +15,14 @@ fun parentLoaderProducer(path: String, source: AlbumDataSource): LiveData<MediaI
     // The first path segment after the people prefix is the people id
     val parentId = path.removePrefix("AI_FACE/People")
         .removePrefix("/").split("/")[0].toLongOrNull() ?: 0L
-    val showAlbum = source.getAlbumHelperOf().loadAlbum(parentId) ?: run {
+    val showAlbum = source.getAlbumHelper().loadAlbum(parentId) ?: run {
         emit(null)
         return@liveData
     }
     // Re-emits on every face update; a null update emits null.
-    source.getAlbumHelperOf().observeFaceItems(parentId).collect { info ->
+    source.getAlbumHelper().observeFaceItems(parentId).collect { info ->
         emit(info?.let {
-            MediaInfo(it.count, it.cover, showAlbum.name, showAlbum.id, showAlbum.path)
+            MediaInfo(it.id, it.name, showAlbum.path ?: "", showAlbum.face, showAlbum.size)
         })
     }
 }

@@ -2,6 +2,7 @@ package app.face.dao
 
 import androidx.lifecycle.LiveData
 import app.data.room.SelectRoomItem
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The picked items of selectRoomTableItems2; pickPhotos tells the two kept lists apart.
@@ -21,4 +22,7 @@ interface FolderDao {
     suspend fun countPickItems(pickPhotos: Boolean): Int
 
     fun observePickItems(pickPhotos: Boolean): LiveData<List<SelectRoomItem>>
+
+    /** The paths of the picked items of one list. */
+    fun observeSelection(pickPhotos: Boolean): Flow<List<String>>
 }

@@ -1,6 +1,7 @@
 package app.face.dao
 
 import app.data.room.FavouriteItem
+import app.data.room.GroupItem
 import app.data.room.RoomItem
 import app.gallery.MediaType
 import kotlinx.coroutines.flow.Flow
@@ -60,4 +61,22 @@ interface ItemDao {
 
     /** [parentPattern] is a LIKE pattern on the lowercased parent path. */
     fun getItemsInFolder(parentPattern: String, label: String): Flow<List<FavouriteItem>>
+
+    /** Each folder's newest item of the given types, with the folder's count of them. */
+    fun getAlbumsOf(vararg types: MediaType): Flow<List<GroupItem>>
+
+    /** The newest item of [type] with the count of that type: the Videos album. */
+    fun countOf(type: MediaType): Flow<GroupItem?>
+
+    /** The newest favourite with the count of favourites: the Favourite album. */
+    fun getAll(): Flow<GroupItem?>
+
+    /** The newest item with the count of all items: the All Medias album. */
+    fun countAll(): Flow<GroupItem?>
+
+    /** Each place's newest item, with the place's count of items. */
+    fun getGroups(): Flow<List<GroupItem>>
+
+    /** The items of a status folder. */
+    fun getStatusItems(path: String): Flow<List<RoomItem>>
 }

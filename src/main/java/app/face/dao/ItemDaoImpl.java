@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.room.FavouriteItem;
+import app.data.room.GroupItem;
 import app.data.room.RoomItem;
 import app.gallery.MediaType;
 
@@ -23,7 +24,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Reads and writes rows of tableItems2. Inserts keep an existing row with the same path (and so
@@ -39,6 +42,11 @@ public final class ItemDaoImpl implements ItemDao {
           + " LEFT JOIN tableFavourite2 AS f ON f.roomId = t.id";
 
   private static final String ORDER = " ORDER BY t.dateTaken DESC";
+
+  private static final String GROUPS =
+      "SELECT t.*, MAX(t.dateTaken) AS newest, COUNT(t.id) AS itemCount FROM tableItems2 AS t";
+
+  private static final String GROUP_ORDER = " ORDER BY newest DESC";
 
   private final RoomDatabase __db;
 
@@ -299,6 +307,115 @@ public final class ItemDaoImpl implements ItemDao {
       final String label) {
     return observe(ITEMS_WITH_FAVOURITE + " WHERE lower(t.parentPath) LIKE ?"
         + " AND t.displayName LIKE ?" + VISIBLE + ORDER, parentPattern, label);
+  }
+
+  @Override
+  public Flow<List<GroupItem>> getAlbumsOf(final MediaType... types) {
+    final String[] args = new String[types.length];
+    final StringBuilder marks = new StringBuilder();
+    for (int i = 0; i < types.length; i++) {
+      args[i] = types[i].name();
+      marks.append(i == 0 ? "?" : ",?");
+    }
+    return observeGroups(GROUPS + " WHERE t.type IN (" + marks + ")" + VISIBLE
+        + " GROUP BY t.parentPath" + GROUP_ORDER, args);
+  }
+
+  @Override
+  public Flow<GroupItem> countOf(final MediaType type) {
+    return firstGroup(observeGroups(GROUPS + " WHERE t.type = ?" + VISIBLE, type.name()));
+  }
+
+  @Override
+  public Flow<GroupItem> getAll() {
+    return firstGroup(observeGroups(GROUPS + " INNER JOIN tableFavourite2 AS f ON f.roomId = t.id"
+        + " WHERE 1" + VISIBLE));
+  }
+
+  @Override
+  public Flow<GroupItem> countAll() {
+    return firstGroup(observeGroups(GROUPS + " WHERE 1" + VISIBLE));
+  }
+
+  @Override
+  public Flow<List<GroupItem>> getGroups() {
+    return observeGroups(GROUPS + " WHERE t.locality IS NOT NULL" + VISIBLE
+        + " GROUP BY t.locality" + GROUP_ORDER);
+  }
+
+  @Override
+  public Flow<List<RoomItem>> getStatusItems(final String path) {
+    final RoomSQLiteQuery _statement =
+        RoomSQLiteQuery.acquire("SELECT * FROM tableItems2 WHERE parentPath = ? ORDER BY dateTaken DESC", 1);
+    _statement.bindString(1, path);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"tableItems2"},
+        new Callable<List<RoomItem>>() {
+      @Override
+      public List<RoomItem> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<RoomItem> _result = new ArrayList<RoomItem>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(__entityCursorConverter_RoomItem(_cursor));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  /** The group of a query without GROUP BY, or null when it counted nothing. */
+  private static Flow<GroupItem> firstGroup(final Flow<List<GroupItem>> groups) {
+    return FlowKt.map(groups, new Function2<List<GroupItem>, Continuation<? super GroupItem>, Object>() {
+      @Override
+      public Object invoke(final List<GroupItem> list, final Continuation<? super GroupItem> $completion) {
+        return list.isEmpty() ? null : list.get(0);
+      }
+    });
+  }
+
+  /**
+   * A flow of groups: each row is the group's newest item (SQLite takes the bare columns from the
+   * row that gives MAX) with the group's count.
+   */
+  private Flow<List<GroupItem>> observeGroups(final String _sql, final String... args) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, args.length);
+    for (int i = 0; i < args.length; i++) {
+      _statement.bindString(i + 1, args[i]);
+    }
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"tableItems2", "tableFavourite2"},
+        new Callable<List<GroupItem>>() {
+      @Override
+      public List<GroupItem> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCount");
+          final List<GroupItem> _result = new ArrayList<GroupItem>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final long count = _cursor.getLong(_cursorIndexOfCount);
+            // a query without GROUP BY gives one row even when it counts nothing
+            if (count > 0) {
+              _result.add(new GroupItem(__entityCursorConverter_RoomItem(_cursor), count));
+            }
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
   }
 
   private Object executeFirst(final RoomSQLiteQuery _statement,

@@ -8,8 +8,8 @@ open class Person(
     val id: Long,
     var peoplesId: Long?,
     val roomId: Long,
-    val aiTypePeople: PeopleFilter,
-    val face: Rect?,
-    val size: Point?,
-    val recognition: FloatArray?
+    var aiTypePeople: PeopleFilter,
+    var face: Rect?,
+    var size: Point?,
+    var recognition: FloatArray?
 )

@@ -1,3 +1,5 @@
+@file:JvmName("ActivityUtilsKt")
+
 package app.ui.activityutils
 
 import android.Manifest
@@ -145,8 +147,8 @@ fun Activity.enqueueAiWork(forceRun: Boolean = false) {
 
     // AiOperation's request is chained after PGMediaWorker's AI request, so it is enqueued to
     // follow that request.
-    workHelper.beginWith(PGMediaWorker.aiRequest(forceRun))
-        .then(AiOperation.createRequest()).enqueue()
+    workHelper.beginWith(PGMediaWorker.fullScanRequest(forceRun))
+        .then(AiOperation.buildWorkRequest()).enqueue()
 }
 
 /**

@@ -16,12 +16,12 @@ import app.gallery.ExcludedPathFilter
 import app.gallery.ExifUtil
 import app.gallery.PhotoInfoUtils
 
-import model.DetectedFace
-import model.PeopleAlbum
-import model.PeopleFilter
-import model.PeopleLabel
-import model.Person
-import model.PersonFactory
+import app.face.model.AiPeople
+import app.face.model.DetectedFace
+import app.face.model.PeopleFilter
+import app.face.model.PeopleLabel
+import app.face.model.Person
+import app.face.model.PersonFactory
 
 import java.io.File
 
@@ -46,7 +46,7 @@ class AiOperation(appContext: Context, params: WorkerParameters) : CoroutineWork
 
     override suspend fun doWork(): Result {
         val currentPersons = faceSource.loadAlbumItems().toMutableList()
-        val allIds: MutableList<Long> = albumSource.getAllItemIds()
+        val allIds: List<Long> = albumSource.getAllItemIds()
 
         val data = allIds.map { id ->
             Person(0L, null, id, PeopleFilter.UNKNOWN, null, null, null)
@@ -58,8 +58,8 @@ class AiOperation(appContext: Context, params: WorkerParameters) : CoroutineWork
         assignPeopleLabels(currentPersons, summaries)
         // Items whose folder is matched by ExcludedPathFilter are processed first
         val labels: List<PeopleLabel> = faceSource.loadAlbumRecords().sortedWith { a, b ->
-            compareValues(File(b.path).parent?.let { ExcludedPathFilter.isExcluded(it) } == true,
-                File(a.path).parent?.let { ExcludedPathFilter.isExcluded(it) } == true)
+            compareValues(File(b.path).parent?.let { ExcludedPathFilter.INSTANCE.isExcluded(it) } == true,
+                File(a.path).parent?.let { ExcludedPathFilter.INSTANCE.isExcluded(it) } == true)
         }
         // Nothing to scan, so the model is never loaded.
         if (labels.isEmpty()) {
@@ -84,14 +84,14 @@ class AiOperation(appContext: Context, params: WorkerParameters) : CoroutineWork
             // Location errors are swallowed so that face detection still runs for this item.
             try {
                 val exif = ExifUtil.readExif(label.path)
-                val locationInfo = PhotoInfoUtils.readLocation(applicationContext, exif)
+                val locationInfo = PhotoInfoUtils.locationInfo(applicationContext, exif)
                 val locationValue = getLocationName(locationInfo)
                 label.path?.let { albumSource.renameItem(it, locationValue) }
             } catch (error: Exception) {
             }
             try {
                 val detectedFaces: List<DetectedFace> = faceRecognizer.detectFaces(File(label.path!!))
-                detectedFaces.map { it.cropPath }
+                detectedFaces.map { it.rect }
                 if (detectedFaces.isEmpty()) {
                     markNotLabled(label)
                 } else {
@@ -99,9 +99,9 @@ class AiOperation(appContext: Context, params: WorkerParameters) : CoroutineWork
                     // The first face is stored on the scanned item itself. Any further faces
                     // become new UNKNOWN persons tied to the same item id.
                     detectedFaces.first().let { detectedFace ->
-                        label.rect = detectedFace.rect
-                        label.point = detectedFace.point
-                        label.embedding = detectedFace.embedding
+                        label.face = detectedFace.rect
+                        label.size = detectedFace.point
+                        label.recognition = detectedFace.embedding
                         personsList.add(PersonFactory.fromLabel(label))
                         if (detectedFaces.size > 1) {
                             val otherFaces = detectedFaces.drop(1).map { fallbackFace ->
@@ -110,9 +110,9 @@ class AiOperation(appContext: Context, params: WorkerParameters) : CoroutineWork
                                     null,
                                     label.id,
                                     PeopleFilter.UNKNOWN,
-                                    fallbackFace.cropPath,
-                                    fallbackFace.label,
-                                    fallbackFace.faceId,
+                                    fallbackFace.rect,
+                                    fallbackFace.point,
+                                    fallbackFace.embedding,
                                 )
                             }
                             if (otherFaces.isNotEmpty()) {
@@ -151,15 +151,15 @@ class AiOperation(appContext: Context, params: WorkerParameters) : CoroutineWork
             for (person in incomingPersons) {
                 // A null embedding throws here, and the catch below ends the loop, so the
                 // remaining incoming persons in this batch are left unassigned.
-                val matchedLabelId = faceRecognizer.findMatch(person.embedding!!, currentPersons)
+                val matchedLabelId = faceRecognizer.findMatch(person.recognition!!, currentPersons)
                 if (matchedLabelId == null) {
-                    val newLabel = PeopleAlbum(0L, "Unknown")
+                    val newLabel = AiPeople(0L, "Unknown")
+                    person.aiTypePeople = PeopleFilter.PEOPLE
                     val insertedId = faceSource.insertFaceItem(newLabel, person)
-                    person.labelId = insertedId
-                    person.filter = PeopleFilter.PEOPLE
+                    person.peoplesId = insertedId
                 } else {
-                    person.labelId = matchedLabelId
-                    person.filter = PeopleFilter.PEOPLE
+                    person.peoplesId = matchedLabelId
+                    person.aiTypePeople = PeopleFilter.PEOPLE
                     faceSource.updateAlbum(person)
                 }
                 currentPersons.add(person)
@@ -170,7 +170,7 @@ class AiOperation(appContext: Context, params: WorkerParameters) : CoroutineWork
     }
 
     private suspend fun markNotLabled(item: PeopleLabel) {
-        item.filter = PeopleFilter.NOT_LABLE
+        item.aiTypePeople = PeopleFilter.NOT_LABLE
         faceSource.insertAlbums(PersonFactory.fromLabel(item))
     }
 
@@ -183,7 +183,7 @@ class AiOperation(appContext: Context, params: WorkerParameters) : CoroutineWork
             val parts = locationInfo.value.split(",")
             val lat = parts[0].toDouble()
             val lng = parts[1].toDouble()
-            PhotoInfoUtils.geocode(applicationContext, lat, lng).locality
+            PhotoInfoUtils.findAddress(applicationContext, lat, lng)?.locality
         } catch (e: NumberFormatException) {
             null
         }
