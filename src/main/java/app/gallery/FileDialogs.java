@@ -54,7 +54,7 @@ public final class FileDialogs {
     * Shared instance; the private constructor keeps it the only one, and all dialog helpers are
     * stateless.
     */
-   public static final FileDialogs instance = new FileDialogs();
+   public static final FileDialogs INSTANCE = new FileDialogs();
 
     private FileDialogs() {
     }
@@ -377,7 +377,7 @@ public final class FileDialogs {
 
         if (!unlock && skipConfirmation) {
             if (AttributeResolver.hasStoragePermission(activity)) {
-                ActivityUtilsKt.requestStoragePermission$default(activity, null, true, false, new ResultOkCallback(callback), 1, null);
+                ActivityUtilsKt.launchLockScreen(activity, null, true, false, new ResultOkCallback(callback));
             } else {
                 ActivityUtilsKt.launchSecurityScreen(activity, null, null, true, new StoragePermissionCallback(activity, callback));
             }

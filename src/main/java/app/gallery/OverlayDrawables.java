@@ -11,6 +11,12 @@ public final class OverlayDrawables {
     }
 
     /** The folder that holds path, or "" for a bare name. */
+    /** A new folder's path is valid when its last part has a name and none of \ / : ? < > | * ". */
+    public static boolean isValidFileName(String path) {
+        String name = new java.io.File(path).getName();
+        return !name.trim().isEmpty() && !name.matches(".*[\\\\/:?<>|*\"].*");
+    }
+
     public static String getParentPath(String path) {
         String parent = new File(path).getParent();
         return parent != null ? parent : "";

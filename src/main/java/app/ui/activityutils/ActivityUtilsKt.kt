@@ -270,3 +270,20 @@ fun Activity.isCompactModeEnabled(): Boolean {
     // True only when the animations setting is on and hasFreeResources holds.
     return SettingsManager.getInstance(this).isAnimations && this.hasFreeResources()
 }
+
+/**
+ * Shows ([hidden] false) or hides the app's own screens in other apps' "Open with" lists: every
+ * activity of the app that opens an image or a video is enabled or disabled.
+ */
+fun Activity.setHiddenFromOpenWith(hidden: Boolean = false) {
+    for (type in arrayOf("image/*", "video/*")) {
+        val view = Intent(Intent.ACTION_VIEW).setType(type).setPackage(packageName)
+        for (info in packageManager.queryIntentActivities(view, PackageManager.MATCH_DISABLED_COMPONENTS)) {
+            packageManager.setComponentEnabledSetting(
+                android.content.ComponentName(packageName, info.activityInfo.name),
+                if (hidden) PackageManager.COMPONENT_ENABLED_STATE_DISABLED else PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,
+                PackageManager.DONT_KILL_APP
+            )
+        }
+    }
+}

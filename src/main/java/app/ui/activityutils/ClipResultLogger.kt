@@ -15,7 +15,7 @@ class ClipResultLogger : ResultCallback {
         // priority.
         if (result.resultCode == Activity.RESULT_OK) {
             val clipData = result.data?.clipData
-            val clipText = clipData?.toText() ?: ""
+            val clipText = clipData?.toString() ?: ""
 
             Log.println(Log.ASSERT, "Result", clipText)
         }

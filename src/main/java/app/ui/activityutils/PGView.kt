@@ -24,7 +24,7 @@ import app.gallery.FileTypes
 import app.gallery.StorageUtils
 import app.settings.PermissionType
 import com.talrevex.gallery.mainui.BaseActivity
-import documents.DocFile
+import androidx.documentfile.provider.DocumentFile
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ fun View.applyInsetPadding(
     applyTop: Boolean = false,
     applyRight: Boolean = false,
     applyBottom: Boolean = false,
-    typeMask: Int = WindowInsetsCompat.Type.e() or WindowInsetsCompat.Type.a(),
+    typeMask: Int = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
     keepLeft: Boolean = true,
     keepTop: Boolean = true,
     keepRight: Boolean = true,
@@ -140,6 +140,7 @@ fun View.bindPermissionRequest(
                 }
             }
         }
+        else -> {}
     }
 }
 
@@ -196,7 +197,7 @@ private fun openStorageAccess(
                             Log.println(
                                 Log.ASSERT,
                                 "DocMain",
-                                DocFile.fromTree(activity, treeUri)?.listFiles().contentToString()
+                                DocumentFile.fromTreeUri(activity, treeUri)?.listFiles().contentToString()
                             )
                         }
                     }
@@ -256,12 +257,12 @@ private fun launchTrashRequest(activity: BaseActivity, vararg refList: String, o
                 val uri = fileId?.let {
                     // Only files that FileTypes reports as image or video get a trash URI; other
                     // types are dropped.
-                    if (FileTypes.isImageFile(path))
+                    if (FileTypes.isImagePath(path))
                         ContentUris.withAppendedId(
                             MediaStore.Images.Media.getContentUri(StorageUtils.getVolumeName()),
                             fileId
                         )
-                    else if (FileTypes.isVideoFile(path))
+                    else if (FileTypes.isVideoPath(path))
                         ContentUris.withAppendedId(
                             MediaStore.Video.Media.getContentUri(StorageUtils.getVolumeName()),
                             fileId

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
@@ -24,6 +25,13 @@ open class BaseActivity : AppCompatActivity() {
             callback?.onResult(result)
         }
 
+    private val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            val callback = pendingCallback
+            pendingCallback = null
+            callback?.onResult(result)
+        }
+
     open fun requiresPermission(): Boolean? = true
 
     open fun isBannerEnabled(): Boolean = true
@@ -38,6 +46,12 @@ open class BaseActivity : AppCompatActivity() {
     fun startActivityWithTransition(intent: Intent, view: View, transitionName: String, callback: ResultCallback?) {
         pendingCallback = callback
         resultLauncher.launch(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, view, transitionName))
+    }
+
+    /** Shows a system confirmation (such as moving media to the trash) and hands on its result. */
+    fun launchPermissionRequest(request: IntentSenderRequest, callback: ResultCallback?) {
+        pendingCallback = callback
+        intentSenderLauncher.launch(request)
     }
 
     fun requireContext(): Context = this

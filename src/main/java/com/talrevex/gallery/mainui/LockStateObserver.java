@@ -40,7 +40,7 @@ final class LockStateObserver extends Lambda implements Function1 {
         // Only called when hidden albums are shown, and always with false; turning the option off
         // never calls it.
         if (showHidden) {
-            ActivityUtilsKt.setHiddenFromOpenWith(activity, false, 1, null);
+            ActivityUtilsKt.setHiddenFromOpenWith(activity, false);
         }
     }
 }

@@ -399,7 +399,7 @@ public final class PGSecurityLockSetActivity extends AdBannerActivity {
                 });
                 return;
             }
-            FileDialogs.showConfirmDialog$default(FileDialogs.INSTANCE, activity, R.string.lock_alert_disable, R.string.lock_alert_msg_disable, null, null, new Function0<Unit>() {
+            FileDialogs.showSimpleDialog$default(FileDialogs.INSTANCE, activity, R.string.lock_alert_disable, R.string.lock_alert_msg_disable, null, null, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     handle();
@@ -407,7 +407,7 @@ public final class PGSecurityLockSetActivity extends AdBannerActivity {
                 }
 
                 private void handle() {
-                    ActivityUtilsKt.launchLockVerification$default(activity, null, false, false, new Function1<ActivityResult, Unit>() {
+                    ActivityUtilsKt.launchLockScreen(activity, null, false, false, new Function1<ActivityResult, Unit>() {
                         private void handle(ActivityResult result) {
                             Intrinsics.checkNotNullParameter(result, "result");
                             // -1 is Activity.RESULT_OK. Stored lock data is cleared only after the
@@ -429,7 +429,7 @@ public final class PGSecurityLockSetActivity extends AdBannerActivity {
                             handle(activityResult);
                             return Unit.INSTANCE;
                         }
-                    }, 1, null);
+                    });
                 }
             }, new Function0<Unit>() {
                 @Override
@@ -471,7 +471,7 @@ public final class PGSecurityLockSetActivity extends AdBannerActivity {
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // The pattern branch mirrors the PIN branch: the lock data is cleared only after
             // successful verification, and cancelling re-checks the switch.
-            FileDialogs.showConfirmDialog$default(fileDialogs, requireContext, R.string.lock_alert_disable, R.string.lock_alert_msg_disable, null, null, new Function0<Unit>() {
+            FileDialogs.showSimpleDialog$default(fileDialogs, requireContext, R.string.lock_alert_disable, R.string.lock_alert_msg_disable, null, null, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     handle();
@@ -479,7 +479,7 @@ public final class PGSecurityLockSetActivity extends AdBannerActivity {
                 }
 
                 private void handle() {
-                    ActivityUtilsKt.launchLockVerification$default(activity, null, false, false, new Function1<ActivityResult, Unit>() {
+                    ActivityUtilsKt.launchLockScreen(activity, null, false, false, new Function1<ActivityResult, Unit>() {
 
                         private void handle(ActivityResult result) {
                             Intrinsics.checkNotNullParameter(result, "result");
@@ -509,7 +509,7 @@ public final class PGSecurityLockSetActivity extends AdBannerActivity {
                             handle(activityResult);
                             return Unit.INSTANCE;
                         }
-                    }, 1, null);
+                    });
                 }
             }, new Function0<Unit>() {
                 @Override

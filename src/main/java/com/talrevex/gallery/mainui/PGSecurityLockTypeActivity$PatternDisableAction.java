@@ -22,7 +22,7 @@ final class PGSecurityLockTypeActivity$PatternDisableAction extends Lambda imple
 
     public final void confirmDisable() {
         PGSecurityLockTypeActivity pGSecurityLockTypeActivity = this.activity;
-        ActivityUtilsKt.launchLockScreenWithDefaults$default(pGSecurityLockTypeActivity, null, false, false, new PGSecurityLockTypeActivity$PatternDisableCallback(pGSecurityLockTypeActivity), 1, null);
+        ActivityUtilsKt.launchLockScreen(pGSecurityLockTypeActivity, null, false, false, new PGSecurityLockTypeActivity$PatternDisableCallback(pGSecurityLockTypeActivity));
     }
 
     @Override

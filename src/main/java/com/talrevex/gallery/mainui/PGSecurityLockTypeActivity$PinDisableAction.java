@@ -22,7 +22,7 @@ final class PGSecurityLockTypeActivity$PinDisableAction extends Lambda implement
 
     public final void confirmDisable() {
         PGSecurityLockTypeActivity pGSecurityLockTypeActivity = this.activity;
-        ActivityUtilsKt.launchLockScreenWithDefaults$default(pGSecurityLockTypeActivity, null, false, false, new PGSecurityLockTypeActivity$PinDisableCallback(pGSecurityLockTypeActivity), 1, null);
+        ActivityUtilsKt.launchLockScreen(pGSecurityLockTypeActivity, null, false, false, new PGSecurityLockTypeActivity$PinDisableCallback(pGSecurityLockTypeActivity));
     }
 
     @Override

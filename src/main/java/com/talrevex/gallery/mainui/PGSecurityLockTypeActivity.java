@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function1;
 
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
 
-import transition.SharedElementCallback;
+import androidx.core.app.SharedElementCallback;
 
 import java.lang.ref.WeakReference;
 
@@ -253,11 +253,11 @@ public final class PGSecurityLockTypeActivity extends AdBannerActivity {
             // The set-up callback re-reads the stored lock type, so if setup does not change
             // storage the switch snaps back.
             if (button.isChecked()) {
-                ActivityUtilsKt.launchLockScreenWithDefaults(this$0, LockType.SET_PIN, false, false,
+                ActivityUtilsKt.launchLockScreen(this$0, LockType.SET_PIN, false, false,
                         new PGSecurityLockTypeActivity$PinSetCallback(this$0));
             } else {
                 // Ask before removing the current PIN lock
-                FileDialogs.showConfirmDialog$default(FileDialogs.INSTANCE, this$0,
+                FileDialogs.showSimpleDialog$default(FileDialogs.INSTANCE, this$0,
                         R.string.lock_alert_disable,
                         R.string.lock_alert_msg_disable,
                         null, null, new PGSecurityLockTypeActivity$PinDisableAction(this$0),
@@ -283,14 +283,14 @@ public final class PGSecurityLockTypeActivity extends AdBannerActivity {
             }
             // Same flow as the PIN branch, but with SET_PATTERN and the pattern dialog actions.
             if (button.isChecked()) {
-                ActivityUtilsKt.launchLockScreenWithDefaults(this$0, LockType.SET_PATTERN, false, false,
+                ActivityUtilsKt.launchLockScreen(this$0, LockType.SET_PATTERN, false, false,
                         new PGSecurityLockTypeActivity$PatternSetCallback(this$0));
             } else {
                 // Ask before removing the current pattern lock
                 FileDialogs dialogs = FileDialogs.INSTANCE;
                 Context context = this$0.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                FileDialogs.showConfirmDialog$default(dialogs, context,
+                FileDialogs.showSimpleDialog$default(dialogs, context,
                         R.string.lock_alert_disable,
                         R.string.lock_alert_msg_disable,
                         null, null, new PGSecurityLockTypeActivity$PatternDisableAction(this$0),
@@ -329,7 +329,7 @@ public final class PGSecurityLockTypeActivity extends AdBannerActivity {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ActivityOptionsCompat activityOptionsCompat;
         if (ActivityUtilsKt.isCompactModeEnabled(this$0)) {
-            this$0.setExitSharedElementCallback(new SharedElementCallback());
+            this$0.setExitSharedElementCallback(new SharedElementCallback() { });
             activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     this$0,
                     it,
@@ -347,15 +347,9 @@ public final class PGSecurityLockTypeActivity extends AdBannerActivity {
         ActivityOptionsCompat options = activityOptionsCompat;
         // startActivity is not called directly. It runs inside the lambda handed to
         // InterstitialAdsUtils, so when the screen opens depends on that helper.
-        InterstitialAdsUtils.showInterstitialAdForActivity$default(
-                interstitialAdsUtils,
-                selfActivity,
+        interstitialAdsUtils.showInterstitialAd(selfActivity,
                 6,
-                () -> openPinSetScreen(this$0, options),
-                null,
-                8,
-                null
-        );
+                () -> openPinSetScreen(this$0, options), null);
     }
 
     /**
@@ -379,7 +373,7 @@ public final class PGSecurityLockTypeActivity extends AdBannerActivity {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ActivityOptionsCompat activityOptionsCompat;
         if (ActivityUtilsKt.isCompactModeEnabled(this$0)) {
-            this$0.setExitSharedElementCallback(new SharedElementCallback());
+            this$0.setExitSharedElementCallback(new SharedElementCallback() { });
             activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     this$0,
                     it,
@@ -394,15 +388,9 @@ public final class PGSecurityLockTypeActivity extends AdBannerActivity {
         Intrinsics.checkNotNullExpressionValue(selfActivity, "requireActivity()");
         // Effectively final copy for the lambda, as in onPinLockClicked.
         ActivityOptionsCompat options = activityOptionsCompat;
-        InterstitialAdsUtils.showInterstitialAdForActivity$default(
-                interstitialAdsUtils,
-                selfActivity,
+        interstitialAdsUtils.showInterstitialAd(selfActivity,
                 6,
-                () -> openPatternSetScreen(this$0, options),
-                null,
-                8,
-                null
-        );
+                () -> openPatternSetScreen(this$0, options), null);
     }
 
     /**

@@ -156,7 +156,7 @@ public final class SecurityActivity extends AdBannerActivity {
         // The switch follows the stored setting through this observer and is not written directly
         // by clicks.
         final LockStateObserver lockSettingsObserver = new LockStateObserver(switchCompat, this);
-        getLockViewModel().getSettings().observe(this, new FunctionObserverC(lockSettingsObserver));
+        getLockViewModel().getSettings().observe(this, new FunctionObserver(lockSettingsObserver));
         View view = this.displayHiddenLayout;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("clDisplayHidden");
@@ -170,7 +170,7 @@ public final class SecurityActivity extends AdBannerActivity {
     private static final void onLockTypeClicked(final SecurityActivity activity, View it) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The interstitial comes first, and the lock-type screen opens from its callback.
-        InterstitialAdsUtils.showInterstitialAd(InterstitialAdsUtils.INSTANCE, activity.requireActivity(), 5, () -> openLockTypeScreen(activity), null, 8, null);
+        InterstitialAdsUtils.INSTANCE.showInterstitialAd(activity.requireActivity(), 5, () -> openLockTypeScreen(activity), null);
     }
 
     private static final void openLockTypeScreen(SecurityActivity activity) {
@@ -189,19 +189,19 @@ public final class SecurityActivity extends AdBannerActivity {
         // Without all-files access the option stays off until the dialog's action turns it on
         activity.getLockViewModel().toggleHiddenAlbums(false);
         // Its confirm action turns hidden albums on through EnableLockAction.
-        FileDialogs.showDeleteConfirmDialog(FileDialogs.INSTANCE, activity.requireActivity(), 0, true, false, new EnableLockAction(activity), 8, null);
+        FileDialogs.showPermissionDialog$default(FileDialogs.INSTANCE, activity.requireActivity(), 0, true, false, new EnableLockAction(activity), 8, null);
     }
 
     private static final void onSecurityQuestionClicked(final SecurityActivity activity, View it) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        InterstitialAdsUtils.showInterstitialAd(InterstitialAdsUtils.INSTANCE, activity.requireActivity(), 5, () -> launchSecurityReset(activity), null, 8, null);
+        InterstitialAdsUtils.INSTANCE.showInterstitialAd(activity.requireActivity(), 5, () -> launchSecurityReset(activity), null);
     }
 
     private static final void launchSecurityReset(SecurityActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The callback ignores the result; onResume re-reads the question state when this screen
         // returns.
-        activity.launchForResult(SecurityResetActivity.Companion.createIntent(SecurityResetActivity.FACTORY, activity, 1, null, 4, null), new ResetResultCallback());
+        activity.launchForResult(SecurityResetActivity.Companion.createIntent(activity, 1, false), new ResetResultCallback());
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class SecurityActivity extends AdBannerActivity {
         Intrinsics.checkNotNullExpressionValue(questionView, "findViewById<View>(R.id.setSecurityQuestion)");
         // Re-checked on every resume so that an answer set on the reset screen shows the entry
         // without recreating this screen; with no answer it is hidden.
-        questionView.setVisibility(getQuestionViewModel().getQuestionAnswer().getValue() != null ? 0 : 8);
+        questionView.setVisibility(getQuestionViewModel().getQuestionAnswer().getSecond() != null ? 0 : 8);
     }
 
     /**

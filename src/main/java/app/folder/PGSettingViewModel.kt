@@ -7,7 +7,7 @@ import app.album.source.RoomBillingRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PGSettingViewModels(application: Application) : AndroidViewModel(application) {
+class PGSettingViewModel(application: Application) : AndroidViewModel(application) {
 
     private val settingRepository by lazy { RoomBillingRepository(application) }
     val settings = settingRepository.observeBillingItem(1)
