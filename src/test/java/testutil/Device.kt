@@ -49,6 +49,12 @@ object Device {
         throw AssertionError("work did not finish")
     }
 
+    /** Forgets the view-model factory that holds an earlier test's application. */
+    fun freshViewModels() {
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
     /** Closes the database so that the next test opens its own. */
     fun closeDatabase() {
         val field = MainRoomDatabase::class.java.getDeclaredField("instance")

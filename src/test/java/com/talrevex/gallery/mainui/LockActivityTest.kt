@@ -127,6 +127,7 @@ class LockActivityTest {
 
     @Test
     fun aForgottenCodeIsReplacedAfterTheRightAnswer() {
+        testutil.Device.freshViewModels()
         prefs.putString2(context, "KEY_SET_LOCK_TYPE", "PIN")
         prefs.putString2(context, "KEY_SET_LOCK_VALUE", "1234")
         app.folder.QaPrefsViewModel(RuntimeEnvironment.getApplication()).saveQuestionAnswer("Pet?", "Rex")
