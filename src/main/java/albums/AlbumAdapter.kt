@@ -52,7 +52,7 @@ abstract class AlbumAdapter(
     private var lastClickTime = 0L
     /**
      * The map is keyed by path, so items sharing a path share one selection state. Missing keys
-     * fall back to item.isSelect.
+     * fall back to item.isPinned.
      */
     private val selectedItemMap = HashMap<String, Boolean>()
     private val clickDelayMs = 600L
@@ -100,15 +100,15 @@ abstract class AlbumAdapter(
 
                                     // Headers (5) and placeholders (6) are never selectable, so a
                                     // drag passes over them.
-                                    if (item.itemType == 5 || item.itemType == 6) {
+                                    if (item.getType() == 5 || item.getType() == 6) {
                                         continue
                                     }
 
-                                    val current = selectedItemMap[item.path] ?: item.isSelect
+                                    val current = selectedItemMap[item.getPath()] ?: item.isPinned
                                     if (current == activeSelectAll) continue@loop
 
                                     synchronized(selectedItemMap) {
-                                        selectedItemMap[item.path] = !current
+                                        selectedItemMap[item.getPath()] = !current
                                         callback.onEvent(item)
                                     }
                                 }
@@ -116,7 +116,7 @@ abstract class AlbumAdapter(
                             // For a forward range the count is inclusive: i = 3, i1 = 6 gives 4
                             // rows starting at 3.
                             val count = Math.abs(i1 - i + 1)
-                            r(i, count)
+                            notifyItemRangeChanged(i, count)
                         }
 
                         override fun onSelectionStarted(i: Int) {
@@ -132,7 +132,7 @@ abstract class AlbumAdapter(
                         }
                     }
                 )
-            selectionTracker?.let { recyclerView.k(it) }
+            selectionTracker?.let { recyclerView.addOnItemTouchListener(it) }
         }
     }
 
@@ -140,30 +140,30 @@ abstract class AlbumAdapter(
         return headerTitles[i]
     }
 
-    override fun E(holder: RecyclerView.ViewHolder) {
-        super.E(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         if (holder is AlbumItemViewHolder) {
-            holder.recycle()
+            holder.clearImage()
         }
     }
 
     fun clearSelection() {
         for (item in currentList) {
-            if (item.itemType == 6) continue
-            synchronized(selectedItemMap) { selectedItemMap[item.path] = false }
+            if (item.getType() == 6) continue
+            synchronized(selectedItemMap) { selectedItemMap[item.getPath()] = false }
         }
 
         val layoutManager = recyclerView.layoutManager
         if (layoutManager is GridLayoutManager) {
-            val firstVisible = layoutManager.c2()
+            val firstVisible = layoutManager.findFirstVisibleItemPosition()
             // The count covers c2() through f2() inclusive: 10 and 21 give 12.
-            val count = layoutManager.f2() - firstVisible + 1
-            r(firstVisible, count)
+            val count = layoutManager.findLastVisibleItemPosition() - firstVisible + 1
+            notifyItemRangeChanged(firstVisible, count)
         }
     }
 
     override fun getItemViewType(position: Int): Int {
-        return when (currentList[position]?.itemType) {
+        return when (currentList[position]?.getType()) {
             4 -> 4
             2 -> 2
             1 -> 1
@@ -181,9 +181,9 @@ abstract class AlbumAdapter(
         if (!isSelectMode) {
             val layoutManager = recyclerView.layoutManager
             if (layoutManager is GridLayoutManager) {
-                val firstVisiblePosition = layoutManager.c2()
-                val visiblePositions = layoutManager.f2() - firstVisiblePosition
-                r(firstVisiblePosition, visiblePositions + 1)
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+                val visiblePositions = layoutManager.findLastVisibleItemPosition() - firstVisiblePosition
+                notifyItemRangeChanged(firstVisiblePosition, visiblePositions + 1)
             }
         }
         isSelectMode = true
@@ -193,9 +193,9 @@ abstract class AlbumAdapter(
         if (isSelectMode) {
             val layoutManager = recyclerView.layoutManager
             if (layoutManager is GridLayoutManager) {
-                val firstVisiblePosition = layoutManager.c2()
-                val visiblePositions = layoutManager.f2() - firstVisiblePosition
-                r(firstVisiblePosition, visiblePositions + 1)
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+                val visiblePositions = layoutManager.findLastVisibleItemPosition() - firstVisiblePosition
+                notifyItemRangeChanged(firstVisiblePosition, visiblePositions + 1)
             }
         }
         isSelectMode = false
@@ -203,7 +203,7 @@ abstract class AlbumAdapter(
 
     fun submitAlbum(album: FolderItem?) {
         val originalItems = ArrayList(currentList.filter {
-            it?.itemType != 5 && it?.itemType != 6
+            it?.getType() != 5 && it?.getType() != 6
         }.map { it })
 
         // When no real items are shown, the list is cleared first, so the new entries are not
@@ -233,25 +233,25 @@ abstract class AlbumAdapter(
             6 -> {}
 
             5, 8 -> {
-                holder.itemView.tag = item.path
+                holder.itemView.tag = item.getPath()
                 holder.itemView.setOnLongClickListener(null)
 
-                val isSelected: Boolean = selectedItemMap[item.path] ?: item.isSelect
+                val isSelected: Boolean = selectedItemMap[item.getPath()] ?: item.isPinned
 
                 val albumHeaderHolder = (holder as AlbumHolder)
 
                 var isClickingProgress = false
 
-                albumHeaderHolder.imgCheckBox.setOnClickListener {
+                albumHeaderHolder.checkBox.setOnClickListener {
                     if (isClickingProgress) return@setOnClickListener
                     isClickingProgress = true
 
                     // 1. Get the new state (toggle it manually)
-                    val currentSelected = selectedItemMap[item.path] ?: item.isSelect
+                    val currentSelected = selectedItemMap[item.getPath()] ?: item.isPinned
                     val newSelectedState = currentSelected.not()
 
                     // Update the map
-                    selectedItemMap[item.path] = newSelectedState
+                    selectedItemMap[item.getPath()] = newSelectedState
 
                     // 2. Prepare positions of the items under this header
                     val targetPositions = mutableListOf<Int>()
@@ -261,7 +261,7 @@ abstract class AlbumAdapter(
                     var nextPos = position + 1
                     while (true) {
                         val nextItem = currentList.getOrNull(nextPos)
-                        if (nextItem == null || nextItem.itemType == 5) {
+                        if (nextItem == null || nextItem.getType() == 5) {
                             break
                         }
                         targetPositions.add(nextPos)
@@ -269,7 +269,7 @@ abstract class AlbumAdapter(
                     }
 
                     isClickingProgress = false
-                    n(position)
+                    notifyItemChanged(position)
                     // The snapshot sent to the callback holds every collected position,
                     // placeholders included, but only non-header, non-placeholder rows change in
                     // the map.
@@ -281,7 +281,7 @@ abstract class AlbumAdapter(
                 albumHeaderHolder.bindAlbum(item, isSelected, isCircleEnabled)
 
                 // The checkbox is hidden only when selection is enabled but select-all is not.
-                albumHeaderHolder.imgCheckBox.visibility =
+                albumHeaderHolder.checkBox.visibility =
                     if (!selectEnabled || selectAllEnabled) {
                         View.VISIBLE
                     } else {
@@ -291,10 +291,10 @@ abstract class AlbumAdapter(
             }
 
             else -> {
-                val selectedState = selectedItemMap[item.path] ?: item.isSelect
+                val selectedState = selectedItemMap[item.getPath()] ?: item.isPinned
                 (holder as AlbumItemViewHolder).bind(item, selectedState, isSelectModeActive())
 
-                holder.itemView.tag = item.path
+                holder.itemView.tag = item.getPath()
 
                 holder.itemView.setOnClickListener { onImageClick(holder, this, item, it) }
                 holder.itemView.setOnLongClickListener {
@@ -368,15 +368,15 @@ abstract class AlbumAdapter(
         var currentHeader = ""
         currentList.forEachIndexed { index, item ->
             item ?: return@forEachIndexed
-            when (item.itemType) {
+            when (item.getType()) {
                 5 -> {
-                    currentHeader = item.sectionTitle
+                    currentHeader = item.getName()
                 }
 
                 // A placeholder takes the title of the row after it, so it shows the upcoming
                 // section's label.
                 6 -> {
-                    currentHeader = currentList.getOrNull(index + 1)?.sectionTitle ?: ""
+                    currentHeader = currentList.getOrNull(index + 1)?.getName() ?: ""
                 }
             }
             // No section labels when the timeline setting is "-1"
@@ -386,11 +386,11 @@ abstract class AlbumAdapter(
                 // everywhere.
                 headerTitles[index] = currentHeader
             }
-            // In select mode, entries that merely repeat item.isSelect are dropped, so the map
+            // In select mode, entries that merely repeat item.isPinned are dropped, so the map
             // only holds overrides of the item's own flag.
-            if (isSelectModeActive() && selectedItemMap[item.path] == item.isSelect) {
+            if (isSelectModeActive() && selectedItemMap[item.getPath()] == item.isPinned) {
                 synchronized(selectedItemMap) {
-                    selectedItemMap.remove(item.path)
+                    selectedItemMap.remove(item.getPath())
                 }
             }
         }
@@ -433,7 +433,7 @@ abstract class AlbumAdapter(
     ) {
         val context = view.context as? Activity
         val sharedView = holder.itemView.findViewById<View>(R.id.image)
-       val isCompact = context?.let { isCompactModeEnabled(it) } ?: false
+       val isCompact = context?.isCompactModeEnabled() ?: false
 
         openAlbumItem(adapter, holder, item, sharedView, isCompact)
     }
@@ -463,17 +463,17 @@ abstract class AlbumAdapter(
                 putExtra("ALBUM_PATH", adapter.album!!.getPath())
                 putExtra("searchQuery",adapter.getSearchQuery())
                 val rawItems = adapter.currentList
-                    .filter { it.itemType != 5 && it.itemType != 6 }
+                    .filter { it.getType() != 5 && it.getType() != 6 }
 
                 // Find the index of the albumItem within the filtered list
-                val position = rawItems.indexOfFirst { albumItem.path == it?.path }
-                Log.e("pol_position",  "onItemViewClick: -> "+position +" / "+albumItem.path+" //"+adapter.currentList.size+"//")
+                val position = rawItems.indexOfFirst { albumItem.getPath() == it?.getPath() }
+                Log.e("pol_position",  "onItemViewClick: -> "+position +" / "+albumItem.getPath()+" //"+adapter.currentList.size+"//")
                 putExtra("ITEM_POSITION", position)
             }
 
             if (isCompactModeEnabled) {
                 val options =
-                    ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, albumItem.path)
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, albumItem.getPath())
 
                 InterstitialAdsUtils.showInterstitialAd(activity, 1, {
                     startActivityWithOptions(activity, intent, options)
@@ -507,7 +507,7 @@ abstract class AlbumAdapter(
     }
 
     private fun toggleHolderSelection(holder: AlbumItemViewHolder) =
-        onItemSelected(holder.t(), null)
+        onItemSelected(holder.getBindingAdapterPosition(), null)
 
     /**
      * A null selectionState toggles the row. Otherwise the row is forced to that state. It returns
@@ -516,14 +516,14 @@ abstract class AlbumAdapter(
     private fun onItemSelected(position: Int, selectionState: Boolean?): Boolean? {
         val item = getItem(position)
         var outcome: Boolean? = null
-        if (item != null && item.itemType != 5 && item.itemType != 6) {
+        if (item != null && item.getType() != 5 && item.getType() != 6) {
             synchronized(selectedItemMap) {
-                val isSelected = selectedItemMap[item.path] ?: item.isSelect
-                selectedItemMap[item.path] = selectionState ?: !isSelected
+                val isSelected = selectedItemMap[item.getPath()] ?: item.isPinned
+                selectedItemMap[item.getPath()] = selectionState ?: !isSelected
 
-                n(position)
+                notifyItemChanged(position)
                 callback.onEvent(item)
-                outcome = selectedItemMap[item.path]
+                outcome = selectedItemMap[item.getPath()]
             }
         }
         return outcome
@@ -536,10 +536,10 @@ abstract class AlbumAdapter(
     ) {
         val albumItems = positions.map { position ->
             val item = getItem(position)
-            if (item != null && item.itemType != 6 && item.itemType != 5) {
+            if (item != null && item.getType() != 6 && item.getType() != 5) {
                 synchronized(selectedItemMap) {
-                    selectedItemMap[item.path] = isSelected
-                    n(position)
+                    selectedItemMap[item.getPath()] = isSelected
+                    notifyItemChanged(position)
                 }
             }
             item

@@ -3,15 +3,15 @@ package albums
 import android.content.Intent
 import androidx.core.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.activityutils.ActivityUtils
+import app.ui.activityutils.isCompactModeEnabled
 import com.talrevex.gallery.mainui.PGAlbumActivity
-import com.talrevex.gallery.mainui.PGBaseActivity
+import com.talrevex.gallery.mainui.BaseActivity
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import app.album.holder2.QuickAlbumHolder
 import app.ui2.AlbumListener
-import media.MediaTypeHost
+import app.callbacks.StateQuery
 import app.album.AlbumItem
-import transitions.ExitElementCallback
+import androidx.core.app.SharedElementCallback
 
 /**
  * Binds QuickAlbumHolder rows itself and hands every other holder type to AlbumAdapter, passing
@@ -38,7 +38,7 @@ abstract class AlbumAdapterBase(
                     val intent = Intent(context, PGAlbumActivity::class.java)
                     // Both media extras are added only when the context implements MediaTypeHost.
                     // Otherwise the intent carries neither.
-                    if (context is MediaTypeHost) {
+                    if (context is StateQuery) {
                         val host = context
                         intent.putExtra("hasImage", host.isEmpty())
                         intent.putExtra("hasVideo", host.isReady())
@@ -54,12 +54,12 @@ abstract class AlbumAdapterBase(
                     }
 
 
-                    // The view's context must be a PGBaseActivity, or this cast throws
+                    // The view's context must be a BaseActivity, or this cast throws
                     // ClassCastException.
-                    val baseActivity = context as PGBaseActivity
+                    val baseActivity = context as BaseActivity
                     val bundle =
-                        if (ActivityUtils.isCompactModeEnabled(baseActivity)) {
-                            baseActivity.setExitSharedElementCallback(ExitElementCallback())
+                        if (baseActivity.isCompactModeEnabled()) {
+                            baseActivity.setExitSharedElementCallback(object : SharedElementCallback() {})
                             ActivityOptionsCompat.makeSceneTransitionAnimation(
                                 baseActivity,
                                 view,

@@ -101,7 +101,7 @@ class AlbumListAdapter : ListAdapter<FolderItem, RecyclerView.ViewHolder>(AlbumD
                 // A null first entry shows the error placeholder in place of a cover.
                 if (firstEntry != null) {
                     (Glide.with(view.context)
-                        .load(firstEntry.path)
+                        .load(firstEntry.getPath())
                         .apply(RequestOptions().error(R.drawable.error_placeholder)))
                         .into(view.findViewById<ImageView>(R.id.image))
                 } else {
@@ -253,7 +253,7 @@ class AlbumListAdapter : ListAdapter<FolderItem, RecyclerView.ViewHolder>(AlbumD
         fun setHighlighted(isActive: Boolean) {
             val view = itemView
             if (isActive) {
-                val overlayDrawable = OverlayDrawables.selectionOverlay(itemView.context)
+                val overlayDrawable = OverlayDrawables.highlightOverlay(itemView.context)
                 // Posted so the item view has been laid out. Before layout its width and height
                 // are 0, and the bounds would collapse.
                 itemView.post {
@@ -316,7 +316,7 @@ class AlbumListAdapter : ListAdapter<FolderItem, RecyclerView.ViewHolder>(AlbumD
             // The scale is used only when active. Inactive rows just clear the overlay.
             val scale = if (isActive) 0.74f else moveAsSwipe
             if (isActive) {
-                val overlayDrawable = OverlayDrawables.selectionOverlay(view.context)
+                val overlayDrawable = OverlayDrawables.highlightOverlay(view.context)
                 view.post { drawHighlight(view, overlayDrawable, this, scale) }
             } else {
                 view.post { clearOverlay(view) }

@@ -20,7 +20,7 @@ import app.album.holder3.PathAndView
 import app.album.holder3.PeopleHeaderHolder
 import app.album.holder3.PlaceHeaderHolder
 import app.callbacks.StateQuery
-import app.transition.SharedElementCallback
+import androidx.core.app.SharedElementCallback
 import app.ui.activityutils.isCompactModeEnabled
 import app.ui.activityutils.setOnSingleClickListener
 import app.ui2.FlagAdapter
@@ -182,7 +182,7 @@ class AlbumAdapter(
         // Every holder that reaches this point is expected to be a BaseAlbumViewHolder. The flag
         // is true only when the first entry is enabled.
         val baseHolder = holder as BaseAlbumViewHolder
-        baseHolder.bind(albumItem, albumStyle, albumItem.entries?.firstOrNull()?.isEnabled == true)
+        baseHolder.bind(albumItem, albumStyle, albumItem.entries?.firstOrNull()?.isEnabled() == true)
 
         if (!hideOtherHeader && getItemViewType(position) == albumViewType) {
             baseHolder.countView?.visibility = View.GONE
@@ -193,11 +193,11 @@ class AlbumAdapter(
             // This branch casts to GridAlbumViewHolder because the "other" card passes its image
             // targets to the callback.
             if (albumItem.path == "OTHER_ALBUMS/Other Albums") {
-                otherAlbumClick?.invoke((holder as GridAlbumViewHolder).imageTargets, albumItem)
+                otherAlbumClick?.invoke((holder as GridAlbumViewHolder).getImageTargets(), albumItem)
                 return@setOnSingleClickListener
             } else if (albumItem.path.contains("AI_GROUP_PATH/Groups")) {
                 val originalActivity = holder.itemView.context as BaseActivity
-                originalActivity.startActivity(FolderActivity.createIntent(originalActivity, albumItem.path))
+                originalActivity.startActivity(FolderActivity.companion.createIntent(originalActivity, albumItem.path))
                 return@setOnSingleClickListener
             }  else if (albumItem.path == "PRIVATE_MEDIA/Private") {
                 privateClickListener?.invoke(it)
@@ -230,8 +230,8 @@ class AlbumAdapter(
             val originalActivity = holder.itemView.context as BaseActivity
             // With compact mode off, the options are null and the default activity animation is
             // used.
-            val options = if (originalActivity.isCompactModeEnabled) {
-                originalActivity.setExitSharedElementCallback(SharedElementCallback())
+            val options = if (originalActivity.isCompactModeEnabled()) {
+                originalActivity.setExitSharedElementCallback(object : SharedElementCallback() {})
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     originalActivity,
                     it,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.album.FolderItem
 import app.callbacks.StateQuery
 import app.face.FaceCropKey
-import app.transition.SharedElementCallback
+import androidx.core.app.SharedElementCallback
 import app.ui.activityutils.isCompactModeEnabled
 import com.talrevex.gallery.ads.InterstitialAdsUtils
 import com.talrevex.gallery.mainui.BaseActivity
@@ -55,8 +55,8 @@ class PeopleAlbumAdapter(private val type: String) : ListAdapter<FolderItem, Rec
 
                     val originalActivity = holder.itemView.context as BaseActivity
 
-                    val options = if (originalActivity.isCompactModeEnabled) {
-                        originalActivity.setExitSharedElementCallback(SharedElementCallback())
+                    val options = if (originalActivity.isCompactModeEnabled()) {
+                        originalActivity.setExitSharedElementCallback(object : SharedElementCallback() {})
                         ActivityOptionsCompat.makeSceneTransitionAnimation(
                             originalActivity,
                             it,
@@ -98,7 +98,7 @@ class PeopleAlbumAdapter(private val type: String) : ListAdapter<FolderItem, Rec
             if (album != null) {
                 if (album.path != null) {
 
-                    val isEnabled = album.entries?.firstOrNull()?.isEnabled == true
+                    val isEnabled = album.entries?.firstOrNull()?.isEnabled() == true
                     if (album.entries?.size == 0 && album.entries?.firstOrNull() != null) {
                         Glide.with(holder.itemView.context).load(R.drawable.error_placeholder)
                             .apply(RequestOptions().skipMemoryCache(true)).into(holder.thumbnail)
@@ -139,7 +139,7 @@ class PeopleAlbumAdapter(private val type: String) : ListAdapter<FolderItem, Rec
                                     target: Target<Bitmap>,
                                     isFirstResource: Boolean
                                 ): Boolean {
-                                    albumItem.favorite = true
+                                    albumItem.setFavorite(true)
 
                                     return false
                                 }

@@ -31,7 +31,9 @@ class FileOperationFailDialog : BaseDialogFragment() {
             false,
             false,
             true,
-            true
+            true,
+            false,
+            null
         )
     }
 
@@ -73,7 +75,7 @@ class FileOperationFailDialog : BaseDialogFragment() {
         // uuid give four rows: one type 0 and three type 1. groupBy never yields an empty list, so
         // every uuid gets its type 0 row.
         viewModel.groups.distinctUntilChanged().observe(viewLifecycleOwner) {
-            adapter.setItems(
+            adapter.submitList(
                 it.groupBy { file -> file.uuid }
                     .entries
                     .mapNotNull { (_, items) ->

@@ -44,7 +44,7 @@ class SelectItemDialog : BaseDialogFragment() {
                 // span is 1. With 3 columns, a type 5 item spans 3 and any other item spans 1.
                 val item = adapter?.currentList?.getOrNull(position)
                 // items of type 5 take the whole row
-                return if (item?.type == 5) {
+                return if (item?.getType() == 5) {
                     columns
                 } else {
                     1
@@ -69,13 +69,7 @@ class SelectItemDialog : BaseDialogFragment() {
             }
         }
 
-        adapter = object : AlbumAdapter(
-            listener = listener,
-            recyclerView = recyclerView!!,
-            imageSize = 0,
-            isSuggestion = true,
-            disableAppbarQuery = true
-        ) {
+        adapter = object : AlbumAdapter(listener, recyclerView!!, columns, true, true) {
             override fun isSelectModeActive(): Boolean {
                 return true
             }
@@ -178,7 +172,7 @@ class SelectItemDialog : BaseDialogFragment() {
      * The listener is notified before dismissal, while the fragment is still attached.
      */
     private fun onShareClicked(view: View) {
-        r2(false)
+        isCancelable = false
         listener?.onSelectionMade()
         dismissAllowingStateLoss()
     }

@@ -3,7 +3,7 @@ package app.face;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import a6.f_2;
+import com.bumptech.glide.load.Key;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
  * Cache key for one face crop; equals, hashCode and the digest all cover the same file, rect and
  * size.
  */
-public final class FaceCropKey implements f_2 {
+public final class FaceCropKey implements Key {
     private final Object file;
     private final Rect faceRect;
     private final Point size;
@@ -43,7 +43,7 @@ public final class FaceCropKey implements f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
         // Fields go in the order left, top, bottom, right; any change to this string changes every
         // key's digest.

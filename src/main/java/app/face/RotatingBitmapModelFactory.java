@@ -13,14 +13,15 @@ import androidx.exifinterface.media.ExifInterface;
 
 import app.gallery.StorageUtils;
 
-import a6.a_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import g6.n_2;
-import g6.o_2;
-import g6.r_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -35,7 +36,7 @@ import kotlin.ranges.RangesKt;
  * Glide model loader factory that decodes only the enlarged face region of a file and turns it
  * upright from its EXIF orientation.
  */
-public final class RotatingBitmapModelFactory implements o_2<FaceCropKey, Bitmap> {
+public final class RotatingBitmapModelFactory implements ModelLoaderFactory<FaceCropKey, Bitmap> {
     private final Context context;
 
     public RotatingBitmapModelFactory(Context context) {
@@ -212,8 +213,8 @@ public final class RotatingBitmapModelFactory implements o_2<FaceCropKey, Bitmap
         }
 
         @Override
-        public a_2 getDataSource() {
-            return a_2.LOCAL;
+        public DataSource getDataSource() {
+            return DataSource.LOCAL;
         }
 
         private void rotateBounds(Rect bounds, int angle) {
@@ -283,7 +284,7 @@ public final class RotatingBitmapModelFactory implements o_2<FaceCropKey, Bitmap
         }
     }
 
-    private static final class RotatingBitmapModelLoader implements n_2<FaceCropKey, Bitmap> {
+    private static final class RotatingBitmapModelLoader implements ModelLoader<FaceCropKey, Bitmap> {
         private final Context context;
 
         public RotatingBitmapModelLoader(Context context) {
@@ -292,18 +293,18 @@ public final class RotatingBitmapModelFactory implements o_2<FaceCropKey, Bitmap
         }
 
         @Override
-        public boolean a(FaceCropKey model) {
+        public boolean handles(FaceCropKey model) {
             Intrinsics.checkNotNullParameter(model, "model");
             return true;
         }
 
         @Override
-        public n_2.a_2<Bitmap> b(FaceCropKey model, int width, int height, a6.h_2 options) {
+        public ModelLoader.LoadData<Bitmap> buildLoadData(FaceCropKey model, int width, int height, Options options) {
             Intrinsics.checkNotNullParameter(model, "model");
             Intrinsics.checkNotNullParameter(options, "options");
             
             // The requested width becomes the fetcher's sampleSize and the height its outputSize.
-            return new n_2.a_2<>(
+            return new ModelLoader.LoadData<>(
                 model,
                 new RotatingBitmapFetcher(context, model, width, height)
             );
@@ -311,8 +312,12 @@ public final class RotatingBitmapModelFactory implements o_2<FaceCropKey, Bitmap
     }
 
     @Override
-    public n_2<FaceCropKey, Bitmap> b(r_2 multiFactory) {
+    public ModelLoader<FaceCropKey, Bitmap> build(MultiModelLoaderFactory multiFactory) {
         Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
         return new RotatingBitmapModelLoader(context);
+    }
+
+    @Override
+    public void teardown() {
     }
 }

@@ -21,7 +21,7 @@ class CopyFileInCacheLambda(
         // A seconds-since-epoch prefix keeps repeated copies of the same item from sharing a name.
         val cacheFile = File(
             viewModel.context.cacheDir,
-            "${System.currentTimeMillis() / 1000}_${item.name2}"
+            "${System.currentTimeMillis() / 1000}_${item.getName()}"
         )
         val outputStream = FileOutputStream(cacheFile)
         // If openInputStream returns null, the cache file is left empty.

@@ -19,18 +19,12 @@ class CopyFilesLambda(
         // Adds one LOADING row per path, all sharing this operation's uuid. Empty paths still
         // start and finish an operation.
         val roomItems = paths.map {
-            RoomFileOperation(
-                it, target, operationType = FileOperationType.COPY,
-                operWork = createOperation.uuid,
-                loadingStatus = LoadingStatus.LOADING
-            )
+            RoomFileOperation(it, target, FileOperationType.COPY, createOperation.uuid, LoadingStatus.LOADING)
         }
         itemRepository.insertItems(roomItems)
-        // Rows are inserted before the operation is marked loading.
-        viewModel.folderKey.setLoadingOperation(createOperation.uuid)
-        // A separate coroutine, so invoke returns without waiting for completion.
+        // A separate coroutine, so invoke returns without waiting for the work to start.
         viewModel.viewModelScope.launch {
-            viewModel.thumbnailLoader.finishOperation(createOperation)
+            viewModel.operationQueue.enqueue(createOperation.request)
         }
     }
 

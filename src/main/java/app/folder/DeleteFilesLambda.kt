@@ -17,19 +17,12 @@ class DeleteFilesLambda(
         val itemRepository = viewModel.itemRepository
         // the target path keeps its default value
         val roomItems = paths.map {
-            RoomFileOperation(
-                it, operationType = FileOperationType.DELETE,
-                operWork = createOperation.uuid,
-                loadingStatus = LoadingStatus.LOADING
-            )
+            RoomFileOperation(it, null, FileOperationType.DELETE, createOperation.uuid, LoadingStatus.LOADING)
         }
         itemRepository.insertItems(roomItems)
-        // Rows are inserted before the operation is marked loading.
-        viewModel.folderKey.setLoadingOperation(createOperation.uuid)
-        // A separate coroutine, so invoke returns without waiting. Empty paths still start an
-        // operation.
+        // A separate coroutine, so invoke returns without waiting for the work to start.
         viewModel.viewModelScope.launch {
-            viewModel.thumbnailLoader.finishOperation(createOperation)
+            viewModel.operationQueue.enqueue(createOperation.request)
         }
     }
 

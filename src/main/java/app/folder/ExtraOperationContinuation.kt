@@ -11,6 +11,6 @@ internal suspend fun extraOperationContinuation(
 ) {
     // Runs on the IO dispatcher; the caller suspends until it completes.
     withContext(Dispatchers.IO) {
-        extraOperationLambda(operationType, viewModel, paths)
+        ExtraOperationLambda(operationType, viewModel, paths).invoke()
     }
 }

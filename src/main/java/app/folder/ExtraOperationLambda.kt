@@ -21,17 +21,12 @@ class ExtraOperationLambda(
         val itemRepository = viewModel.itemRepository
         // the target path keeps its default value
         val roomItems = paths.map {
-            RoomFileOperation(
-                it, operationType = type,
-                operWork = createOperation.uuid,
-                loadingStatus = LoadingStatus.LOADING
-            )
+            RoomFileOperation(it, null, type, createOperation.uuid, LoadingStatus.LOADING)
         }
         itemRepository.insertItems(roomItems)
-        viewModel.folderKey.setLoadingOperation(createOperation.uuid)
-        // A separate coroutine, so invoke returns before the operation finishes.
+        // A separate coroutine, so invoke returns without waiting for the work to start.
         viewModel.viewModelScope.launch {
-            viewModel.thumbnailLoader.finishOperation(createOperation)
+            viewModel.operationQueue.enqueue(createOperation.request)
         }
     }
 

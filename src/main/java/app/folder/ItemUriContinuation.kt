@@ -13,7 +13,7 @@ internal suspend fun itemUriContinuation(
     callback: Function1<Uri, Unit>
 ) {
     val provider = FileUriProvider(viewModel.getApplication<Application>())
-    val path = item.path
+    val path = item.getPath()
     val uri = provider.getUriAsync(path)
     // Uri is resolved here; the callback later runs in viewModelScope on the main thread.
     viewModel.viewModelScope.launch {

@@ -1,8 +1,8 @@
 package app.folder
 
-import app.file.operations.MoveOperation
+import app.task.OperationRequest
 
-internal fun moveFilesContinuation(viewModel: PhotoViewModel, operation: MoveOperation) {
+internal fun moveFilesContinuation(viewModel: PhotoViewModel, operation: OperationRequest) {
     // Runs synchronously on the caller; no dispatcher switch happens here.
-    viewModel.peekThumbnailLoader().load(operation)
+    viewModel.operationQueue.enqueue(operation.request)
 }

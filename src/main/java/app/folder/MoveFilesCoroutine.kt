@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class MoveFilesCoroutine(private val viewModel: PhotoViewModel, private val paths: List<String>, private val target: String) {
     suspend fun run() {
         // One operation id is shared by every row inserted below and by the continuation.
-        val pgFileOperation = PGFileOperation.create(FileOperationType.MOVE)
+        val pgFileOperation = PGFileOperation.of(FileOperationType.MOVE)
         viewModel.favouriteRepository.insertItems(paths.map {
             RoomFileOperation(
                 it,
@@ -21,12 +21,10 @@ internal class MoveFilesCoroutine(private val viewModel: PhotoViewModel, private
             )
         })
 
-        viewModel.thumbnailLoader.trackOperation(pgFileOperation.getOperationId())
-
-        // The rows are stored and tracked first. The move then runs in viewModelScope, so run()
-        // returns before it finishes.
+        // The rows are stored first. The move then runs in viewModelScope, so run() returns
+        // before it finishes.
         viewModel.viewModelScope.launch {
-            MoveFilesContinuation(viewModel, pgFileOperation).run()
+            moveFilesContinuation(viewModel, pgFileOperation)
         }
     }
 }

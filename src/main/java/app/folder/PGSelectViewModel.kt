@@ -27,8 +27,8 @@ class PGSelectViewModel(application: Application) : AndroidViewModel(application
         selectRepository.observeItems(true).asFlow()
             .map {
                 it.mapNotNull { selectRoomItem ->
-                AlbumItem.findByPath(selectRoomItem.path)?.apply {
-                    isPinned = true
+                AlbumItem.fromFilePath(selectRoomItem.path)?.apply {
+                    setPinned(true)
                 }
             }
         }
@@ -60,11 +60,11 @@ class PGSelectViewModel(application: Application) : AndroidViewModel(application
                 // Several items are all saved with check. A single item toggles: unpinned is
                 // saved, pinned is removed whatever check is. Empty input does nothing.
                 if(albumItems.size>1){
-                    selectRepository.saveItems(check, *albumItems)
+                    selectRepository.saveItems(check, albumItems)
                 }else if(albumItems.singleOrNull()?.isPinned==false){
-                    selectRepository.saveItems(check, albumItems.single())
+                    selectRepository.saveItems(check, arrayOf(albumItems.single()))
                 }else if(albumItems.singleOrNull()?.isPinned==true){
-                    selectRepository.removeItems(albumItems.single())
+                    selectRepository.removeItems(arrayOf(albumItems.single()))
                 }
             }
         }

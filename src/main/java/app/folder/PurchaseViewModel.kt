@@ -14,7 +14,7 @@ import app.ui.activityutils.toLogString
 import com.talrevex.gallery.billiap.DataWrappers
 import com.talrevex.gallery.billiap.PurchaseUpdateListener
 import com.talrevex.gallery.billiap.RestoreListener
-import com.talrevex.gallery.database.datamodels.findBySku
+import com.talrevex.gallery.database.datamodels.SubscriptionMatcher.findBySku
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ class PurchaseViewModel(application: Application) : AndroidViewModel(application
     init {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                purchaseResult.value = RoomBillingRepository(application).loadBilling(1)?.purchaseInfo
+                purchaseResult.postValue(RoomBillingRepository(application).loadBilling(1)?.purchaseInfo)
             }
         }
 
@@ -129,6 +129,13 @@ class PurchaseViewModel(application: Application) : AndroidViewModel(application
         })
     }
 
+    /** Drops what the last connection reported and connects again. */
+    fun resetAll() {
+        purchaseProductInfo.clear()
+        disconnect()
+        setupConnector()
+    }
+
     fun disconnect() {
         // Does nothing if setupConnector has not yet assigned the connector.
         if(::iapConnector.isInitialized) {
@@ -154,7 +161,7 @@ class PurchaseViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun subscribeYearly(activity: WeakReference<Activity?>) {
-        if(::iapConnector.isInitialized && activity.get() == null) return
+        if(!::iapConnector.isInitialized || activity.get() == null) return
         subscriptionPrices.value?.get("yearly_1")?.let {
             iapConnector.subscribeYearly(activity.get()!!, "yearly_1")
         }
@@ -177,10 +184,10 @@ class PurchaseViewModel(application: Application) : AndroidViewModel(application
             // A null purchase (on disconnect) is also looked up and saved, so the stored topic
             // follows the lost connection.
             val subscribed = findBySku(purchaseInfo?.sku)
-            val current = PrivatePreferenceHelper.getString2(appContext(), "USER_SUBSCRIBED_OS_TOPIC")
+            val current = PrivatePreferenceHelper.INSTANCE.getString2(appContext(), "USER_SUBSCRIBED_OS_TOPIC", null)
             // Writes only on change; a missing stored value is always written.
             if(current == null || current != subscribed.value) {
-                PrivatePreferenceHelper.putString2(appContext(), "USER_SUBSCRIBED_OS_TOPIC", subscribed.value)
+                PrivatePreferenceHelper.INSTANCE.putString2(appContext(), "USER_SUBSCRIBED_OS_TOPIC", subscribed.value)
             }
         }
     }

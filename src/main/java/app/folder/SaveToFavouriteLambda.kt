@@ -13,7 +13,7 @@ class SaveToFavouriteLambda(
     suspend fun invoke() {
         val mediaStoreSource =
             viewModel.mediaStoreSource
-        mediaStoreSource.save(item)
+        mediaStoreSource.saveFavouriteFrom(item)
     }
 
 }

@@ -17,7 +17,7 @@ internal class TryAgainGroupCoroutine(
             // groupBy never yields empty groups. The last row only supplies the operation type for
             // the group.
             val last = it.lastOrNull() ?: return@forEach
-            val pgFileOperation = PGFileOperation.create(last.type)
+            val pgFileOperation = PGFileOperation.of(last.fileOperations)
             viewModel.favouriteRepository.insertItems(it.map { tour ->
                 tour.apply {
                     uuid = pgFileOperation.getOperationId()

@@ -8,7 +8,7 @@ internal class TryAgainUpdateCoroutine(
 ) {
     suspend fun run() {
         // Only queues the request again. Stored rows are not touched here.
-        viewModel.operationQueue.enqueue(pgFileOperation)
+        viewModel.operationQueue.enqueue(pgFileOperation.request)
     }
 
 }

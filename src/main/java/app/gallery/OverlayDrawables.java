@@ -17,6 +17,12 @@ public final class OverlayDrawables {
         return !name.trim().isEmpty() && !name.matches(".*[\\\\/:?<>|*\"].*");
     }
 
+    /** The mark drawn over a highlighted album cover. */
+    public static android.graphics.drawable.Drawable highlightOverlay(android.content.Context context) {
+        return androidx.core.content.ContextCompat.getDrawable(context,
+                gallery.photos.photomanager.organizer.photogallery.imagegallery.R.drawable.ic_select_image);
+    }
+
     public static String getParentPath(String path) {
         String parent = new File(path).getParent();
         return parent != null ? parent : "";

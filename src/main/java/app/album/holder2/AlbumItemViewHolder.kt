@@ -63,8 +63,8 @@ abstract class AlbumItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
         Glide.with(imageView.context)
             .load(albumItem.getPathOrUri(imageView.context))
-            .m()
-            .d()
+            .centerCrop()
+            .dontAnimate()
             .apply(albumItem.getGlideRequest(imageView.context))
             .into(imageView)
     }

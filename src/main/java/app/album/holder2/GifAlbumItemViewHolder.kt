@@ -36,7 +36,7 @@ class GifAlbumItemViewHolder(itemView: View) : AlbumItemViewHolder(itemView) {
         Glide.with(imageView.context)
             .asGif()
             .load(albumItem.getPathOrUri(imageView.context))
-            .E0(GifReadyListener())
+            .listener(GifReadyListener())
             .apply(options)
             .into(imageView)
     }

@@ -138,7 +138,7 @@ abstract class BaseAlbumViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
             if (entries?.size == 0 && entries?.firstOrNull() != null) {
                 Glide.with(holder.itemContext)
                     .load(R.drawable.error_placeholder)
-                    .apply(RequestOptions().l0(true))
+                    .apply(RequestOptions().skipMemoryCache(true))
                     .into(imageView)
                 return
             }
@@ -158,7 +158,7 @@ abstract class BaseAlbumViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
                 Glide.with(holder.itemContext)
                     .asBitmap()
                     .load(image)
-                    .E0(object : RequestListener<Bitmap> {
+                    .listener(object : RequestListener<Bitmap> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any,

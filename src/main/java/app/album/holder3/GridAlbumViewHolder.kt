@@ -74,10 +74,7 @@ class GridAlbumViewHolder(itemView: View) : BaseAlbumViewHolder(itemView) {
                 }
                 if (imageView != null && item != null) {
                     add(
-                        PathAndView(
-                        path = item.path,
-                        view = imageView
-                    ))
+                        PathAndView(item.getPath(), imageView))
                 }
             }
         }
@@ -132,7 +129,7 @@ class GridAlbumViewHolder(itemView: View) : BaseAlbumViewHolder(itemView) {
                     imageView.visibility = View.VISIBLE
                     // Each slot's transition name is the entry path, so it is unique per shown
                     // entry.
-                    ViewCompat.setTransitionName(imageView, item.path)
+                    ViewCompat.setTransitionName(imageView, item.getPath())
 
                     val (faces, imageSize) = item.bounds
                     val image: Any = if (pinFolder && faces.isNotEmpty()) {
@@ -146,7 +143,7 @@ class GridAlbumViewHolder(itemView: View) : BaseAlbumViewHolder(itemView) {
                         .asBitmap()
                         .load(image)
                         .apply(item.getGlideRequest(holder.itemContext))
-                        .k(R.drawable.error_placeholder)
+                        .error(R.drawable.error_placeholder)
                         .into(imageView)
                 } else {
                     // Slots past the entry count are hidden. With three entries, image4 is GONE.

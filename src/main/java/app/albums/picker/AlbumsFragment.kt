@@ -35,7 +35,7 @@ import app.gallery.GridSpacingDecoration
 import app.gallery.LockType
 import app.gallery.StorageUtils
 import app.ui.activityutils.AttributeResolver
-import app.ui.activityutils.DimenUtils
+import app.ui.activityutils.DimensionUtils
 import app.ui.activityutils.isCompactModeEnabled
 import com.talrevex.gallery.ads.InterstitialAdsUtils
 import com.talrevex.gallery.mainui.LockActivity
@@ -92,7 +92,7 @@ class AlbumsFragment : BaseFragment(), PairListener {
         // The factory runs only when the view model is first created. hasImage and hasVideo must
         // already be read from arguments by then, and onViewCreated reads them before loadAlbums
         // first touches albumsViewModel.
-        AlbumViewModelFactory(requireActivity().application, AlbumType.AllAlbum, hasImage, hasVideo, true, isShowHiddenFolder = false)
+        AlbumViewModelFactory(requireActivity().application, AlbumType.AllAlbum.INSTANCE, hasImage, hasVideo, true, false)
     }
 
     private val pickerViewModel: FolderViewModel by viewModels {
@@ -103,7 +103,7 @@ class AlbumsFragment : BaseFragment(), PairListener {
         recyclerView = view.findViewById(R.id.recyclerView)
         if (pickPhotos) {
             // While picking, 100 dp of padding is added below the last row.
-            recyclerView?.setPadding(0, 0, 0, DimenUtils.dpToPx(100f, requireContext()))
+            recyclerView?.setPadding(0, 0, 0, DimensionUtils.dpToPx(100f, requireContext()))
         }
         // Uses one column fewer than the configured count, but never fewer than 1. A count of 4
         // gives 3 spans, and a count of 1 gives 1.
@@ -118,13 +118,13 @@ class AlbumsFragment : BaseFragment(), PairListener {
             )
         )
         adapter = AlbumAdapter(
-            isPickingPhotos = pickPhotos,
-            isAllowMultiplePick = allowMultiple,
-            isShowLockIcon = true,
-            itemCallback = { mapPathAndView, album ->
-                listener?.onItemsLoaded(mapPathAndView = mapPathAndView, album = album, sharedElements = sharedElements)
+            enabled = pickPhotos,
+            allowMultiple = allowMultiple,
+            hideOtherHeader = true,
+            otherAlbumClick = { mapPathAndView, album ->
+                listener?.onItemsLoaded(mapPathAndView, album, sharedElements)
             },
-            lockCallback = {
+            privateClickListener = {
                 if (AttributeResolver.isLockActive(requireContext())) {
                     // The code is set before the ad and launch so that handleLaunchResult can tell
                     // which screen returned.
@@ -144,7 +144,7 @@ class AlbumsFragment : BaseFragment(), PairListener {
                     )
                 }
             },
-            privateAlbumClickCallback = {
+            albumListener = {
 
             }
         )
@@ -214,9 +214,9 @@ class AlbumsFragment : BaseFragment(), PairListener {
         shouldReturn : Boolean
     ) {
         val activity = requireActivity() as AppCompatActivity
-        InterstitialAdsUtils.showInterstitialAd(activity, 4) {
+        InterstitialAdsUtils.showInterstitialAd(activity, 4, {
             launchSecurityActivity(sharedElement, transitionName, shouldReturn)
-        }
+        })
     }
 
     private fun launchSecurityActivity(sharedElement: View?, transitionName: String?, shouldReturn : Boolean) {
@@ -243,9 +243,9 @@ class AlbumsFragment : BaseFragment(), PairListener {
         allowBiometric: Boolean
     ) {
         val activity = requireActivity() as AppCompatActivity
-        InterstitialAdsUtils.showInterstitialAd(activity, 4) {
+        InterstitialAdsUtils.showInterstitialAd(activity, 4, {
             launchLockActivity(shouldReturn, allowBiometric, lockType)
-        }
+        })
     }
 
     private fun launchLockActivity(
@@ -370,7 +370,7 @@ class AlbumsFragment : BaseFragment(), PairListener {
                                     else -> null
                                 }
                                 if (item != null && imageView != null) {
-                                    sharedElements[item.path] = imageView
+                                    sharedElements[item.getPath()] = imageView
                                 }
                                 sharedIndex++
                             }

@@ -2,32 +2,32 @@ package app.albums.picker
 
 import androidx.fragment.app.Fragment
 import app.settings.SettingsManager
-import com.talrevex.gallery.mainui.PGBaseActivity
+import com.talrevex.gallery.mainui.BaseActivity
 
 open class BaseFragment  : Fragment() {
 
     /**
-     * True between y1 and d2.
+     * True between onResume and onPause.
      */
     private var resumed = false
-   private val binding by lazy {  SettingsManager.getInstance(E1())}
+   private val binding by lazy {  SettingsManager.getInstance(requireContext())}
 
-    override fun y1() {
+    override fun onResume() {
         resumed = true
-        super.y1()
+        super.onResume()
     }
 
-    override fun d2() {
+    override fun onPause() {
         resumed = false
-        super.d2()
+        super.onPause()
     }
 
     open fun allowsBackNavigation(): Boolean = false
 
     /**
-     * Null when the host activity is not a PGBaseActivity.
+     * Null when the host activity is not a BaseActivity.
      */
-    protected fun getMainActivity(): PGBaseActivity? = C1() as? PGBaseActivity
+    protected fun getMainActivity(): BaseActivity? = activity as? BaseActivity
 
     protected fun getSettingsManager(): SettingsManager = binding
 }

@@ -17,13 +17,13 @@ import app.dialog.ThemeDialogFragment
 import app.dialog.TimelineDialogFragment
 import app.settings.SettingsManager
 import app.theme.ThemeColorDialog
-import app.ui.activityutils.hasAllFilesAccess
+import app.gallery.StorageUtils
 import app.ui.activityutils.hasFreeResources
 import app.ui.activityutils.launchLockScreen
 import app.ui.activityutils.launchSecurityScreen
 import app.ui.activityutils.readMemoryInfo
 import com.talrevex.gallery.ads.InterstitialAdsUtils
-import com.talrevex.gallery.mainui.PGBaseActivity
+import com.talrevex.gallery.mainui.BaseActivity
 import com.talrevex.gallery.mainui.PGLanguageActivity
 import com.google.android.material.textview.MaterialTextView
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
@@ -60,10 +60,10 @@ class SettingsFragment : Fragment() {
         SettingsManager.getInstance(requireContext())
     }
 
-    private fun getBaseActivity(): PGBaseActivity? {
-        // Throws if the fragment is detached; yields null when the host is not a PGBaseActivity,
+    private fun getBaseActivity(): BaseActivity? {
+        // Throws if the fragment is detached; yields null when the host is not a BaseActivity,
         // which makes the privacy action do nothing.
-        return if (requireActivity() is PGBaseActivity) requireActivity() as PGBaseActivity else null
+        return if (requireActivity() is BaseActivity) requireActivity() as BaseActivity else null
     }
 
     /**
@@ -142,11 +142,7 @@ class SettingsFragment : Fragment() {
     private fun onPrivacyClick(view: View) {
         // The cast throws if the host is not an AppCompatActivity. The privacy screen opens from
         // the ad callback, not directly.
-        InterstitialAdsUtils.showAd(
-            activity = requireActivity() as AppCompatActivity,
-            adId = 3,
-            { showPrivacyAd() }
-        )
+        InterstitialAdsUtils.showInterstitialAd(requireActivity() as AppCompatActivity, 3, { showPrivacyAd() })
     }
 
 
@@ -156,12 +152,12 @@ class SettingsFragment : Fragment() {
      */
     private fun showPrivacyAd() {
         getBaseActivity()?.let { baseActivity ->
-            if (requireContext().hasAllFilesAccess()) {
+            if (StorageUtils.hasAllFilesAccess()) {
                 // With all-files access, the security screen opens only after the lock screen
                 // returns RESULT_OK; a cancelled or failed unlock opens nothing.
                 getBaseActivity()?.launchLockScreen(
-                    enableDeletePassCode = true,
-                    isChangePassCode = false
+                    isSetup = true,
+                    isFinishOnBack = false
                 ) { result ->
                     if (result.resultCode == Activity.RESULT_OK) {
                         baseActivity.launchSecurityScreen(null, null) { }
@@ -179,11 +175,7 @@ class SettingsFragment : Fragment() {
      * Launches the language picker activity.
      */
     private fun onLanguageClick(view: View) {
-        InterstitialAdsUtils.showAd(
-            activity = requireActivity() as AppCompatActivity,
-            adId = 3,
-            { openLanguageActivity() }
-        )
+        InterstitialAdsUtils.showInterstitialAd(requireActivity() as AppCompatActivity, 3, { openLanguageActivity() })
     }
 
     private fun openLanguageActivity() {
@@ -195,7 +187,7 @@ class SettingsFragment : Fragment() {
      * Show theme selection dialog and update subtitle on selection.
      */
     private fun showThemeDialog(view: View) {
-        val themeDialog = ThemeDialogFragment.newInstance { theme ->
+        val themeDialog = ThemeDialogFragment.Companion.newInstance { theme ->
             subTitleTheme.text = SettingsManager.DisplayLabels.getThemeName(context, theme)
         }
         // Theme and timeline dialogs go to the activity's fragment manager, while the color dialog
@@ -221,7 +213,7 @@ class SettingsFragment : Fragment() {
      * Show timeline options dialog and update subtitle on selection.
      */
     private fun showTimelineDialog(view: View) {
-        val timelineDialog = TimelineDialogFragment.newInstance { timeline ->
+        val timelineDialog = TimelineDialogFragment.Companion.newInstance { timeline ->
             subTitleTimeline.text =
                 SettingsManager.DisplayLabels.getTimelineName(context, timeline)
         }

@@ -11,6 +11,11 @@ public final class ComparisonData {
 
     private int order;
 
+    public ComparisonData(String path, int order) {
+        this.path = path;
+        this.order = order;
+    }
+
     public final int getOrder() {
         return this.order;
     }

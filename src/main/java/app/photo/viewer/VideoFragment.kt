@@ -158,7 +158,7 @@ class VideoFragment : BaseViewerFragment(){
 
     private fun bindItem(item: AlbumItem) {
         ImageLoader.load(imageView, item)
-        videoPlayer?.setPlayURL(item.path)
+        videoPlayer?.setPlayURL(item.getPath())
         playPauseButton?.setOnClickListener {
             videoPlayer?.togglePlayPause()
         }

@@ -287,3 +287,6 @@ fun Activity.setHiddenFromOpenWith(hidden: Boolean = false) {
         }
     }
 }
+
+/** The purchase as JSON, for the log. */
+fun com.talrevex.gallery.billiap.DataWrappers.PurchaseInfo.toLogString(): String = PurchaseFormatter.format(this)

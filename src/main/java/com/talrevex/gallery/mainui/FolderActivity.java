@@ -31,7 +31,7 @@ import app.gallery.GridSpacingDecoration;
 import app.gallery.StorageUtils;
 import app.ui.activityutils.ActivityUtilsKt;
 import app.ui.activityutils.AttributeResolver;
-import activityutils.DimensionUtils;
+import app.ui.activityutils.DimensionUtils;
 
 import com.talrevex.gallery.ads.AdManager;
 import com.talrevex.gallery.ads.AppConfig;

@@ -55,13 +55,14 @@ import app.albums.picker.BaseFragment
 import app.albums.picker.PhotosFragment
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import java.lang.ref.WeakReference
-import splash.SplashResult
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.gallery.StorageUtils
-import utils.checkStoragePermission
-import utils.createLockIntent
-import utils.currentFragment
-import utils.setOnSingleClickListener
-import utils.startMediaScan
+import app.ui.activityutils.checkStoragePermission
+import app.ui.activityutils.createLockIntent
+import app.ui.activityutils.getCurrentFragment
+import app.ui.activityutils.setOnSingleClickListener
+import app.ui.activityutils.startMediaScan
 import app.folder.ExpandState
 import app.folder.ExpandViewModel
 import app.folder.PGSelectViewModel
@@ -84,7 +85,7 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
     private var hasVideo: Boolean = true
 
     // Splash & lock state
-    private var splashResult: SplashResult? = null
+    private var splashResult: SplashScreen? = null
     private var hasSplash: Boolean = true
     private var lockedOpen: Boolean = false
 
@@ -134,8 +135,8 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
         // The restored flag stops the lock screen from being requested again after recreation once
         // it has already been passed.
         val z = bundle?.getBoolean("HAS_LOCKED_OPEN", false) ?: false
-        if (createLockIntent(this) != null && !z) {
-            launchForResult(createLockIntent(this), object : ResultCallback {
+        if (createLockIntent() != null && !z) {
+            launchForResult(createLockIntent()!!, object : ResultCallback {
                 override fun onResult(result: ActivityResult) {
                     if (result.resultCode == RESULT_OK) {
                         hasSplash = false
@@ -154,7 +155,7 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
     }
     private fun initSplashAndPermissions(bundle: Bundle?) {
         hasSplash = intent.getBooleanExtra("hasSplash", true)
-        splashResult = if (hasSplash) SplashResult.install(this) else null
+        splashResult = if (hasSplash) installSplashScreen() else null
         requestPermissionsIfNeeded(true, this, bundle)
     }
 
@@ -193,14 +194,14 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
      */
     private val isFirstLaunch: Boolean get() = activityExecuted
 
-    override fun requiresPermission(): Boolean {
+    override fun requiresPermission(): Boolean? {
         // While the stored flag is unset, the base permission check is skipped and
         // PGPermissionActivity is left to handle permissions.
         return if (!isFirstLaunch) false else super.requiresPermission()
     }
 
     override fun onSelectionMade() {
-        albumViewModel.onItemSelect { selectedItems ->
+        albumViewModel.getSelectedItemUri { selectedItems ->
             val intent = Intent(packageName + ".RESULT_ACTION").apply {
                 clipData = buildClipData(selectedItems)
                 // This grants the receiving caller read access to the content URIs carried in the
@@ -234,14 +235,12 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
     /**
      * This reports the hasImage filter through StateQuery.
      */
-    override val isEmpty: Boolean
-        get() = hasImage
+    override fun isEmpty(): Boolean = hasImage
 
     /**
      * This reports the hasVideo filter through StateQuery.
      */
-    override val isReady: Boolean
-        get() = hasVideo
+    override fun isReady(): Boolean = hasVideo
 
     companion object {
         /**
@@ -310,8 +309,8 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
         hasVideo = intent.getBooleanExtra(ARG_HAS_VIDEO, true)
         // When started from loading, the media scan and permission check are skipped.
         if (!intent.getBooleanExtra("isStartFromLoading", false)) {
-            startMediaScan(this)
-            checkStoragePermission()
+            startMediaScan()
+            checkStoragePermission(true)
         }
         setExitSharedElementCallback(object : SharedElementCallback() {
             override fun onMapSharedElements(names: MutableList<String>, sharedElements: MutableMap<String, View>) {
@@ -331,7 +330,7 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
         val tvTitle: MaterialTextView = findViewById(R.id.txvHeaderTitle)
         val bubble = findViewById<ExtendedFloatingActionButton>(R.id.notificationBubble)
 
-        albumViewModel.getImages().asLiveData().observe(this, { list ->
+        albumViewModel.roomItems.observe(this, { list ->
             bubble.text = "${list?.size ?: 0}"
             // The bubble shows only when the list has at least one entry; a null list counts as 0.
             bubble.isVisible = (list?.isNotEmpty() == true)
@@ -405,13 +404,13 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 currentTab = position
-                photoViewModel.getTabTitle().value = position
+                photoViewModel.getCount().value = position
             }
         })
         // A fresh launch opens on the Albums tab.
         tabLayout?.getTabAt(1)?.select()
 
-        photoViewModel.getTabTitle().observe(this, {
+        photoViewModel.getCount().observe(this, {
             when (it) {
                 0 -> {
                     tvTitle.text = getString(R.string.main_tab_photos)
@@ -442,7 +441,7 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
                 // The pressed key is always consumed. When the current fragment allows back
                 // navigation, this callback does nothing further.
                 val currentItem = viewPager?.currentItem
-                val currentFragment = viewPager?.currentFragment(supportFragmentManager)
+                val currentFragment = viewPager?.getCurrentFragment(supportFragmentManager)
 
                 if (currentItem != null && currentItem == 1
                     && currentFragment is BaseFragment
@@ -488,13 +487,13 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
         btnCancel.setOnClickListener { onAlbumMenuClick() }
         imgMoreMenu.setOnClickListener { onMoreMenuClick(it) }
         findViewById<View>(R.id.llShareMenu).setOnSingleClickListener {
-            val fragment = viewPager?.currentFragment(supportFragmentManager)
+            val fragment = viewPager?.getCurrentFragment(supportFragmentManager)
             if (fragment is PhotosFragment) {
                 fragment.shareSelectedFiles()
             }
         }
         findViewById<View>(R.id.llDeleteMenu).setOnSingleClickListener {
-            val fragment = viewPager?.currentFragment(supportFragmentManager)
+            val fragment = viewPager?.getCurrentFragment(supportFragmentManager)
             if (fragment is PhotosFragment) {
                 fragment.showViewModeMenu()
             }
@@ -527,7 +526,7 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
     override fun onRestart() {
         super.onRestart()
         // Returning from another app triggers a rescan, so files changed meanwhile are picked up.
-        startMediaScan(this)
+        startMediaScan()
     }
 
     var currentTab: Int = 0
@@ -540,7 +539,7 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
         tabLayout!!.getTabAt(pos)?.select()
         // The title is set directly so the header updates even when the restored tab was already
         // selected and no page change fires.
-        photoViewModel.getTabTitle().value = pos
+        photoViewModel.getCount().value = pos
     }
 
     override fun onResume() {
@@ -586,14 +585,14 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
     }
 
     private fun onAlbumMenuClick() {
-        val fragment = viewPager?.currentFragment(supportFragmentManager)
+        val fragment = viewPager?.getCurrentFragment(supportFragmentManager)
         if (fragment is PhotosFragment) {
             fragment.selectAllItems()
         }
     }
 
     private fun onMoreMenuClick(anchor: View) {
-        val fragment = viewPager?.currentFragment(supportFragmentManager)
+        val fragment = viewPager?.getCurrentFragment(supportFragmentManager)
         if (fragment is PhotosFragment) {
             fragment.showMoreMenu(anchor)
         }
@@ -616,7 +615,7 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
 
                 // notify current fragment if it implements PairListener
                 viewPager?.let { vp ->
-                    val f = vp.currentFragment(supportFragmentManager)
+                    val f = vp.getCurrentFragment(supportFragmentManager)
                     if (f is PairListener) {
                         f.onPairChanged(albumPath, currentAlbumPath)
                     }
@@ -629,6 +628,6 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
      * This returns null before the pager has been set in onCreate.
      */
     override fun getFragment(): Fragment? {
-        return viewPager?.currentFragment(supportFragmentManager)
+        return viewPager?.getCurrentFragment(supportFragmentManager)
     }
 }

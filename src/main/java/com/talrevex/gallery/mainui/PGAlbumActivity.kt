@@ -49,7 +49,7 @@ import extensions.applySavedTheme
 import extensions.calculateSpanCount
 import extensions.canFinishAfterTransition
 import extensions.debounceClick
-import extensions.dpToPx
+import app.ui.activityutils.DimensionUtils
 import extensions.startFolderScan
 import app.factory.SearchViewModelFactory
 import app.ui2.AlbumListener
@@ -397,7 +397,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
         })
         if (isPickMode) {
             // In pick mode, 100 dp of bottom padding keeps the last rows reachable.
-            fileRecyclerView?.setPadding(0, 0, 0, dpToPx(100.0f, requireContext()))
+            fileRecyclerView?.setPadding(0, 0, 0, DimensionUtils.dpToPx(100.0f, requireContext()))
         }
         // The grid always starts with 3 columns. calculateSpanCount is applied only on a
         // configuration change.

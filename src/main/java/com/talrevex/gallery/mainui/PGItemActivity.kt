@@ -203,13 +203,13 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         val currentItem = currentAlbumItem()
         val isValid = currentItem != null
 
-        val isFromRecycleBin = currentItem?.path?.let { File(it) }?.isInRecycleBin() ?: false
-        val isFromProtected = currentItem?.path?.let { File(it) }?.isInProtectedFolder() ?: false
+        val isFromRecycleBin = currentItem?.getPath()?.let { File(it) }?.isInRecycleBin() ?: false
+        val isFromProtected = currentItem?.getPath()?.let { File(it) }?.isInProtectedFolder() ?: false
         if (isFromRecycleBin || isFromProtected) {
             updateProtectedMenu(currentItem, isValid)
         } else {
-            val inMtc = currentItem?.path?.let { File(it) }?.parentFile?.absolutePath?.let { canBeFavourite(it) } ?: true
-            val internal = currentItem?.path?.let { File(it) }?.parentFile?.absolutePath?.let { canBeDownloaded(it) } ?: false
+            val inMtc = currentItem?.getPath()?.let { File(it) }?.parentFile?.absolutePath?.let { canBeFavourite(it) } ?: true
+            val internal = currentItem?.getPath()?.let { File(it) }?.parentFile?.absolutePath?.let { canBeDownloaded(it) } ?: false
             findViewById<View>(R.id.wrapperFavourite).visibility =
                 if (!isViewOnly && isValid && inMtc) View.VISIBLE else View.GONE
             findViewById<View>(R.id.wrapperDownload).visibility =
@@ -241,8 +241,8 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
      * here.
      */
     private fun updateProtectedMenu(currentItem: AlbumItem?, isValid: Boolean) {
-        val isFromRecycleBin = File(currentItem!!.path).isInRecycleBin()
-        val isFromProtected = File(currentItem.path).isInProtectedFolder()
+        val isFromRecycleBin = File(currentItem!!.getPath()).isInRecycleBin()
+        val isFromProtected = File(currentItem.getPath()).isInProtectedFolder()
         findViewById<View>(R.id.wrapperFavourite).visibility = View.GONE
         findViewById<View>(R.id.wrapperDownload).visibility = if (isViewOnly) View.VISIBLE else View.GONE
         findViewById<View>(R.id.wrapperEdit).visibility = View.GONE
@@ -263,7 +263,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
      */
     private fun performFileOperation(type: FileOperationType) {
         val item = currentAlbumItem() ?: return
-        val paths = listOf(item.path)
+        val paths = listOf(item.getPath())
         when (type) {
             FileOperationType.DELETE -> viewModel.deletePermanently(paths)
             FileOperationType.MOVE_TO_RECYCLE_BIN,
@@ -287,7 +287,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
                 toast(R.string.downloading_in_folder)
             }
         } else {
-            val paths = listOf(item.path)
+            val paths = listOf(item.getPath())
             val destFolder = DOWNLOAD_FOLDER_PATH.absolutePath
             viewModel.copyFiles(paths, destFolder)
             toast(R.string.downloading_in_folder)
@@ -336,14 +336,14 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
                 setDataAndType(uri, getMimeType(this@PGItemActivity, uri))
                 putExtra(
                     "INTENT_RECEIVER_IMAGE_PATH",
-                    item.path
+                    item.getPath()
                 )
                 putExtra("hasSplash", false)
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
                 // Non-video paths are limited to this app's own package. Video paths may open in
                 // any app that handles ACTION_EDIT.
-                if (!isVideoPath(item.path))
+                if (!isVideoPath(item.getPath()))
                     setPackage(packageName)
 
                 try {
@@ -477,7 +477,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         // item into the picked folder.
         copyMenu.setOnClickListener {
             menuPopup!!.dismiss()
-            val items = currentAlbumItem()?.path?.let { it1 -> listOf(it1) }
+            val items = currentAlbumItem()?.getPath()?.let { it1 -> listOf(it1) }
             val type = FileOperationType.COPY
             items?.let {
                 FileOperationDialog.newInstance(type, items.size).apply {
@@ -498,7 +498,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
 
         moveMenu.setOnClickListener {
             menuPopup!!.dismiss()
-            val items = currentAlbumItem()?.path?.let { it1 -> listOf(it1) }
+            val items = currentAlbumItem()?.getPath()?.let { it1 -> listOf(it1) }
             val type = FileOperationType.MOVE
             items?.let {
                 FileOperationDialog.newInstance(type, items.size).apply {
@@ -579,7 +579,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
                     savedInstanceState.getParcelable<Parcelable>("ALBUM_ITEM") as? AlbumItem
                 }
                 itemAdapter?.items()?.let { list ->
-                    pos = list.indexOfFirst { it.path == albumItem?.path }
+                    pos = list.indexOfFirst { it.path == albumItem?.getPath() }
                 }
 
                 Log.e("pol_position", "elseeeee: -> $pos ")
@@ -1036,7 +1036,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         if (item.mediaType == 1) {
             // The page view is found by a tag equal to the item path. Its subsampling state holds
             // the zoom and pan for this item.
-            val view = viewPager!!.findViewWithTag<View>(item.path)
+            val view = viewPager!!.findViewWithTag<View>(item.getPath())
             val subsamplingView =
                 view?.findViewById<View>(R.id.subsampling) as? SubsamplingScaleImageView
             subsamplingView?.state?.let {

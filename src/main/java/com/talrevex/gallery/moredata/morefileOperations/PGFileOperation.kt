@@ -1,5 +1,6 @@
 package com.talrevex.gallery.moredata.morefileOperations
 
+import app.task.OperationRequest
 import android.app.NotificationManager
 import android.content.Context
 
@@ -170,6 +171,9 @@ open class PGFileOperation(private val context: Context, parameters: WorkerParam
     }
 
     companion object {
+        /** The work for [fileOperations], whose rows the caller queues under its uuid. */
+        fun of(fileOperations: FileOperationType) = OperationRequest(createWorkRequest(fileOperations))
+
         fun createWorkRequest(fileOperations: FileOperationType): OneTimeWorkRequest {
             val builder = OneTimeWorkRequest.Builder(PGFileOperation::class.java)
 
