@@ -96,7 +96,7 @@ class PhotoViewModel(
             )
     }
 
-    private val folderInfo: LiveData<MediaInfo?> by lazy { albumSource.observeFolders(folder) }
+    private val folderMedia: LiveData<MediaInfo?> by lazy { albumSource.observeFolders(folder) }
 
     val groups: LiveData<List<RoomFileOperation>> by lazy { favouriteRepository.observeItems() }
 
@@ -106,7 +106,7 @@ class PhotoViewModel(
         get() = albumItems
 
     fun getAllItems(): LiveData<List<AlbumItem>> = albumItems
-    fun getFolderInfo(): LiveData<MediaInfo?> = folderInfo
+    fun getFolderInfo(): LiveData<MediaInfo?> = folderMedia
     fun getFolderList(): LiveData<List<SelectRoomItem>> = selection
     fun getAlbumRepository(): LiveData<List<RoomFileOperation>> = groups
     fun getSortOption(): LiveData<StatePair> = order

@@ -10,6 +10,28 @@ public final class ExifUtil {
     private ExifUtil() {
     }
 
+    /** How far the photo must turn to stand upright: 0, 90, 180 or 270 degrees. */
+    public static int getOrientation(android.content.Context context, app.album.AlbumItem albumItem) {
+        if (albumItem == null) {
+            return 0;
+        }
+        try {
+            int tag = readExif(albumItem.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            switch (tag) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (java.io.IOException e) {
+            return 0;
+        }
+    }
+
     public static ExifInterface readExif(String path) throws java.io.IOException {
         return new ExifInterface(path);
     }

@@ -77,6 +77,12 @@ public final class FileTypes {
         return media && (!mustExist || new File(path).exists());
     }
 
+    /** The type the content resolver gives the uri, else the one its file name implies. */
+    public static String getMimeTypeFromUri(android.content.Context context, android.net.Uri uri) {
+        String type = context.getContentResolver().getType(uri);
+        return type != null ? type : getMimeType(uri.getPath() != null ? uri.getPath() : "");
+    }
+
     public static String getMimeType(String path) {
         String extension = extension(path);
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);

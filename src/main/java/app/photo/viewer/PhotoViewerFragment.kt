@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import app.album.AlbumItem
 import app.callbacks.PanelControls
 import app.gallery.ExifUtil
-import app.gallery.isTiramisuOrLater
-import app.gallery.loadInto
+import app.gallery.ImageLoader
+import app.gallery.StorageUtils
 import app.imagedecoder.RegionBitmapDecoder
 import app.imagedecoder.StreamBitmapDecoder
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
@@ -70,7 +70,7 @@ open class PhotoViewerFragment : BaseViewerFragment() {
         albumItem = arguments?.let {
             // API 33 and later use the typed read; older releases cast the untyped result, so a
             // value of another type yields null.
-            if (isTiramisuOrLater()) {
+            if (StorageUtils.isTiramisuOrLater()) {
                 it.getParcelable("ALBUM_ITEM", AlbumItem::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -115,7 +115,7 @@ open class PhotoViewerFragment : BaseViewerFragment() {
     }
 
     private fun bindImage(albumItem: AlbumItem) {
-        imageView.loadInto(albumItem)
+        ImageLoader.loadThumbnail(imageView, albumItem)
         imageView?.visibility = View.VISIBLE
         subsamplingView?.visibility = View.INVISIBLE
     }
@@ -124,9 +124,9 @@ open class PhotoViewerFragment : BaseViewerFragment() {
     open fun bindImageView(tapInterceptor: View, transitionView: View) {
 
         // Such items are shown in the plain image view without tiled decoding
-        if (albumItem?.isPlainImage() == true) {
+        if (albumItem?.getType() == AlbumItem.GIF) {
             transitionView.visibility = View.VISIBLE
-            (transitionView as ImageView).loadInto(albumItem)
+            ImageLoader.loadThumbnail(transitionView as ImageView, albumItem)
             return
         }
 
@@ -148,9 +148,7 @@ open class PhotoViewerFragment : BaseViewerFragment() {
         // dispatcher of lifecycleScope.
         lifecycleScope.launch {
             val orientation: Int = withContext(Dispatchers.IO) {
-                ExifUtil.getOrientation(
-                    requireContext(), albumItem = albumItem
-                )
+                ExifUtil.getOrientation(requireContext(), albumItem)
             }
             subsamplingView?.setOrientation(orientation)
         }
@@ -173,7 +171,8 @@ open class PhotoViewerFragment : BaseViewerFragment() {
             detector.onTouchEvent(motionEvent)
         }
 
-        scaleView.loadInto(
+        ImageLoader.loadSubsampledImage(
+            scaleView,
             albumItem,
             object : SubsamplingScaleImageView.DefaultOnImageEventListener() {
                 // Once the full image is shown, the transition view is hidden and further binds

@@ -157,7 +157,7 @@ class VideoFragment : BaseViewerFragment(){
     }
 
     private fun bindItem(item: AlbumItem) {
-        ImageLoader.load(imageView, item)
+        ImageLoader.loadThumbnail(imageView, item)
         videoPlayer?.setPlayURL(item.getPath())
         playPauseButton?.setOnClickListener {
             videoPlayer?.togglePlayPause()
@@ -170,22 +170,22 @@ class VideoFragment : BaseViewerFragment(){
 
     private fun openVideo(item: AlbumItem, view: View) {
         // Only items of type 3 open the player; taps on anything else do nothing.
-        if (item.type != 3) return
-        viewModel.getItemUri(item) { uri ->
+        if (item.getType() != 3) return
+        getViewModel().getItemUri(item) { uri ->
             if (!isAdded) return@getItemUri
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 setClass(requireContext(), VideoPlayerActivity::class.java)
                 setDataAndType(uri, "video/*")
-                putExtra("VIDEO_TITLE", item.displayName)
+                putExtra("VIDEO_TITLE", item.getDisplayName())
                 // Lets the player activity read the content URI without holding its own
                 // permission.
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
-            baseActivity?.launchForResult(intent, object : ResultCallback {
+            getBaseActivity()?.launchForResult(intent, object : ResultCallback {
                 override fun onResult(result: ActivityResult) {
                 }
             })
-            baseActivity?.overridePendingTransition(0, 0)
+            getBaseActivity()?.overridePendingTransition(0, 0)
         }
     }
 
@@ -202,6 +202,10 @@ class VideoFragment : BaseViewerFragment(){
 
     override fun onPause() {
         super.onPause()
+    }
+
+    fun startPlayback() {
+        videoPlayer?.startPlayer()
     }
 
     fun stopPlayer() {

@@ -8,7 +8,9 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.Lifecycle
 import app.callbacks.ResultCallback
+import explosion.ExplosionField
 
 /**
  * Base of every screen: starts activities for a result and hands the result to the caller's
@@ -37,6 +39,20 @@ open class BaseActivity : AppCompatActivity() {
     open fun isBannerEnabled(): Boolean = true
 
     open fun refreshContent() {}
+
+    private var explosionField: ExplosionField? = null
+
+    /** Whether the screen is on view (started and not yet stopped). */
+    val isVisible: Boolean
+        get() = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
+    /** Prepares the layer on which removed items vanish. */
+    fun initHelper() {
+        getExplosionField()
+    }
+
+    fun getExplosionField(): ExplosionField? =
+        explosionField ?: window?.let { ExplosionField.attach(this).also { explosionField = it } }
 
     fun launchForResult(intent: Intent, callback: ResultCallback?) {
         pendingCallback = callback

@@ -14,16 +14,16 @@ class FileTargetCallback(
 
     override fun onMove(target: String) {
         // toList passes a snapshot, so later changes to the list don't alter the request.
-        activity.viewModel.moveItems(list.toList(), target)
-        activity.viewModel.finishSelection()
+        activity.viewModel.moveFiles(list.toList(), target)
+        activity.viewModel.onClearSelector()
     }
 
     override fun onCopy(target: String) {
-        activity.viewModel.copyItems( list.toList(),target)
-        activity.viewModel.finishSelection()
+        activity.viewModel.copyFiles( list.toList(),target)
+        activity.viewModel.onClearSelector()
     }
 
-    override fun onRetry() {
+    override fun onNewFolder() {
         // Retry falls back to the album picker with the same operation and paths.
         MoveFilesAction.showFileTargetDialog(activity,operation,list)
     }

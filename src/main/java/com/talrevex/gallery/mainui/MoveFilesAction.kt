@@ -13,8 +13,8 @@ class MoveFilesAction(private val activity: PGAlbumActivity) {
         val operation = FileOperationType.MOVE
         // The dialog gets the item count; the paths stay with the callback.
         FileOperationDialog.FACTORY.create(operation, selectedItemsPaths.size).apply {
-            setCallback(FileTargetCallback(activity, operation, selectedItemsPaths))
-        }.showDialog(activity.supportFragmentManager)
+            setCallback(FileTargetCallback(this@MoveFilesAction.activity, operation, selectedItemsPaths))
+        }.show(activity.supportFragmentManager)
     }
 
     companion object {
@@ -27,17 +27,17 @@ class MoveFilesAction(private val activity: PGAlbumActivity) {
         private fun launchTargetDialog(activity: PGAlbumActivity,operation: FileOperationType,paths: ArrayList<String>) {
             // Only MOVE and COPY act on the chosen album; any other operation type does nothing on
             // selection.
-            FileDialogs.createAlbumDialog(activity.requireActivity(), operation, onAlbumSelected =  {
+            FileDialogs.INSTANCE.createAlbumDialog(activity.requireActivity(), operation, {
                 if (operation == FileOperationType.MOVE) {
                     // The selected album path arrives as it; the paths are snapshotted with
                     // toList.
-                    activity.viewModel.moveItems( paths.toList(),it)
-                    activity.viewModel.finishSelection()
+                    activity.viewModel.moveFiles( paths.toList(),it)
+                    activity.viewModel.onClearSelector()
                 }
 
                 if (operation == FileOperationType.COPY) {
-                    activity.viewModel.copyItems(paths.toList(),it)
-                    activity.viewModel.finishSelection()
+                    activity.viewModel.copyFiles(paths.toList(),it)
+                    activity.viewModel.onClearSelector()
                 }
             }, null)
                 .show()

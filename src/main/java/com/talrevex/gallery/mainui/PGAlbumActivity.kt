@@ -45,18 +45,17 @@ import app.ads2.LiveDataKt
 import app.dialog.FileOperationFailDialog
 import app.dialog.SelectItemDialog
 import explosion.ExplosionUtils
-import extensions.applySavedTheme
-import extensions.calculateSpanCount
-import extensions.canFinishAfterTransition
-import extensions.debounceClick
+import app.ui.activityutils.applySavedTheme
+import app.ui.activityutils.isCompactModeEnabled
+import app.ui.activityutils.setOnSingleClickListener
+import app.ui.activityutils.AttributeResolver
 import app.ui.activityutils.DimensionUtils
-import extensions.startFolderScan
+import app.ui.activityutils.startFolderScan
 import app.factory.SearchViewModelFactory
 import app.ui2.AlbumListener
 import app.album.AlbumItem
 import app.album.FolderItem
-import sort.SortOption
-import utils.AlbumTypes
+import app.settings.StatePair
 import app.gallery.FileDialogs
 import app.gallery.FileTypes
 import app.gallery.StorageUtils
@@ -108,7 +107,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
      * are read from the intent. Touching viewModel earlier would freeze the defaults (false, true,
      * true).
      */
-    private val viewModel: PhotoViewModel by viewModels {
+    internal val viewModel: PhotoViewModel by viewModels {
         val application = requireActivity().application
         SearchViewModelFactory(
             application,
@@ -283,7 +282,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        spanCount = calculateSpanCount(requireContext())
+        spanCount = AttributeResolver.getColumnCount(requireContext())
         val manager = fileRecyclerView?.layoutManager
         if (manager != null && manager is GridLayoutManager) {
             manager.setSpanCount(spanCount)
@@ -303,7 +302,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
         setContentView(R.layout.activity_pg_album)
         applySavedTheme()
         startFolderScan(albumPath)
-        albumData.setPath(albumPath)
+        albumData.withPath(albumPath)
         val action = intent.action
         // This must be set before viewModel is first accessed, because the factory reads it.
         isPickMode = action != null && intent.action == "PICK_PHOTOS"
@@ -321,12 +320,12 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
             AppPreferences.INSTANCE.preferencesOrNull?.let { sharedPreferences ->
                 LiveDataKt.observeUntil(AppConfigLiveData(sharedPreferences), this) { appConfig ->
                     appConfig?.let { config ->
-                        config.getBanners()?.let { banners ->
+                        config.banners?.let { banners ->
                             val container = findViewById<View>(R.id.llAdContainer) as LinearLayout
                             loadBannerAd(container, banners, 4)
                         }
-                        config.getInterstitials()?.let { interstitials ->
-                            InterstitialAdsUtils.checkAndLoadAdStatic(
+                        config.interstitials?.let { interstitials ->
+                            InterstitialAdsUtils.updateConfig(
                                 WeakReference(this),
                                 interstitials
                             )
@@ -360,14 +359,14 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
             aiHeaderLiveData.observe(this) { folderInfo ->
                 aiHeaderLayout.visibility = if (folderInfo == null) View.GONE else View.VISIBLE
                 headerText.text = folderInfo?.getName()
-                folderInfo?.getEntries()?.firstOrNull()?.let {
-                    iconAlbum.setImageURI(Uri.parse(it.getPath()))
+                folderInfo?.getPath()?.let {
+                    iconAlbum.setImageURI(Uri.parse(it))
                 }
             }
         }
         fileRecyclerView = findViewById<PGFastScrollRecyclerView?>(R.id.recyclerView)
         scrollUpButton = findViewById(R.id.btnScrollUp)
-        scrollUpButton?.debounceClick {
+        scrollUpButton?.setOnSingleClickListener {
             fileRecyclerView?.smoothScrollToPosition(0)
             scrollUpButton?.visibility = View.GONE
         }
@@ -482,15 +481,15 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
         adapter = object : AlbumAdapter(
                 listener,
                 fileRecyclerView!!,
-                AlbumTypes.getAlbumType(albumPath),
+                spanCount,
                 isPickMode,
                 allowMultiplePick
             ) {
-                override fun getSortOption(): SortOption? {
+                override fun getSearchQuery(): StatePair? {
                     return viewModel.getSortOption().value
                 }
 
-                override fun isSelectMode(): Boolean {
+                override fun isSelectModeActive(): Boolean {
                     return isPickMode || viewModel.isInSelectMode()
                 }
 
@@ -524,7 +523,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
                         }
                     } else {
                         remove()
-                        if (canFinishAfterTransition()) {
+                        if (isCompactModeEnabled()) {
                             supportFinishAfterTransition()
                         } else {
                             finish()
@@ -538,10 +537,10 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
         shareMenu.visibility = if (albumPath == "RECYCLE_BIN/RecycleBin" || albumPath == "PRIVATE_MEDIA/Private" || isPickMode) View.GONE else View.VISIBLE
         moreMenuButton.setOnClickListener { showMoreMenu(it) }
         cancelButton.setOnClickListener { onCancelClick(it) }
-        shareMenu.debounceClick {
+        shareMenu.setOnSingleClickListener {
             shareSelectedItems()
         }
-        deleteMenu.debounceClick {
+        deleteMenu.setOnSingleClickListener {
             showDeleteDialog()
         }
     }
@@ -658,7 +657,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
         findViewById<View>(R.id.selectFragment).visibility = View.GONE
         val folderItem = adapter!!.getAlbum()
         if (!isFinishing && folderItem != null) {
-            val displayName = folderItem.getDisplayName()
+            val displayName = folderItem.getLabel()
             if (displayName != null) {
                 mainTitleText.text = displayName
             }
@@ -765,7 +764,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
         popupMenu!!.dismiss()
         viewModel.getSelectedItemPaths { paths ->
             if (!isFinishing) {
-                FileDialogs.showCopyDialog(this, paths)
+                CopyFilesAction(this).startCopyOperation(paths)
             }
         }
     }
@@ -775,7 +774,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
         popupMenu!!.dismiss()
         viewModel.getSelectedItemPaths { paths ->
             if (!isFinishing) {
-                FileDialogs.startSlideShow(this, paths)
+                SlideshowLauncher(this)(paths)
             }
         }
     }
@@ -784,7 +783,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
         popupMenu!!.dismiss()
         viewModel.getSelectedItemPaths { paths ->
             if (!isFinishing) {
-                FileDialogs.showAddToAlbumDialog(this, paths)
+                MoveFilesAction(this).startMoveOperation(paths)
             }
         }
     }
@@ -929,7 +928,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
         if (!isPickMode && !viewModel.isInSelectMode() && actionBar != null) {
             actionBar.title = folder?.getName()
         }
-        adapter?.setAlbum(folder)
+        adapter?.submitAlbum(folder)
         scheduleRefresh()
     }
 
@@ -972,7 +971,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
     private fun showDeleteDialog() {
         viewModel.getSelectedCount { count ->
             if (isFinishing) return@getSelectedCount
-            FileDialogs.showDeleteDialog(requireActivity(), count) { operation ->
+            FileDialogs.INSTANCE.showDeleteConfirmDialog(this, count, false, false, null) { operation ->
                 doOperationWithSelectedFile(operation)
             }
         }
@@ -981,7 +980,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
     private fun showRecycleBinDialog(deleteForever: Boolean, restore: Boolean) {
         viewModel.getSelectedCount { count ->
             if (isFinishing) return@getSelectedCount
-            FileDialogs.showDeleteDialog(requireActivity(), count, deleteForever, restore) { operation ->
+            FileDialogs.INSTANCE.showDeleteConfirmDialog(this, count, deleteForever, restore, null) { operation ->
                 doOperationWithSelectedFile(operation)
             }
         }
@@ -994,7 +993,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
     private fun showLockDialog() {
         viewModel.getSelectedCount { count ->
             if (isFinishing) return@getSelectedCount
-            FileDialogs.showLockDialog(this, count, false, true) {
+            FileDialogs.INSTANCE.showPermissionDialog(this, count, false, true) {
                 doOperationWithSelectedFile(FileOperationType.MOVE_FOR_PROTECTED)
             }
         }
@@ -1003,7 +1002,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
     private fun showUnlockDialog() {
         viewModel.getSelectedCount { count ->
             if (isFinishing) return@getSelectedCount
-            FileDialogs.showUnlockDialog(this, count, true) {
+            FileDialogs.INSTANCE.showPermissionDialog(this, count, true, false) {
                 doOperationWithSelectedFile(FileOperationType.RESTORE_FROM_PROTECTED)
             }
         }

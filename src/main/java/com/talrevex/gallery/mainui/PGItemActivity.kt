@@ -50,22 +50,19 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import app.dialog.FileOperationDialog
 import app.dialog.InfoDialog
-import extensions.applyInsetsPadding
-import extensions.applyWindowStyle
-import extensions.getCurrentFragment
-import extensions.isInProtectedFolder
-import extensions.isInRecycleBin
-import extensions.isProtectionEnabled
-import extensions.isTransitionEnabled
-import extensions.setSafeClickListener
-import extensions.toast
+import app.ui.activityutils.applyInsetPadding
+import app.window.WindowStyler
+import app.ui.activityutils.getCurrentFragment
+import app.ui.activityutils.AttributeResolver
+import app.ui.activityutils.isCompactModeEnabled
+import app.ui.activityutils.setOnSingleClickListener
+import app.gallery.FileDialogs
 import app.factory.SearchViewModelFactory
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import app.settings.PrivatePreferenceHelper
 import app.settings.SettingsManager
 import app.settings.StatePair
 import util.DOWNLOAD_FOLDER_PATH
-import util.DialogHelper
 import util.SlideShowController
 import util.TransitionListenerAdapter
 import util.ZoomOutPageTransformer
@@ -107,7 +104,8 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
             true,
             false,
             true,
-            searchQuery = searchQuery,
+            false,
+            searchQuery,
         )
     }
 
@@ -159,13 +157,13 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
             // This requires rootView, which is assigned in onCreate. Calling this before then
             // throws.
             val controller = WindowInsetsControllerCompat(window, rootView!!)
-            controller.f(WindowInsetsCompat.Type.e())
+            controller.show(WindowInsetsCompat.Type.systemBars())
         } else {
             if (animate) rootView?.let { AnimUtils.setBackgroundColor(it, Color.TRANSPARENT, Color.BLACK) }
 
             val controller = WindowInsetsControllerCompat(window, rootView!!)
-            controller.a(WindowInsetsCompat.Type.e())
-            controller.e(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
         }
     }
 
@@ -184,9 +182,9 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         setSystemUiVisible(false)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         slideShow?.start(currentPosition)
-        // If the starting item has mediaType 3, onSlideShowVideo(true) pauses the timer and starts
+        // If the starting item has mediaType 3, setLocked(true) pauses the timer and starts
         // playback, provided the current fragment is a VideoFragment.
-        if (currentAlbumItem()?.mediaType == 3) onSlideShowVideo(true)
+        if (currentAlbumItem()?.getType() == 3) setLocked(true)
     }
 
     private fun stopSlideShow() {
@@ -203,8 +201,8 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         val currentItem = currentAlbumItem()
         val isValid = currentItem != null
 
-        val isFromRecycleBin = currentItem?.getPath()?.let { File(it) }?.isInRecycleBin() ?: false
-        val isFromProtected = currentItem?.getPath()?.let { File(it) }?.isInProtectedFolder() ?: false
+        val isFromRecycleBin = currentItem?.getPath()?.let { File(it) }?.path?.contains("-recyclebin") ?: false
+        val isFromProtected = currentItem?.getPath()?.let { File(it) }?.path?.contains("-protected") ?: false
         if (isFromRecycleBin || isFromProtected) {
             updateProtectedMenu(currentItem, isValid)
         } else {
@@ -228,7 +226,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
 
         // This runs for both branches, so the heart icon always reflects item.isFavourite.
         favouriteButton?.visibility = if (isValid) View.VISIBLE else View.GONE
-        val isFavorite = currentItem?.isFavourite == true
+        val isFavorite = currentItem?.isFavorite == true
         if (isFavorite) {
             favouriteButton?.setImageResource(R.drawable.ic_favourite_fill)
         } else {
@@ -241,8 +239,8 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
      * here.
      */
     private fun updateProtectedMenu(currentItem: AlbumItem?, isValid: Boolean) {
-        val isFromRecycleBin = File(currentItem!!.getPath()).isInRecycleBin()
-        val isFromProtected = File(currentItem.getPath()).isInProtectedFolder()
+        val isFromRecycleBin = File(currentItem!!.getPath()).path.contains("-recyclebin")
+        val isFromProtected = File(currentItem.getPath()).path.contains("-protected")
         findViewById<View>(R.id.wrapperFavourite).visibility = View.GONE
         findViewById<View>(R.id.wrapperDownload).visibility = if (isViewOnly) View.VISIBLE else View.GONE
         findViewById<View>(R.id.wrapperEdit).visibility = View.GONE
@@ -284,13 +282,13 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
                 val paths = listOf(file.path)
                 val destFolder = DOWNLOAD_FOLDER_PATH.absolutePath
                 viewModel.copyFiles(paths, destFolder)
-                toast(R.string.downloading_in_folder)
+                AttributeResolver.showToast(this, R.string.downloading_in_folder)
             }
         } else {
             val paths = listOf(item.getPath())
             val destFolder = DOWNLOAD_FOLDER_PATH.absolutePath
             viewModel.copyFiles(paths, destFolder)
-            toast(R.string.downloading_in_folder)
+            AttributeResolver.showToast(this, R.string.downloading_in_folder)
         }
     }
 
@@ -298,7 +296,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         val item = currentAlbumItem() ?: return
         if (isViewOnly) {
             viewModel.resolveFile(item) { file ->
-                AlbumItem.fromPath(file.path)?.let { shareItem(it) }
+                AlbumItem.fromFilePath(file.path)?.let { shareItem(it) }
             }
         } else {
             shareItem(item)
@@ -313,17 +311,17 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
     private fun shareItem(albumItem: AlbumItem) {
         viewModel.getUri(albumItem) { uri ->
             if (isFinishing) return@getUri
-            val intent = ShareCompat.IntentBuilder(this).addStream(uri).d(getMimeType(this, uri)).intent
+            val intent = ShareCompat.IntentBuilder(this).addStream(uri).setType(getMimeType(this, uri)).intent
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            val title = getString(R.string.share_item, albumItem.getType(this))
+            val title = getString(R.string.share_item, albumItem.getTypeLabel(this))
             try {
                 if (intent.resolveActivity(packageManager) != null) {
                     startActivity(Intent.createChooser(intent, title))
                 } else {
-                    Toast.makeText(this, getString(R.string.share_error, albumItem.getType(this)), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, getString(R.string.share_error, albumItem.getTypeLabel(this)), Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
-                Toast.makeText(this, getString(R.string.share_error, albumItem.getType(this)), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, getString(R.string.share_error, albumItem.getTypeLabel(this)), Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -349,13 +347,13 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
                 try {
                     if (resolveActivity(packageManager) != null) {
                         startActivity(
-                            Intent.createChooser(this, getString(R.string.edit_item, item.getType(this@PGItemActivity)))
+                            Intent.createChooser(this, getString(R.string.edit_item, item.getTypeLabel(this@PGItemActivity)))
                         ).also {
                             // A zero animation replaces the default window switch.
                             overridePendingTransition(0, 0)
                         }
                     } else {
-                        Toast.makeText(this@PGItemActivity, getString(R.string.edit_error, item.getType(this@PGItemActivity)), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@PGItemActivity, getString(R.string.edit_error, item.getTypeLabel(this@PGItemActivity)), Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: SecurityException) {
                     Toast.makeText(this@PGItemActivity, "Error (SecurityException)", Toast.LENGTH_SHORT).show()
@@ -366,7 +364,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
     }
 
     private fun restoreProtected() {
-        DialogHelper.showPasswordDialog(this, 1, true) {
+        FileDialogs.INSTANCE.showPermissionDialog(this, 1, true, false) {
             performFileOperation(FileOperationType.RESTORE_FROM_PROTECTED)
         }
     }
@@ -376,16 +374,16 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         findViewById<View>(R.id.wrapperFavourite).setOnClickListener {
             val item = currentAlbumItem() ?: return@setOnClickListener
 
-            if (item.isFavourite) {
+            if (item.isFavorite) {
                 viewModel.removeFavourite(item)
                 favouriteButton?.setImageResource(R.drawable.ic_favourite_unfill)
                 // The in-memory flag is updated as well, so updateMenuVisibility shows the right
                 // icon when the user swipes back to this page.
-                item.isFavourite = false
+                item.setFavorite(false)
             } else {
                 viewModel.addFavourite(item)
                 favouriteButton?.setImageResource(R.drawable.ic_favourite_fill)
-                item.isFavourite = true
+                item.setFavorite(true)
             }
         }
     }
@@ -399,12 +397,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
     }
 
     private fun moveToProtectedFolder() {
-        DialogHelper.showPasswordDialog(
-            this,
-            1,
-            false,
-            !isProtected || !isProtectionEnabled()
-        ) {
+        FileDialogs.INSTANCE.showPermissionDialog(this, 1, false, !isProtected || !AttributeResolver.isLockActive(this)) {
             // isProtected is set only after the password step succeeds. From then on the fourth
             // argument is true only while protection is disabled.
             isProtected = true
@@ -438,7 +431,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         // With BOTTOM|END gravity, the menu sits at the end edge, offsetY px above the bottom.
         menuPopup!!.showAtLocation(anchorView, Gravity.BOTTOM or Gravity.END, 0, offsetY)
         val llBackground = view.findViewById<MaterialCardView>(R.id.llBackground)
-        llBackground.setCardBackgroundColor(ContextCompat.c(requireActivity(), R.color.normalColor))
+        llBackground.setCardBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.normalColor))
         val copyMenu = view.findViewById<LinearLayoutCompat>(R.id.llCopyMenu)
         val slideShowMenu = view.findViewById<LinearLayoutCompat>(R.id.llSlideShowMenu)
         val moveMenu = view.findViewById<LinearLayoutCompat>(R.id.llAddAlbumMenu)
@@ -447,22 +440,22 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         val lockMenu = view.findViewById<LinearLayoutCompat>(R.id.llLockMenu)
         val openWithMenu = view.findViewById<LinearLayoutCompat>(R.id.llOpenWithMenu)
 
-        view.findViewById<MaterialTextView>(R.id.txvCopyMenu).setTextColor(ContextCompat.c(requireActivity(), R.color.inverseNormalColor))
-        view.findViewById<MaterialTextView>(R.id.txvSlideShowMenu).setTextColor(ContextCompat.c(requireActivity(), R.color.inverseNormalColor))
-        view.findViewById<MaterialTextView>(R.id.txvAddAlbumMenu).setTextColor(ContextCompat.c(requireActivity(), R.color.inverseNormalColor))
-        view.findViewById<MaterialTextView>(R.id.txvSetWallpaperMenu).setTextColor(ContextCompat.c(requireActivity(), R.color.inverseNormalColor))
-        view.findViewById<MaterialTextView>(R.id.txvPhotoInfoMenu).setTextColor(ContextCompat.c(requireActivity(), R.color.inverseNormalColor))
-        view.findViewById<MaterialTextView>(R.id.txvLockMenu).setTextColor(ContextCompat.c(requireActivity(), R.color.inverseNormalColor))
-        view.findViewById<MaterialTextView>(R.id.txvOpenWithMenu).setTextColor(ContextCompat.c(requireActivity(), R.color.inverseNormalColor))
+        view.findViewById<MaterialTextView>(R.id.txvCopyMenu).setTextColor(ContextCompat.getColor(requireActivity(), R.color.inverseNormalColor))
+        view.findViewById<MaterialTextView>(R.id.txvSlideShowMenu).setTextColor(ContextCompat.getColor(requireActivity(), R.color.inverseNormalColor))
+        view.findViewById<MaterialTextView>(R.id.txvAddAlbumMenu).setTextColor(ContextCompat.getColor(requireActivity(), R.color.inverseNormalColor))
+        view.findViewById<MaterialTextView>(R.id.txvSetWallpaperMenu).setTextColor(ContextCompat.getColor(requireActivity(), R.color.inverseNormalColor))
+        view.findViewById<MaterialTextView>(R.id.txvPhotoInfoMenu).setTextColor(ContextCompat.getColor(requireActivity(), R.color.inverseNormalColor))
+        view.findViewById<MaterialTextView>(R.id.txvLockMenu).setTextColor(ContextCompat.getColor(requireActivity(), R.color.inverseNormalColor))
+        view.findViewById<MaterialTextView>(R.id.txvOpenWithMenu).setTextColor(ContextCompat.getColor(requireActivity(), R.color.inverseNormalColor))
 
         infoMenu.visibility = View.VISIBLE
         lockMenu.visibility = View.VISIBLE
         // Both checks read the current item when the menu is built. They do not update if the page
         // changes while the menu is open.
         setWallpaperMenu.visibility =
-            if (currentAlbumItem()?.mediaType == 1) View.VISIBLE else View.GONE
+            if (currentAlbumItem()?.getType() == 1) View.VISIBLE else View.GONE
         openWithMenu.visibility =
-            if (currentAlbumItem()?.mediaType == 3) View.VISIBLE else View.GONE
+            if (currentAlbumItem()?.getType() == 3) View.VISIBLE else View.GONE
 
         // In view-only mode only the info and open-with entries can remain visible.
         if (isViewOnly) {
@@ -480,17 +473,23 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
             val items = currentAlbumItem()?.getPath()?.let { it1 -> listOf(it1) }
             val type = FileOperationType.COPY
             items?.let {
-                FileOperationDialog.newInstance(type, items.size).apply {
-                    setOnConfirmListener {
-                        DialogHelper.createFolderPickerDialog(this@PGItemActivity.requireActivity(), type, { target ->
-                            if (type == FileOperationType.MOVE) {
-                                viewModel.moveFiles(items.toMutableList(), target)
-                            }
-                            if (type == FileOperationType.COPY) {
-                                viewModel.copyFiles(items.toMutableList(), target)
-                            }
-                        }, null).show()
-                    }
+                FileOperationDialog.FACTORY.create(type, items.size).apply {
+                    setCallback(object : FileOperationDialog.FileOperationCallback {
+                        override fun onCopy(path: String) = viewModel.copyFiles(items.toMutableList(), path)
+
+                        override fun onMove(path: String) = viewModel.moveFiles(items.toMutableList(), path)
+
+                        override fun onNewFolder() {
+                            FileDialogs.INSTANCE.createAlbumDialog(this@PGItemActivity.requireActivity(), type, { target ->
+                                if (type == FileOperationType.MOVE) {
+                                    viewModel.moveFiles(items.toMutableList(), target)
+                                }
+                                if (type == FileOperationType.COPY) {
+                                    viewModel.copyFiles(items.toMutableList(), target)
+                                }
+                            }, null).show()
+                        }
+                    })
                     show(supportFragmentManager)
                 }
             }
@@ -501,17 +500,23 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
             val items = currentAlbumItem()?.getPath()?.let { it1 -> listOf(it1) }
             val type = FileOperationType.MOVE
             items?.let {
-                FileOperationDialog.newInstance(type, items.size).apply {
-                    setOnConfirmListener {
-                        DialogHelper.createFolderPickerDialog(this@PGItemActivity.requireActivity(), type, { target ->
-                            if (type == FileOperationType.MOVE) {
-                                viewModel.moveFiles(items.toMutableList(), target)
-                            }
-                            if (type == FileOperationType.COPY) {
-                                viewModel.copyFiles(items.toMutableList(), target)
-                            }
-                        }, null).show()
-                    }
+                FileOperationDialog.FACTORY.create(type, items.size).apply {
+                    setCallback(object : FileOperationDialog.FileOperationCallback {
+                        override fun onCopy(path: String) = viewModel.copyFiles(items.toMutableList(), path)
+
+                        override fun onMove(path: String) = viewModel.moveFiles(items.toMutableList(), path)
+
+                        override fun onNewFolder() {
+                            FileDialogs.INSTANCE.createAlbumDialog(this@PGItemActivity.requireActivity(), type, { target ->
+                                if (type == FileOperationType.MOVE) {
+                                    viewModel.moveFiles(items.toMutableList(), target)
+                                }
+                                if (type == FileOperationType.COPY) {
+                                    viewModel.copyFiles(items.toMutableList(), target)
+                                }
+                            }, null).show()
+                        }
+                    })
                     show(supportFragmentManager)
                 }
             }
@@ -556,7 +561,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         if (viewPager?.adapter != null) {
             Handler(Looper.getMainLooper()).postDelayed({
                 val item = currentAlbumItem()
-                txvTitle.text = item?.displayName
+                txvTitle.text = item?.getDisplayName()
                 updateMenuVisibility()
             }, 200)
         } else {
@@ -579,7 +584,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
                     savedInstanceState.getParcelable<Parcelable>("ALBUM_ITEM") as? AlbumItem
                 }
                 itemAdapter?.items()?.let { list ->
-                    pos = list.indexOfFirst { it.path == albumItem?.getPath() }
+                    pos = list.indexOfFirst { it.getPath() == albumItem?.getPath() }
                 }
 
                 Log.e("pol_position", "elseeeee: -> $pos ")
@@ -589,11 +594,11 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
             // after several fast swipes, brightness and the menu refresh run once, for the last
             // page only. The post runs later, so it checks isFinishing and isDestroyed first.
             val handler = Handler(Looper.getMainLooper())
-            viewPager?.g(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
-                    super.c(position)
+            viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
                     val item = currentAlbumItem()
-                    txvTitle.text = item?.displayName
+                    txvTitle.text = item?.getDisplayName()
 
                     // Update slide show position
                     slideShow?.onPageSelected(position)
@@ -614,16 +619,16 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
             viewPager?.post {
                 // restore the position, the pager starts at 0 after recreation
                 viewPager?.setCurrentItem(startPosition, false)
-                viewPager?.h()
+                viewPager?.requestTransform()
                 applyBrightness()
-                if (PrivatePreferenceHelper.getBoolean(this, "ITEM_IMMERSIVE_HINT_HORIZONTAL", true)) {
+                if (PrivatePreferenceHelper.INSTANCE.getBoolean2(this, "ITEM_IMMERSIVE_HINT_HORIZONTAL", true)) {
                     PGViewPager2Utils(viewPager!!).showSwipeHint()
                     // The flag is cleared right after the hint shows, so the swipe hint appears
                     // only once.
-                    PrivatePreferenceHelper.putBoolean(this, "ITEM_IMMERSIVE_HINT_HORIZONTAL", false)
+                    PrivatePreferenceHelper.INSTANCE.putBoolean2(this, "ITEM_IMMERSIVE_HINT_HORIZONTAL", false)
                 }
             }
-            if (isTransitionEnabled()) {
+            if (isCompactModeEnabled()) {
                 viewPager?.setPageTransformer(ZoomOutPageTransformer(true))
             }
         }
@@ -635,9 +640,9 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
      */
     private fun applyBrightness() {
         val item = currentAlbumItem()
-        if (SettingsManager.getInstance(this).isMaxBrightnessEnabled) {
+        if (SettingsManager.getInstance(this).isMaxBrightness) {
             val attributes = window.attributes
-            if (item?.mediaType == 1) {
+            if (item?.getType() == 1) {
                 attributes.screenBrightness = 1.0f
             } else {
                 attributes.screenBrightness = -1.0f
@@ -651,7 +656,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
 
         // This returns without action unless the current item has mediaType 1. It also returns
         // when there is no item.
-        if (item?.mediaType != 1) return
+        if (item?.getType() != 1) return
         viewModel.getUri(item) { uri ->
             if (isFinishing) return@getUri
             Intent(Intent.ACTION_ATTACH_DATA).apply {
@@ -677,8 +682,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
 
     private fun showInfoDialog() {
         val item = currentAlbumItem() ?: return
-        val dialog = InfoDialog.newInstance(item, isViewOnly)
-        dialog.setListener(object : InfoDialog.Listener {})
+        val dialog = InfoDialog.FACTORY.create(item, isViewOnly)
         dialog.show(supportFragmentManager)
     }
 
@@ -729,7 +733,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
 
         bottomBar = navigationWrapper.findViewById(R.id.bottom_bar)
 
-        (bottomBar?.parent as? View)?.applyInsetsPadding(true, false, true, true)
+        (bottomBar?.parent as? View)?.applyInsetPadding(true, false, true, true)
         viewPager?.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
         // More
@@ -738,26 +742,26 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         }
 
         wrapperRecycleBin = navigationWrapper.findViewById<View>(R.id.wrapperRecycleBin)
-        wrapperRecycleBin.setSafeClickListener {
+        wrapperRecycleBin.setOnSingleClickListener {
             // The button is disabled before the dialog opens. wrapperRecycleBin is also handed to
             // DialogHelper.showDeleteDialog.
             wrapperRecycleBin.isEnabled = false
             showDeleteDialog(false, false)
         }
 
-        navigationLayout.findViewById<View>(R.id.wrapperEdit).setSafeClickListener {
+        navigationLayout.findViewById<View>(R.id.wrapperEdit).setOnSingleClickListener {
             editCurrent()
         }
 
-        navigationLayout.findViewById<View>(R.id.wrapperDeleteForever).setSafeClickListener {
+        navigationLayout.findViewById<View>(R.id.wrapperDeleteForever).setOnSingleClickListener {
             showDeleteDialog(true, false)
         }
 
-        navigationLayout.findViewById<View>(R.id.wrapperRestoreFromTrash).setSafeClickListener {
+        navigationLayout.findViewById<View>(R.id.wrapperRestoreFromTrash).setOnSingleClickListener {
             showDeleteDialog(false, true)
         }
 
-        navigationLayout.findViewById<View>(R.id.wrapperUnlock).setSafeClickListener {
+        navigationLayout.findViewById<View>(R.id.wrapperUnlock).setOnSingleClickListener {
             restoreProtected()
         }
     }
@@ -765,7 +769,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
     private fun showDeleteDialog(permanently: Boolean, restore: Boolean) {
         // The permanently and restore flags choose the dialog variant. The callback returns the
         // FileOperationType to apply.
-        DialogHelper.showDeleteDialog(requireActivity(), 1, permanently, restore, wrapperRecycleBin) { movePath ->
+        FileDialogs.INSTANCE.showDeleteConfirmDialog(requireActivity(), 1, permanently, restore, wrapperRecycleBin) { movePath ->
             performFileOperation(movePath)
         }
     }
@@ -782,12 +786,12 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         intent.putExtra("ALBUM_PATH", albumFolder?.path)
         var currentPath: String? = null
         viewPager?.let {
-            currentPath = itemAdapter?.items()?.getOrNull(it.currentItem)?.path
+            currentPath = itemAdapter?.items()?.getOrNull(it.currentItem)?.getPath()
         }
         intent.putExtra("EXTRA_CURRENT_ALBUM_PATH", currentPath)
         setResult(RESULT_OK, intent)
-        if (isTransitionEnabled()) {
-            ActivityCompat.p(this)
+        if (isCompactModeEnabled()) {
+            ActivityCompat.finishAfterTransition(this)
         } else {
             finish()
         }
@@ -816,26 +820,26 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         imvShare = findViewById(R.id.imvShare)
         llHeaderView = findViewById(R.id.llHeaderView)
 
-        llHeaderView.applyInsetsPadding(true, true, true, false, WindowInsetsCompat.Type.e())
+        llHeaderView.applyInsetPadding(true, true, true, false, WindowInsetsCompat.Type.systemBars())
 
-        applyWindowStyle()
+        WindowStyler(this).apply(window)
 
         imvBack.setOnClickListener {
             onBackPressed()
         }
 
-        imvShare.setSafeClickListener {
+        imvShare.setOnSingleClickListener {
             shareCurrent()
         }
 
         setupNavigation()
 
-        if (!isViewOnly && isTransitionEnabled()) {
+        if (!isViewOnly && isCompactModeEnabled()) {
             // The enter transition is postponed only on a fresh launch. After recreation there is
             // no incoming shared element to wait for.
             if (savedInstanceState == null) {
                 postponeEnterTransition()
-                m0(sharedElementCallback)
+                setEnterSharedElementCallback(sharedElementCallback)
             }
 
             window.sharedElementEnterTransition.addListener(transitionListener)
@@ -864,7 +868,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
             albumFolder = FolderItem().withPath(albumPath!!)
 
             viewModel.items.observe(this) { items ->
-                onItemsLoaded(txtError, savedInstanceState, items)
+                onItemsLoaded(txtError, savedInstanceState, items.toMutableList())
             }
         } else {
             val bundle = intent.extras
@@ -881,7 +885,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
             // Null entries and items with mediaType 5 are dropped. View-only items come from the
             // parcelled folder, not from viewModel.
             itemAdapter?.submitItems(
-                folder?.items?.filter { it?.mediaType != 5 }?.filterNotNull()?.map { it }
+                folder?.entries?.filter { it?.getType() != 5 }?.filterNotNull().orEmpty()
             )
             onConfigureSlideShowMenu(savedInstanceState)
         }
@@ -918,13 +922,13 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
      * This acts only while a slideshow runs and the page is a VideoFragment. With play true, the
      * timer pauses while the video plays. With play false, the slideshow advances.
      */
-    override fun onSlideShowVideo(play: Boolean) {
+    override fun setLocked(play: Boolean) {
         if (slideShow?.isRunning() == true) {
             val currentFragment =
                 viewPager?.getCurrentFragment(supportFragmentManager)
             if (currentFragment is VideoFragment) {
                 if (play) {
-                    currentFragment.prepareForSlideShow()
+                    currentFragment.showSlideShowControls()
                     slideShow?.pause()
                     currentFragment.startPlayback()
                 } else {
@@ -934,22 +938,21 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         }
     }
 
-    override fun onExitRequested() {
-        super.onExitRequested()
+    fun onExitRequested() {
         finish()
     }
 
     /**
-     * While a slideshow runs, visibility requests from pages are ignored. toggleControls is not
+     * While a slideshow runs, visibility requests from pages are ignored. Toggling is not
      * gated, and showing the bars always stops the slideshow.
      */
-    override fun setControlsVisible(visible: Boolean) {
+    override fun setVisible(visible: Boolean) {
         if (slideShow?.isRunning() != true) {
             setSystemUiVisible(visible)
         }
     }
 
-    override fun toggleControls() {
+    override fun reset() {
         setSystemUiVisible(!isControlsVisible)
     }
 
@@ -977,7 +980,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         // immediately, skipping the bar, menu and fragment exit steps.
         if (isViewOnly) {
             finish()
-        } else if (!isTransitionEnabled()) {
+        } else if (!isCompactModeEnabled()) {
             setResultAndFinish()
         } else if (!isControlsVisible) {
             setSystemUiVisible(true)
@@ -987,7 +990,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
             val fragment = viewPager?.getCurrentFragment(supportFragmentManager)
             // The fragment gets a chance to prepare before the result is set, for example to reset
             // zoom or playback.
-            if (fragment is BaseViewerFragment) fragment.prepareForExit { setResultAndFinish() }
+            if (fragment is BaseViewerFragment) fragment.dismissWithAnimation { setResultAndFinish() }
             else setResultAndFinish()
         }
     }
@@ -1033,7 +1036,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         // With no current item, nothing beyond the default state is saved.
         val item = currentAlbumItem() ?: return
 
-        if (item.mediaType == 1) {
+        if (item.getType() == 1) {
             // The page view is found by a tag equal to the item path. Its subsampling state holds
             // the zoom and pan for this item.
             val view = viewPager!!.findViewWithTag<View>(item.getPath())
@@ -1064,7 +1067,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
                     viewPager?.getCurrentFragment(
                         supportFragmentManager,
                     )
-                val sharedElement: View? = currentFragment?.e0()?.findViewById(R.id.image)
+                val sharedElement: View? = currentFragment?.view?.findViewById(R.id.image)
                 if (sharedElement == null) {
                     names.clear()
                     sharedElements.clear()

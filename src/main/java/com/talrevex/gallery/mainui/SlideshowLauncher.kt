@@ -10,9 +10,9 @@ class SlideshowLauncher(private val activity: PGAlbumActivity) {
         // The selected paths go in as a Serializable list inside a nested bundle under
         // "SelectBundle".
         bundle.putSerializable("SelectedList", it)
-        activity.hostContext.startActivity(
+        activity.getHostContext().startActivity(
             Intent(
-                activity.hostContext,
+                activity.getHostContext(),
                 PGSlideShowActivity::class.java
             ).putExtra("SelectBundle", bundle)
         )
