@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.album.AlbumItem
+import app.photo.viewer.PhotoViewFragment
 import app.photo.viewer.PhotoViewerFragment
 import app.photo.viewer.VideoFragment
 
@@ -25,8 +26,14 @@ class ItemPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activi
 
     override fun containsItem(itemId: Long) = items.any { it.getPath().hashCode().toLong() == itemId }
 
+    private val gifPages: PhotoViewFragment.Companion = PhotoViewFragment.Companion
+
     override fun createFragment(position: Int): Fragment {
         val item = items[position]
-        return if (item.getType() == AlbumItem.VIDEO) VideoFragment.newInstance(item) else PhotoViewerFragment.newInstance(item)
+        return when (item.getType()) {
+            AlbumItem.VIDEO -> VideoFragment.newInstance(item)
+            AlbumItem.GIF -> gifPages.newInstance(item)
+            else -> PhotoViewerFragment.newInstance(item)
+        }
     }
 }

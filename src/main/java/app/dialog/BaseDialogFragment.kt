@@ -36,5 +36,5 @@ abstract class BaseDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
+    open fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
 }

@@ -71,7 +71,7 @@ public final class FolderViewModel extends AndroidViewModel {
         this.allFaces = LazyKt.lazy(new Function0<LiveData<List<FolderItem>>>() {
             @Override
             public final LiveData<List<FolderItem>> invoke() {
-                return FolderViewModel.faceRepoOf(FolderViewModel.this).getAllFaces(FolderViewModel.isGroupedOf(FolderViewModel.this), FolderViewModel.isSortedOf(FolderViewModel.this), ViewModelKt.getViewModelScope(FolderViewModel.this).getCoroutineContext());
+                return FolderViewModel.faceRepoOf(FolderViewModel.this).getMatchFaceGroup(FolderViewModel.isGroupedOf(FolderViewModel.this), FolderViewModel.isSortedOf(FolderViewModel.this), ViewModelKt.getViewModelScope(FolderViewModel.this).getCoroutineContext());
             }
         });
 
@@ -83,18 +83,18 @@ public final class FolderViewModel extends AndroidViewModel {
                 // The People path is matched exactly and asks the face source a second time,
                 // instead of reusing the peoplePhotos field.
                 if (Intrinsics.areEqual(getFolderPath(), "AI_FACE/People")) {
-                    return FolderViewModel.faceRepoOf(FolderViewModel.this).getPeoplePhotos(FolderViewModel.isGroupedOf(FolderViewModel.this), FolderViewModel.isSortedOf(FolderViewModel.this), true, ViewModelKt.getViewModelScope(FolderViewModel.this).getCoroutineContext());
+                    return FolderViewModel.faceRepoOf(FolderViewModel.this).getAllFaces(FolderViewModel.isGroupedOf(FolderViewModel.this), FolderViewModel.isSortedOf(FolderViewModel.this), true, ViewModelKt.getViewModelScope(FolderViewModel.this).getCoroutineContext());
                 }
 
                 else if (Intrinsics.areEqual(getFolderPath(), "AI_FACE/Places")) {
                     // Places takes neither the grouped nor the sorted flag.
-                    return FolderViewModel.faceRepoOf(FolderViewModel.this).getPlacePhotos(true);
+                    return FolderViewModel.faceRepoOf(FolderViewModel.this).getAllPlaces(true);
                 }
 
                 else if (kotlin.text.StringsKt.startsWith(getFolderPath(), "AI_GROUP_PATH/Groups", false)) {
                     // Reached only when the call above on the path returns true. The whole path is
                     // passed as a PathAlbum.
-                    final LiveData<AlbumWithOther> observeAlbumItems = AlbumDataSource.observeAlbumItems(FolderViewModel.groupRepoOf(FolderViewModel.this), new AlbumType.PathAlbum(getFolderPath()), FolderViewModel.isGroupedOf(FolderViewModel.this), FolderViewModel.isSortedOf(FolderViewModel.this), true, ViewModelKt.getViewModelScope(FolderViewModel.this).getCoroutineContext(), false, 32, null);
+                    final LiveData<AlbumWithOther> observeAlbumItems = FolderViewModel.groupRepoOf(FolderViewModel.this).getAlbumsByType(new AlbumType.PathAlbum(getFolderPath()), FolderViewModel.isGroupedOf(FolderViewModel.this), FolderViewModel.isSortedOf(FolderViewModel.this), true, ViewModelKt.getViewModelScope(FolderViewModel.this).getCoroutineContext(), false);
                     // Keeps only the album items from each AlbumWithOther value.
                     return Transformations.map(observeAlbumItems, ItemsExtractor.INSTANCE);
                 }
@@ -106,13 +106,13 @@ public final class FolderViewModel extends AndroidViewModel {
         this.peoplePhotos = LazyKt.lazy(new Function0<LiveData<List<FolderItem>>>() {
             @Override
             public final LiveData<List<FolderItem>> invoke() {
-                return FolderViewModel.faceRepoOf(FolderViewModel.this).getPeoplePhotos(FolderViewModel.isGroupedOf(FolderViewModel.this), FolderViewModel.isSortedOf(FolderViewModel.this), true, ViewModelKt.getViewModelScope(FolderViewModel.this).getCoroutineContext());
+                return FolderViewModel.faceRepoOf(FolderViewModel.this).getAllFaces(FolderViewModel.isGroupedOf(FolderViewModel.this), FolderViewModel.isSortedOf(FolderViewModel.this), true, ViewModelKt.getViewModelScope(FolderViewModel.this).getCoroutineContext());
             }});
 
         this.placePhotos = LazyKt.lazy(new Function0<LiveData<List<FolderItem>>>() {
             @Override
             public final LiveData<List<FolderItem>> invoke() {
-                return FolderViewModel.faceRepoOf(FolderViewModel.this).getPlacePhotos(true);
+                return FolderViewModel.faceRepoOf(FolderViewModel.this).getAllPlaces(true);
             }});
     }
 

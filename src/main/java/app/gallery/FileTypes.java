@@ -123,6 +123,12 @@ public final class FileTypes {
                 || mime.equals("image/heif") || mime.equals("image/heic") || isRawMimeType(mime));
     }
 
+    /** A still image that the wallpaper manager can decode: any image type but the raw ones. */
+    public static boolean isSupportedWallpaper(Context context, Uri uri) {
+        String mime = uri == null ? null : getMimeType(context, uri);
+        return isImageMimeType(mime) && !isRawMimeType(mime);
+    }
+
     public static boolean isVideoMimeType(String mime) {
         return mime != null && mime.startsWith("video/");
     }

@@ -43,8 +43,8 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
-            if (!(recyclerView.k0((View) childAt) instanceof AlbumHolder) && !(recyclerView.k0(childAt) instanceof QuickAlbumHolder)) {
-                recyclerView.m0(childAt, this.bounds);
+            if (!(recyclerView.getChildViewHolder((View) childAt) instanceof AlbumHolder) && !(recyclerView.getChildViewHolder(childAt) instanceof QuickAlbumHolder)) {
+                recyclerView.getDecoratedBoundsWithMargins(childAt, this.bounds);
                 // Both the bottom and the top edge are drawn, so the line between two rows is
                 // painted twice.
                 float f = (float) this.bounds.bottom;
@@ -64,15 +64,15 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
     private final void drawVerticalDividers(Canvas canvas, RecyclerView recyclerView) {
         int childCount = recyclerView.getChildCount();
         // In right-to-left layouts the divider goes on the left edge
-        boolean z = androidx.core.view.l0_2.E(recyclerView) == 1;
+        boolean z = androidx.core.view.ViewCompat.getLayoutDirection(recyclerView) == 1;
         int i = 0;
         while (i < childCount) {
             View childAt = recyclerView.getChildAt(i);
-            if (!(recyclerView.k0((View) childAt) instanceof AlbumHolder) && !(recyclerView.k0(childAt) instanceof QuickAlbumHolder)) {
+            if (!(recyclerView.getChildViewHolder((View) childAt) instanceof AlbumHolder) && !(recyclerView.getChildViewHolder(childAt) instanceof QuickAlbumHolder)) {
                 Intrinsics.checkNotNullExpressionValue(childAt, "child");
                 // The last column gets no vertical line, so the grid's outer edge stays bare.
                 if (!isLastColumn(recyclerView, childAt)) {
-                    recyclerView.m0(childAt, this.bounds);
+                    recyclerView.getDecoratedBoundsWithMargins(childAt, this.bounds);
                     float f = (float) (z ? this.bounds.left : this.bounds.right);
                     float f2 = (float) this.bounds.top;
                     float f3 = (float) this.bounds.bottom;
@@ -90,17 +90,17 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
      */
     private final boolean isLastColumn(RecyclerView recyclerView, View view) {
         if (this.spanSizeLookup == null) {
-            if (recyclerView.i0(view) % this.spanCount != this.spanCount - 1) {
+            if (recyclerView.getChildAdapterPosition(view) % this.spanCount != this.spanCount - 1) {
                 return false;
             }
         } else {
-            int i0 = recyclerView.i0(view);
+            int i0 = recyclerView.getChildAdapterPosition(view);
             // A negative position has no column, so no line is treated as the last one.
             if (i0 <= -1) {
                 return false;
             }
             GridLayoutManager.SpanSizeLookup lookup = this.spanSizeLookup;
-            if (lookup == null || lookup.e(i0, this.spanCount) != this.spanCount - 1) {
+            if (lookup == null || lookup.getSpanIndex(i0, this.spanCount) != this.spanCount - 1) {
                 return false;
             }
         }
@@ -108,7 +108,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(canvas, "c");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");

@@ -30,12 +30,12 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        int i0 = recyclerView.i0(view);
+        int i0 = recyclerView.getChildAdapterPosition(view);
         // Position-based column, used only when the view lacks grid layout params.
         int i2 = i0 % this.spanCount;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams instanceof GridLayoutManager.LayoutParams) {
-            int e = ((GridLayoutManager.LayoutParams) layoutParams).e();
+            int e = ((GridLayoutManager.LayoutParams) layoutParams).getSpanIndex();
             if (this.includeEdge) {
                 // With spacing 12 and spanCount 3, columns 0, 1 and 2 get left/right 12/4, 8/8 and
                 // 4/12. Neighbouring cells sum to 12.

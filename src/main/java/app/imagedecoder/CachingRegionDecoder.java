@@ -23,7 +23,7 @@ public class CachingRegionDecoder implements ImageRegionDecoder {
     private File cacheFile;
 
     @Override
-    public Point init(Context context, Uri uri) throws PackageManager.NameNotFoundException, IOException {
+    public Point init(Context context, Uri uri) throws Exception {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
         options.inJustDecodeBounds = false;

@@ -38,7 +38,7 @@ public final class AlbumHolder extends RecyclerView.ViewHolder {
      * The plain name is set first, so it stays when the orientation lookup below throws.
      */
     public final void bindAlbum(AlbumItem albumItem, boolean isChecked, boolean useSolidBackground) {
-        this.nameText.setText(albumItem.getName2());
+        this.nameText.setText(albumItem.getName());
         // Any failure while reading or applying the resource is swallowed and leaves the plain
         // name.
         try {

@@ -73,8 +73,8 @@ public final class QuickAlbumHolder extends RecyclerView.ViewHolder {
             this.stackView5.setVisibility(0);
             Glide.with(this.stackView1).load(path4).into(this.stackView5);
         }
-        // Mask 1 keeps the default click interval
-        PGViewKt.setOnSingleClickListener$default(this.itemView, 0L, new CallbackWrapper(callBack), 1, null);
+        // The default click interval
+        PGViewKt.setOnSingleClickListener(this.itemView, 600L, new CallbackWrapper(callBack));
     }
 
     protected QuickAlbumHolder() {

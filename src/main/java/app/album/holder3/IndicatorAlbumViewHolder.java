@@ -75,7 +75,7 @@ public final class IndicatorAlbumViewHolder extends BaseAlbumViewHolder {
                         // image stays.
                         if (thumbnailSource != null) {
                             request = (RequestBuilder) Glide.with(itemView.getContext())
-                                    .e().load(thumbnailSource).c0(R.drawable.error_placeholder);
+                                    .asDrawable().load(thumbnailSource).error(R.drawable.error_placeholder);
 
                             request.into(indicatorThumb);
                         }
@@ -88,7 +88,7 @@ public final class IndicatorAlbumViewHolder extends BaseAlbumViewHolder {
                     case "FAVOURITE/Favourite":
                         if (thumbnailSource != null) {
                             request = (RequestBuilder) Glide.with(itemView.getContext())
-                                    .e().load(thumbnailSource).c0(R.drawable.error_placeholder);
+                                    .asDrawable().load(thumbnailSource).error(R.drawable.error_placeholder);
                             request.into(indicatorThumb);
                         }
 

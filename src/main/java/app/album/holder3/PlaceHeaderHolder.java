@@ -58,9 +58,9 @@ public final class PlaceHeaderHolder extends RecyclerView.ViewHolder {
                         false));
 
         this.albumList.setAdapter(this.adapter);
-        this.albumList.k(new ScrollInterceptListener());
+        this.albumList.addOnItemTouchListener(new ScrollInterceptListener());
 
-        this.adapter.setItems(pgAlbum);
+        this.adapter.submitList(pgAlbum);
 
         this.viewAllButton.setOnClickListener(view -> openAlbum(PlaceHeaderHolder.this, view));
     }

@@ -15,9 +15,9 @@ import app.album.holder3.PathAndView;
 import app.callbacks.ItemsCallback;
 import app.folder.ExpandState;
 import app.folder.ExpandViewModel;
-import app.transition.ContainerTransition;
-import app.transition.DirectionalTransition;
-import app.transition.TransitionMotion;
+import com.google.android.material.transition.MaterialContainerTransform;
+import com.google.android.material.transition.MaterialElevationScale;
+import com.google.android.material.transition.MaterialArcMotion;
 import app.ui.activityutils.ActivityUtilsKt;
 
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
@@ -77,18 +77,18 @@ public final class AllAlbumsFragment extends BaseFragment implements ItemsCallba
             // starts a child transaction with a fresh albums fragment
             FragmentTransaction childFragmentManager = getChildFragmentManager().beginTransaction();
             // The root listing gets an empty name, no folders and the options read above.
-            Fragment newInstance = AlbumsFragment.FACTORY.newInstance("", new FolderItem[0], pickPhotos, allowMultiple, hasImage, hasVideo);
+            Fragment newInstance = AlbumsFragment.Companion.newInstance("", new FolderItem[0], pickPhotos, allowMultiple, hasImage, hasVideo);
 
             // sets the fragment's transitions when compact mode is enabled
             if (ActivityUtilsKt.isCompactModeEnabled(requireActivity())) {
-                newInstance.O1(new DirectionalTransition(false));
-                newInstance.W1(new DirectionalTransition(true));
+                newInstance.setExitTransition(new MaterialElevationScale(false));
+                newInstance.setReenterTransition(new MaterialElevationScale(true));
             }
 
-            childFragmentManager.t(newInstance);
-            childFragmentManager.p(R.id.fragmentContainer, newInstance).h();
-        } else if (getChildFragmentManager().q0() > 0) {
-            // On a restore no child is added. When q0() is above zero, the expand state is set
+            childFragmentManager.setPrimaryNavigationFragment(newInstance);
+            childFragmentManager.replace(R.id.fragmentContainer, newInstance).commit();
+        } else if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+            // On a restore no child is added. When the back stack is not empty, the expand state is set
             // back to expand-able.
             setExpandable();
         }
@@ -107,7 +107,7 @@ public final class AllAlbumsFragment extends BaseFragment implements ItemsCallba
 
         // updates views to be animated
         if (ActivityUtilsKt.isCompactModeEnabled(requireActivity())) {
-            childFragmentManager.u(true);
+            childFragmentManager.setReorderingAllowed(true);
             // Each view is paired with its path as its shared-element name. The entering fragment
             // needs views with the same transition names for the animation to link up.
             for (PathAndView pathAndView : mapPathAndView) {
@@ -115,7 +115,7 @@ public final class AllAlbumsFragment extends BaseFragment implements ItemsCallba
             }
         }
 
-        AlbumsFragment.Companion companion = AlbumsFragment.FACTORY;
+        AlbumsFragment.Companion companion = AlbumsFragment.Companion;
         String name = album.getPath();
         Intrinsics.checkNotNullExpressionValue(name, "album.path");
 
@@ -126,7 +126,7 @@ public final class AllAlbumsFragment extends BaseFragment implements ItemsCallba
         for (PathAndView pathAndView : mapPathAndView) {
             FolderItem albumItem = new FolderItem();
             albumItem.withPath(new File(pathAndView.getPath()).getParent());
-            albumItem.getEntries().add(AlbumItem.FACTORY.fromPath(pathAndView.getPath()));
+            albumItem.getEntries().add(AlbumItem.Companion.fromFilePath(pathAndView.getPath()));
             arrayList.add(albumItem);
         }
 
@@ -135,31 +135,31 @@ public final class AllAlbumsFragment extends BaseFragment implements ItemsCallba
 
         // sets up the shared transition when compact mode is enabled
         if (ActivityUtilsKt.isCompactModeEnabled(requireActivity())) {
-            ContainerTransition transitionSet = new ContainerTransition();
+            MaterialContainerTransform transitionSet = new MaterialContainerTransform();
 
-            transitionSet.setContainerViewId(R.id.fragmentContainer);
+            transitionSet.setDrawingViewId(R.id.fragmentContainer);
             // Colour 0 is fully transparent, so nothing is dimmed behind the container during the
             // transition.
             transitionSet.setScrimColor(0);
-            transitionSet.setMotion(new TransitionMotion());
+            transitionSet.setPathMotion(new MaterialArcMotion());
             transitionSet.setStartViewId(R.id.recyclerView);
             transitionSet.setEndViewId(R.id.recyclerView);
-            newInstance.M1(new DirectionalTransition(true));
-            newInstance.X1(transitionSet);
+            newInstance.setEnterTransition(new MaterialElevationScale(true));
+            newInstance.setSharedElementEnterTransition(transitionSet);
         }
 
         // shows the new fragment in the container and adds it to the back stack
-        childFragmentManager.p(R.id.fragmentContainer, newInstance).addToBackStack(album.getPath()).h();
+        childFragmentManager.replace(R.id.fragmentContainer, newInstance).addToBackStack(album.getPath()).commit();
     }
 
     // pops the child back stack on back navigation when it has entries
     @Override
     public boolean allowsBackNavigation() {
-        // Back is handled here while q0() is above zero, and the state returns to collapse-able.
+        // Back is handled here while the back stack is not empty, and the state returns to collapse-able.
         // Otherwise the base class decides.
-        if (getChildFragmentManager().q0() > 0) {
-            getChildFragmentManager().f1();
-            getViewModel().getExpandState().m(ExpandState.COLLAPSE_ABLE);
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+            getChildFragmentManager().popBackStack();
+            getViewModel().getExpandState().setValue(ExpandState.COLLAPSE_ABLE);
             return true;
         }
         return super.allowsBackNavigation();
@@ -174,7 +174,7 @@ public final class AllAlbumsFragment extends BaseFragment implements ItemsCallba
     }
 
     private final void setExpandable() {
-        getViewModel().getExpandState().m(ExpandState.EXPAND_ABLE);
+        getViewModel().getExpandState().setValue(ExpandState.EXPAND_ABLE);
     }
 
     // creates the view for this fragment

@@ -127,11 +127,11 @@ public final class PhotoViewFragment extends BaseViewerFragment {
     }
 
     private void bindAlbumItem(AlbumItem albumItem) {
-        ImageLoader.load(this, this.imageView, albumItem);
+        ImageLoader.loadPhoto(this, this.imageView, albumItem);
     }
 
     private void showAlbumItem(AlbumItem albumItem) {
-        ImageLoader.display(this.imageView, albumItem);
+        ImageLoader.loadThumbnail(this.imageView, albumItem);
     }
 
     public final static class Companion {

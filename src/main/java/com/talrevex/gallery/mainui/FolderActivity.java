@@ -88,7 +88,7 @@ public final class FolderActivity extends AdBannerActivity implements SelectItem
             public final ViewModelProvider.Factory invoke() {
                 Application application = getSelfActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
-                AlbumType.AllWithGroupAlbum allWithGroup = AlbumType.AllWithGroupAlbum.instance;
+                AlbumType.AllWithGroupAlbum allWithGroup = AlbumType.AllWithGroupAlbum.INSTANCE;
                 return new AlbumViewModelFactory(application, allWithGroup, true, true, true, false);
             }
 
@@ -251,9 +251,7 @@ public final class FolderActivity extends AdBannerActivity implements SelectItem
                 getFolderViewModel().isRegularFolder(),
                 AlbumsChangeCallback.instance,
                 null,
-                AlbumClickCallback.instance,
-                16,
-                null);
+                AlbumClickCallback.instance);
 
         if (fastScrollRecyclerView != null) {
             fastScrollRecyclerView.setAdapter(adapter);
@@ -418,7 +416,7 @@ public final class FolderActivity extends AdBannerActivity implements SelectItem
     // Sets up an observer to display albums when available.
     private void observeAlbums() {
         // A null LiveData leaves the grid empty.
-        LiveData<List<FolderItem>> photos = getFolderViewModel().getFilteredPhotos();
+        LiveData<? extends List<FolderItem>> photos = getFolderViewModel().getFilteredPhotos();
 
         if (photos != null) {
             final class AlbumsObserver extends Lambda implements Function1 {

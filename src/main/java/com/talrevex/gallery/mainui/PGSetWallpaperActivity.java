@@ -45,7 +45,7 @@ public class PGSetWallpaperActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        b0.c_2.c(this);
+        androidx.activity.EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pg_set_wallpaper);
         wallpaperLayout = findViewById(R.id.llSetWall);

@@ -69,9 +69,8 @@ public final class PGSlideShowActivity extends AdBannerActivity {
         getWindow().addFlags(128);
         PageTimer timer2 = this.slideShowTimer;
         if (timer2 != null) {
-            // Starts from the page currently shown. Mask 2 makes the second parameter take its
-            // default, so the 0L passed here is not used.
-            PageTimer.start$default(timer2, currentItem, 0L, 2, null);
+            // Starts from the page currently shown, at the default interval.
+            timer2.start(currentItem);
         }
 
     }
@@ -93,7 +92,7 @@ public final class PGSlideShowActivity extends AdBannerActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pg_slide_show);
         ActivityUtilsKt.enableShortEdgeCutout(this);
-        if (StorageUtils.canShowAds(this)) {
+        if (StorageUtils.isNetworkAvailable(this)) {
             SharedPreferences preferences = AppPreferences.INSTANCE.getPreferencesOrNull();
             if (preferences != null) {
                 final class BannerCallback extends Lambda<Boolean> implements Function1<AppConfig, Boolean> {

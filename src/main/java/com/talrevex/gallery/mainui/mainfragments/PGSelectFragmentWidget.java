@@ -118,9 +118,9 @@ public final class PGSelectFragmentWidget extends Fragment {
                         Intrinsics.checkNotNullExpressionValue(list, "it");
 
                         // Only the first item's path is loaded for the preview.
-                        RequestBuilder request = (RequestBuilder) requestManager.load(CollectionsKt.first(list).getPath()).m();
+                        RequestBuilder request = (RequestBuilder) requestManager.load(CollectionsKt.first(list).getPath()).centerCrop();
 
-                        RequestBuilder builder = (RequestBuilder) request.d();
+                        RequestBuilder builder = (RequestBuilder) request.dontAnimate();
 
                         Intrinsics.checkNotNull(imageView);
                         builder.into(imageView);
@@ -160,18 +160,18 @@ public final class PGSelectFragmentWidget extends Fragment {
     private static final void onImageClick(PGSelectFragmentWidget pgSelectFragmentWidget, View view) {
         Intrinsics.checkNotNullParameter(pgSelectFragmentWidget, "this$0");
         // Both handlers open a new SelectItemDialog under the same tag.
-        new SelectItemDialog().u2(pgSelectFragmentWidget.x(), "SelectedDialogFragment");
+        new SelectItemDialog().show(pgSelectFragmentWidget.getChildFragmentManager(), "SelectedDialogFragment");
     }
 
     private static final void onShareClick(PGSelectFragmentWidget pgSelectFragmentWidget, View view) {
         Intrinsics.checkNotNullParameter(pgSelectFragmentWidget, "this$0");
-        new SelectItemDialog().u2(pgSelectFragmentWidget.x(), "SelectedDialogFragment");
+        new SelectItemDialog().show(pgSelectFragmentWidget.getChildFragmentManager(), "SelectedDialogFragment");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return inflater.inflate(R.layout.include_pg_draggable_viewgroup_for_select, container);
+        return inflater.inflate(R.layout.include_pg_draggable_viewgroup_for_select, container, false);
     }
 
     @Override

@@ -20,6 +20,7 @@ class PGCustomVideoPlayer(context: Context, attrs: AttributeSet?) : FrameLayout(
         fun onPlaybackStateChanged(playbackState: Int) {}
         fun onPlayWhenReadyChanged(playWhenReady: Boolean, playbackState: Int) {}
         fun onIsPlayingChanged(isPlaying: Boolean) {}
+        fun onPositionDiscontinuity(reason: Int) {}
     }
 
     private val playerView = StyledPlayerView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
@@ -43,7 +44,14 @@ class PGCustomVideoPlayer(context: Context, attrs: AttributeSet?) : FrameLayout(
             created.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     listener?.onPlayerStateChanged(playbackState)
-                    listener?.onPlaybackStateChanged(if (created.isPlaying) 1 else 0)
+                    // The end (4) is passed on as it is; otherwise 1 while playing and 0 when not.
+                    listener?.onPlaybackStateChanged(
+                        if (playbackState == Player.STATE_ENDED) playbackState else if (created.isPlaying) 1 else 0
+                    )
+                }
+
+                override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+                    listener?.onPositionDiscontinuity(reason)
                 }
 
                 override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {

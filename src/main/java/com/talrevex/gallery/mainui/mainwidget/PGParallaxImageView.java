@@ -57,7 +57,7 @@ public class PGParallaxImageView extends AppCompatImageView {
 
         View childView = rootView.findViewWithTag("RECYCLER_VIEW_TAG");
         if (childView instanceof RecyclerView) {
-            ((RecyclerView) childView).l(new RecyclerView.OnScrollListener() {
+            ((RecyclerView) childView).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -66,7 +66,7 @@ public class PGParallaxImageView extends AppCompatImageView {
                     // updating the image.
                     if (!attached) {
 
-                        recyclerView.i1(this);
+                        recyclerView.removeOnScrollListener(this);
                         return;
                     }
 

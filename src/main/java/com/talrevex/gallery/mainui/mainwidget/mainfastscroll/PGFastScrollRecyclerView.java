@@ -67,7 +67,7 @@ public final class PGFastScrollRecyclerView extends RecyclerView {
      * point.
      */
     @Override
-    public void setAdapter(RecyclerView.Adapter<?> adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         super.setAdapter(adapter);
         // Any other non-null adapter leaves the scroller's current indexer unchanged.
         if (adapter instanceof PGFastScroller.SectionIndexer) {
