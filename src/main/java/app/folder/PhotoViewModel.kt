@@ -102,8 +102,10 @@ class PhotoViewModel(
 
     val count: LiveData<Long> by lazy { favouriteRepository.observeCount() }
 
-    val items: LiveData<List<AlbumItem>>
-        get() = albumItems
+    /** The viewer's pages: the media items alone, without the section headers (5) and placeholders (6). */
+    val items: LiveData<List<AlbumItem>> by lazy {
+        albumItems.map { list -> list.filter { it.getType() != 5 && it.getType() != 6 } }
+    }
 
     fun getAllItems(): LiveData<List<AlbumItem>> = albumItems
     fun getFolderInfo(): LiveData<MediaInfo?> = folderMedia

@@ -7,10 +7,19 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import albums.AlbumAdapter
 import app.albums.picker.PhotosFragment
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.albums.picker.AlbumsFragment
+import app.albums.picker.AllAlbumsFragment
+import app.photo.viewer.PhotoViewerFragment
+import com.talrevex.gallery.moredata.morefileOperations.PGMediaWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import java.io.File
+import java.time.Duration
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,5 +90,58 @@ class MainActivityTest {
         waitFor { (grid.adapter?.itemCount ?: 0) > 0 }
         val adapter = grid.adapter as AlbumAdapter
         assertTrue((0 until adapter.itemCount).any { adapter.getItemViewType(it) !in setOf(5, 8) })
+    }
+
+    /** Finds the row of [recycler] whose holder shows [text], laid out first. */
+    private fun rowWith(recycler: RecyclerView, text: String): View {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        // the rows take one click in 600 ms of the device's uptime
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { row ->
+            fun has(v: View): Boolean = (v is TextView && v.text.toString() == text) || (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
+            has(row)
+        }
+    }
+
+    @Test
+    fun anAlbumOpensItsGridAndAPhotoOpensTheViewer() {
+        File(root, "DCIM/Camera/a.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
+        Device.run(context, PGMediaWorker.fullScanRequest())
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup().get()
+        main.findViewById<ViewPager2>(R.id.mainFragmentContainer).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val albums = main.supportFragmentManager.fragments.filterIsInstance<AllAlbumsFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<AlbumsFragment>().single()
+        val albumList = albums.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (albumList.adapter?.itemCount ?: 0) > 0 }
+        rowWith(albumList, "Camera").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val open = shadowOf(main).nextStartedActivity
+        assertEquals(PGAlbumActivity::class.java.name, open.component!!.className)
+        assertEquals(File(root, "DCIM/Camera").path, open.getStringExtra("ALBUM_PATH"))
+
+        val album = Robolectric.buildActivity(PGAlbumActivity::class.java, open).setup().get()
+        val grid = album.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (grid.adapter?.itemCount ?: 0) > 1 }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val adapter = grid.adapter as AlbumAdapter
+        val photo = (0 until adapter.itemCount).first { adapter.getItemViewType(it) !in setOf(5, 8) }
+        grid.findViewHolderForAdapterPosition(photo)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = shadowOf(album).nextStartedActivity
+        assertEquals(PGItemActivity::class.java.name, view.component!!.className)
+
+        val viewer = Robolectric.buildActivity(PGItemActivity::class.java, view).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = viewer.findViewById<ViewPager2>(R.id.view_pager)
+        waitFor { (pages.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, pages.adapter!!.itemCount)
+        assertTrue(viewer.supportFragmentManager.fragments.any { it is PhotoViewerFragment })
     }
 }
