@@ -17,7 +17,7 @@ import app.ads.AdBannerActivity
 import app.folder.PurchaseViewModel
 import app.settings.PrivatePreferenceHelper
 import app.ui.activityutils.AttributeResolver
-import app.ui.activityutils.setClickListenerWithDelay
+import app.ui.activityutils.setOnSingleClickListener
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import java.lang.ref.WeakReference
 import java.text.NumberFormat
@@ -42,14 +42,14 @@ class PGIAPActivity : AdBannerActivity() {
         setContentView(R.layout.activity_pg_iapactivity)
         // The layout draws behind the system bars, so insets must be handled by the views.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        viewModel.doNothing()
+        viewModel.refreshPurchases()
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.r(true)
-            actionBar.s(false)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(false)
         }
 
         val btnYearlyPlanWrapper = findViewById<View>(R.id.btnYearlyPlanWrapper)
@@ -112,7 +112,7 @@ class PGIAPActivity : AdBannerActivity() {
         currentPlanCard = findViewById(R.id.ccCurrentPlan)
 
         // onClick subscribe
-        premiumCard?.setClickListenerWithDelay {
+        premiumCard?.setOnSingleClickListener {
             // The two select handlers keep exactly one wrapper selected, so at most one purchase
             // starts per click. Lifetime is the default.
             if (btnYearlyPlanWrapper.isSelected) {
@@ -128,7 +128,7 @@ class PGIAPActivity : AdBannerActivity() {
         }
 
 
-        upgradeButton?.setClickListenerWithDelay {
+        upgradeButton?.setOnSingleClickListener {
             // The upgrade button starts the upgrade purchase through the view model.
             restorePurchases()
         }
@@ -136,7 +136,7 @@ class PGIAPActivity : AdBannerActivity() {
         // This does nothing while there is no purchase result. An auto-renewing plan goes to
         // subscribeYearly and a lapsed one buys the yearly plan again, matching the label set in
         // the observer.
-        btnUnSubScribe?.setClickListenerWithDelay {
+        btnUnSubScribe?.setOnSingleClickListener {
             viewModel.purchaseResult.value?.let {
                 if (it.isAutoRenewing) {
                     viewModel.subscribeYearly(
@@ -257,7 +257,7 @@ class PGIAPActivity : AdBannerActivity() {
     }
 
     private fun copyUidToClipboard() {
-        val hasUid = PrivatePreferenceHelper.getString(this, "HAVE_COLLECTED_INFORMATION_UID", null)
+        val hasUid = PrivatePreferenceHelper.INSTANCE.getString2(this, "HAVE_COLLECTED_INFORMATION_UID", null)
         // The fallback is not saved, so each copy without a stored uid yields a different value.
         val uid = hasUid ?: System.currentTimeMillis().toString() // Fallback in case it's null
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager

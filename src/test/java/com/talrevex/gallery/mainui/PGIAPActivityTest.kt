@@ -1,0 +1,39 @@
+package com.talrevex.gallery.mainui
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testutil.Device
+
+@RunWith(RobolectricTestRunner::class)
+class PGIAPActivityTest {
+    @After
+    fun tearDown() = Device.closeDatabase()
+
+    @Test
+    fun theStoreStandInLeavesThePlanPickerUnpaid() {
+        Device.freshViewModels()
+        val screen = Robolectric.buildActivity(PGIAPActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val yearly = screen.findViewById<View>(R.id.btnYearlyPlanWrapper)
+        val lifetime = screen.findViewById<View>(R.id.btnLifeTimePlanWrapper)
+        yearly.performClick()
+        assertEquals(listOf(true, false), listOf(yearly.isSelected, lifetime.isSelected))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.findViewById<View>(R.id.ccPremium).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ccPremium).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ccCurrentPlan).visibility)
+        assertEquals(screen.getString(R.string.sub_choose_plan), screen.findViewById<TextView>(R.id.txtChoosePlan).text.toString())
+    }
+}
