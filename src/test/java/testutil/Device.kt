@@ -4,6 +4,8 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
+import android.os.SystemClock
+import java.time.Duration
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -53,6 +55,18 @@ object Device {
     fun freshViewModels() {
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+    }
+
+    private var lastClick = 0L
+
+    /**
+     * Moves the clock a minute past the last click of any test in this class loader: the app's
+     * clicks are taken once in 600 ms of uptime, and each test starts the clock anew.
+     */
+    fun clickable() {
+        val target = maxOf(SystemClock.uptimeMillis(), lastClick) + 60_000
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(target - SystemClock.uptimeMillis()))
+        lastClick = target
     }
 
     /** Closes the database so that the next test opens its own. */

@@ -67,6 +67,7 @@ import app.folder.ExpandState
 import app.folder.ExpandViewModel
 import app.folder.PGSelectViewModel
 import app.folder.PurchaseViewModel
+import com.talrevex.gallery.mainutil.mediadetection.PGNewMediaObserver
 
 /**
  * MainActivity – hosts the bottom TabLayout (Photos / Albums / Settings)
@@ -522,6 +523,13 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
         shareViewModel.disconnect()
     }
 
+
+    override fun onStart() {
+        super.onStart()
+        // Live sync of MediaStore changes while the main screen is started; the observer leaves
+        // the lifecycle on stop.
+        PGNewMediaObserver(applicationContext).observeLifecycle(this)
+    }
 
     override fun onRestart() {
         super.onRestart()

@@ -7,7 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import albums.AlbumAdapter
 import app.albums.picker.PhotosFragment
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import com.talrevex.gallery.database.roomdao.MainRoomDatabase
+import kotlinx.coroutines.runBlocking
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,7 +25,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import java.io.File
-import java.time.Duration
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,8 +101,7 @@ class MainActivityTest {
     private fun rowWith(recycler: RecyclerView, text: String): View {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 1080, 1920)
-        // the rows take one click in 600 ms of the device's uptime
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Device.clickable()
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { row ->
             fun has(v: View): Boolean = (v is TextView && v.text.toString() == text) || (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
             has(row)
@@ -129,7 +133,7 @@ class MainActivityTest {
         waitFor { (grid.adapter?.itemCount ?: 0) > 1 }
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Device.clickable()
         val adapter = grid.adapter as AlbumAdapter
         val photo = (0 until adapter.itemCount).first { adapter.getItemViewType(it) !in setOf(5, 8) }
         grid.findViewHolderForAdapterPosition(photo)!!.itemView.performClick()
@@ -143,5 +147,39 @@ class MainActivityTest {
         waitFor { (pages.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, pages.adapter!!.itemCount)
         assertTrue(viewer.supportFragmentManager.fragments.any { it is PhotoViewerFragment })
+    }
+
+    /** The device's MediaStore, as far as the live sync reads it: an item's file by its id. */
+    class MediaStoreRows : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(arrayOf("_data")).apply { uri.lastPathSegment?.toLongOrNull()?.let { paths[it] }?.let { addRow(arrayOf(it)) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            val paths = HashMap<Long, String>()
+        }
+    }
+
+    @Test
+    fun theStartedMainScreenFollowsMediaStoreChanges() {
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
+        Robolectric.setupContentProvider(MediaStoreRows::class.java, "media")
+        Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup()
+        fun rows() = runBlocking { MainRoomDatabase.getInstance(context).getAiPeoplesBindDao().getAllItems() }
+
+        val file = File(root, "DCIM/Camera/new.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        MediaStoreRows.paths[7L] = file.path
+        val uri = Uri.parse("content://media/external/images/media/7")
+        context.contentResolver.notifyChange(uri, null)
+        waitFor { rows().any { it.path == file.path && it.idColumn == 7L } }
+
+        file.delete()
+        context.contentResolver.notifyChange(uri, null)
+        waitFor { rows().none { it.path == file.path } }
     }
 }

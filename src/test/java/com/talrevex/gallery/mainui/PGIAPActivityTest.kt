@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +28,7 @@ class PGIAPActivityTest {
         yearly.performClick()
         assertEquals(listOf(true, false), listOf(yearly.isSelected, lifetime.isSelected))
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Device.clickable()
         screen.findViewById<View>(R.id.ccPremium).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ccPremium).visibility)

@@ -15,9 +15,8 @@ import com.talrevex.gallery.moredata.morefileOperations.PGWatcherWorker;
 
 import java.lang.ref.WeakReference;
 
-import s1.w_2;
-
-import s1.e_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
 
 /**
  * Watches the external image and video collections and hands each changed item URI to
@@ -49,8 +48,8 @@ public final class PGNewMediaObserver implements LifecycleEventObserver {
                 // Notifications without a URI are skipped, since the URI string is needed both as
                 // the first argument and for the work request.
                 if (uri == null) return;
-                w_2.h(context)
-                        .g(uri.toString(), e_2.REPLACE,
+                WorkManager.getInstance(context)
+                        .enqueueUniqueWork(uri.toString(), ExistingWorkPolicy.REPLACE,
                                 PGWatcherWorker.Companion.buildWorkRequest(uri.toString()));
             }
         };
@@ -62,8 +61,8 @@ public final class PGNewMediaObserver implements LifecycleEventObserver {
                 super.onChange(selfChange, uri);
 
                 if (uri == null) return;
-                w_2.h(context)
-                        .g(uri.toString(), e_2.REPLACE,
+                WorkManager.getInstance(context)
+                        .enqueueUniqueWork(uri.toString(), ExistingWorkPolicy.REPLACE,
                                 PGWatcherWorker.Companion.buildWorkRequest(uri.toString()));
             }
         };
@@ -119,8 +118,8 @@ public final class PGNewMediaObserver implements LifecycleEventObserver {
             owner.getLifecycle().addObserver(this);
         }
 
-        // Registers right away as well as on ON_START.
-        registerObservers();
+        // The owner's ON_START registers the observers, also when it has already started: the
+        // lifecycle replays it to a new observer.
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.album.source.RoomFileRepository
 import app.data.room.RoomItem
 import app.gallery.OverlayDrawables
 import app.media.scan2.MediaStoreLoader
-import mediatype.MediaTypeDetector
+import app.ui.activityutils.PathUtils
 import java.io.File
 
 /**
@@ -44,7 +44,7 @@ class PGWatcherWorker(appContext: Context, params: WorkerParameters) : Coroutine
             val data = try {
                 // This return leaves doWork, not just the block, so an unresolvable URI fails the
                 // work.
-                val tempPath = MediaStoreLoader.getPathFromUri(applicationContext, media1) ?: return Result.failure()
+                val tempPath = MediaStoreLoader.companion.getPathFromUri(applicationContext, media1) ?: return Result.failure()
                 val isValid = File(tempPath).exists()
                 Pair(tempPath, isValid)
             } catch (e:Exception){
@@ -58,19 +58,13 @@ class PGWatcherWorker(appContext: Context, params: WorkerParameters) : Coroutine
             try {
                 if (isValid) {
                     val parent = OverlayDrawables.getParentPath(path)
-                    val type = MediaTypeDetector.detect(path)
+                    val type = PathUtils.getMediaType(path)
                     val lm = File(path).lastModified()
                     val parentName = File(parent).name
                     val name = File(path).name
-                    val newItem = RoomItem(
-                        path = path,
-                        type = type,
-                        lastModified = lm,
-                        mediaId = mid,
-                        parentPath = parent,
-                        parentName = parentName,
-                        name = name
-                    )
+                    // id, path, type, date, media id, parent path, parent name, display name, custom
+                    // time, locality
+                    val newItem = RoomItem(null, path, type, lm, mid, parent, parentName, name, 0L, null)
                     val folderExists = dao.getItemById(mid)
                     if(folderExists != null){
                         Log.println(Log.ASSERT, "CO-UpdateFilePath", folderExists.path)
