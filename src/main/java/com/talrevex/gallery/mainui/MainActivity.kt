@@ -276,10 +276,10 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
     @SuppressLint("LocalSuppress")
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate, and it may finish the activity and start
-        // PGPermissionActivity; finish() does not return, so the rest of onCreate still runs in
-        // that case.
+        // PGPermissionActivity; the screen is then not built.
         initSplashAndPermissions(savedInstanceState)
         super.onCreate(savedInstanceState)
+        if (isFinishing) return
         setContentView(R.layout.activity_pg_main)
         // Set up ads from the stored AppConfig when the network is available
         if (StorageUtils.isNetworkAvailable(this)) {

@@ -9,7 +9,9 @@ import albums.AlbumAdapter
 import app.albums.picker.PhotosFragment
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.app.Activity
 import android.content.Intent
+import app.dialog.SelectItemDialog
 import android.database.MatrixCursor
 import android.net.Uri
 import com.talrevex.gallery.database.roomdao.MainRoomDatabase
@@ -181,5 +183,36 @@ class MainActivityTest {
         file.delete()
         context.contentResolver.notifyChange(uri, null)
         waitFor { rows().none { it.path == file.path } }
+    }
+
+    @Test
+    fun pickModeReturnsTheChosenItemToTheCaller() {
+        File(root, "DCIM/Camera/a.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
+        Device.run(context, PGMediaWorker.fullScanRequest())
+
+        val pick = Intent("PICK_PHOTOS").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true).putExtra("isStartFromLoading", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, pick).setup().get()
+        val photos = main.supportFragmentManager.fragments.filterIsInstance<PhotosFragment>().single()
+        val grid = photos.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (grid.adapter?.itemCount ?: 0) > 1 }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        Device.clickable()
+        val adapter = grid.adapter as AlbumAdapter
+        val photo = (0 until adapter.itemCount).first { adapter.getItemViewType(it) !in setOf(5, 8) }
+        grid.findViewHolderForAdapterPosition(photo)!!.itemView.performClick()
+
+        val share = main.findViewById<TextView>(R.id.btnShare)
+        waitFor { share.text.toString() == main.getString(R.string.share_item, 1) }
+        share.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SelectItemDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.btnPositive).performClick()
+        waitFor { main.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(main).resultCode)
+        val clip = shadowOf(main).resultIntent.clipData!!
+        assertEquals(1, clip.itemCount)
     }
 }
