@@ -57,6 +57,12 @@ object Device {
             .apply { isAccessible = true }.set(null, null)
     }
 
+    /** Forgets the settings and the night mode that an earlier test chose. */
+    fun freshSettings() {
+        app.settings.SettingsManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
     private var lastClick = 0L
 
     /**

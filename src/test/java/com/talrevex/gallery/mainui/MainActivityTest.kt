@@ -47,6 +47,7 @@ class MainActivityTest {
     @Before
     fun setUp() {
         Device.freshViewModels()
+        Device.freshSettings()
         Device.workManager(context)
         root = Device.storage(context)
     }
