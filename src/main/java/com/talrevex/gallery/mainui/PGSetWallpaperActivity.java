@@ -60,6 +60,7 @@ public class PGSetWallpaperActivity extends AppCompatActivity {
         if (!isSupport) {
             Toast.makeText(this, R.string.wallpaper_file_format_not_supported, Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         SubsamplingScaleImageView imageView = findViewById(R.id.imageView);
 

@@ -19,9 +19,10 @@ public final class SlideShowTimer extends PageTimer {
     @Override
     public void onPageChanged(int position) {
         // A position equal to size is one past the last index. With 5 slides (indexes 0–4),
-        // reaching 5 ends the slideshow through onBackPressed.
+        // reaching 5 ends the slideshow through onBackPressed, and no page follows.
         if (this.size == position) {
             this.activity.onBackPressed();
+            return;
         }
 
         ViewPager2 viewPager = PGSlideShowActivity.getViewPager(this.activity);

@@ -1,0 +1,133 @@
+package com.talrevex.gallery.mainui
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.album.AlbumItem
+import app.dialog.InfoDialog
+import com.talrevex.gallery.moredata.morefileOperations.PGMediaWorker
+import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testutil.Device
+
+@RunWith(RobolectricTestRunner::class)
+class ViewerTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var camera: File
+
+    @Before
+    fun setUp() {
+        Device.freshViewModels()
+        Device.freshSettings()
+        Device.workManager(context)
+        // on a device the application context carries the manifest's theme; the viewer's menu is
+        // inflated with it
+        context.setTheme(R.style.Theme_Gallery)
+        camera = File(Device.storage(context), "DCIM/Camera").apply { mkdirs() }
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
+        for (name in listOf("a.jpg", "b.jpg")) {
+            File(camera, name).outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        Device.run(context, PGMediaWorker.fullScanRequest())
+    }
+
+    @After
+    fun tearDown() = Device.closeDatabase()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    /** The viewer as the album grid opens it, on the album's first photo. */
+    private fun viewer(): PGItemActivity {
+        val intent = Intent(context, PGItemActivity::class.java)
+            .putExtra("ALBUM_ITEM", AlbumItem.fromFilePath(File(camera, "a.jpg").path))
+            .putExtra("ALBUM_PATH", camera.path)
+            .putExtra("ITEM_POSITION", 0)
+        val viewer = Robolectric.buildActivity(PGItemActivity::class.java, intent).setup().get()
+        val pages = viewer.findViewById<ViewPager2>(R.id.view_pager)
+        waitFor { (pages.adapter?.itemCount ?: 0) == 2 }
+        Device.clickable()
+        return viewer
+    }
+
+    private fun menuItem(viewer: PGItemActivity, id: Int): View {
+        viewer.findViewById<View>(R.id.imgMore).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as PopupWindow
+        return popup.contentView.findViewById(id)
+    }
+
+    @Test
+    fun theViewerPagesOnMarksAFavouriteAndShowsTheFileInfo() {
+        val viewer = viewer()
+        val pages = viewer.findViewById<ViewPager2>(R.id.view_pager)
+        pages.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, pages.currentItem)
+
+        viewer.findViewById<View>(R.id.wrapperFavourite).performClick()
+        val favourites = Robolectric.buildActivity(
+            PGAlbumActivity::class.java, Intent(context, PGAlbumActivity::class.java).putExtra("ALBUM_PATH", "FAVOURITE/Favourite")
+        ).setup().get()
+        val grid = favourites.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (0 until (grid.adapter?.itemCount ?: 0)).any { grid.adapter!!.getItemViewType(it) !in setOf(5, 6, 8) } }
+
+        menuItem(viewer, R.id.llPhotoInfoMenu).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = viewer.supportFragmentManager.fragments.filterIsInstance<InfoDialog>().single()
+        val rows = info.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        val texts = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(android.R.id.text1).text.toString() }
+        assertTrue(texts.containsAll(listOf(viewer.getString(R.string.info_size), viewer.getString(R.string.info_dimensions))))
+    }
+
+    @Test
+    fun slideshowsPageThroughAndEndAfterTheLast() {
+        val viewer = viewer()
+        val pages = viewer.findViewById<ViewPager2>(R.id.view_pager)
+        menuItem(viewer, R.id.llSlideShowMenu).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(1, pages.currentItem)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertEquals(1, pages.currentItem)
+
+        // the album's slideshow of the selected files closes itself after the last one
+        val selected = arrayListOf(File(camera, "a.jpg").path, File(camera, "b.jpg").path)
+        val intent = Intent(context, PGSlideShowActivity::class.java)
+            .putExtra("SelectBundle", Bundle().apply { putSerializable("SelectedList", selected) })
+        val slides = Robolectric.buildActivity(PGSlideShowActivity::class.java, intent).setup().get()
+        val pager = slides.findViewById<ViewPager2>(R.id.view_pager)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(1, pager.currentItem)
+        assertTrue(!slides.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(slides.isFinishing)
+        assertEquals(1, pager.currentItem)
+    }
+}
