@@ -1,0 +1,110 @@
+package com.talrevex.gallery.mainui
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import albums.AlbumAdapter
+import com.talrevex.gallery.moredata.morefileOperations.PGMediaWorker
+import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
+import java.io.File
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testutil.Device
+
+@RunWith(RobolectricTestRunner::class)
+class AlbumScreenTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var camera: File
+
+    @Before
+    fun setUp() {
+        Device.freshViewModels()
+        Device.freshSettings()
+        Device.workManager(context)
+        context.setTheme(R.style.Theme_Gallery)
+        camera = File(Device.storage(context), "DCIM/Camera").apply { mkdirs() }
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
+        for (name in listOf("a.jpg", "b.jpg", "c.jpg")) File(camera, name).writeBytes(byteArrayOf(1, 2, 3))
+        Device.run(context, PGMediaWorker.fullScanRequest())
+    }
+
+    @After
+    fun tearDown() = Device.closeDatabase()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun open(path: String): Pair<PGAlbumActivity, RecyclerView> {
+        val album = Robolectric.buildActivity(PGAlbumActivity::class.java, Intent(context, PGAlbumActivity::class.java).putExtra("ALBUM_PATH", path)).setup().get()
+        return album to album.findViewById(R.id.recyclerView)
+    }
+
+    /** The names of the media rows, once the grid is laid out. */
+    private fun names(grid: RecyclerView): List<String> {
+        val adapter = grid.adapter as AlbumAdapter? ?: return emptyList()
+        return (0 until adapter.itemCount).filter { adapter.getItemViewType(it) !in setOf(5, 6, 8) }
+            .map { adapter.currentList[it].getName() }
+    }
+
+    private fun rows(grid: RecyclerView, names: List<String>): List<View> {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        val adapter = grid.adapter as AlbumAdapter
+        return names.map { name -> grid.findViewHolderForAdapterPosition(adapter.currentList.indexOfFirst { it.getName() == name })!!.itemView }
+    }
+
+    private fun confirm() {
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.btnDelete)!!.performClick()
+    }
+
+    @Test
+    fun twoPhotosGoToTheRecycleBinAndOneComesBack() {
+        val (album, grid) = open(camera.path)
+        waitFor { names(grid).sorted() == listOf("a.jpg", "b.jpg", "c.jpg") }
+        Device.clickable()
+        val (a, b) = rows(grid, listOf("a.jpg", "b.jpg"))
+        a.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        b.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { album.findViewById<TextView>(R.id.txvTitle).text == album.getString(R.string.selected_count, 2) }
+        album.findViewById<View>(R.id.llDeleteMenu).performClick()
+        confirm()
+        waitFor { names(grid) == listOf("c.jpg") }
+
+        val (bin, binGrid) = open("RECYCLE_BIN/RecycleBin")
+        waitFor { names(binGrid).size == 2 }
+        Device.clickable()
+        rows(binGrid, names(binGrid).take(1))[0].performLongClick()
+        waitFor { bin.findViewById<TextView>(R.id.txvTitle).text == bin.getString(R.string.selected_count, 1) }
+        bin.findViewById<View>(R.id.imvMoreMenu).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = shadowOf(context).latestPopupWindow as PopupWindow
+        menu.contentView.findViewById<View>(R.id.llRestoreMenu).performClick()
+        confirm()
+        waitFor { names(binGrid).size == 1 }
+        val (_, cameraGrid) = open(camera.path)
+        waitFor { names(cameraGrid).size == 2 }
+    }
+}
