@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import albums.AlbumAdapter
+import com.talrevex.gallery.moredata.morefileOperations.AiOperation
 import com.talrevex.gallery.moredata.morefileOperations.PGMediaWorker
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import java.io.File
@@ -106,5 +107,14 @@ class AlbumScreenTest {
         waitFor { names(binGrid).size == 1 }
         val (_, cameraGrid) = open(camera.path)
         waitFor { names(cameraGrid).size == 2 }
+    }
+
+    @Test
+    fun thePeopleFolderListsThePeopleOfThePhotos() {
+        Device.run(context, AiOperation.buildWorkRequest())
+        val folder = Robolectric.buildActivity(FolderActivity::class.java, FolderActivity.companion.createIntent(context, "AI_FACE/People")).setup().get()
+        val list = folder.findViewById<RecyclerView>(R.id.recyclerView)
+        // the stand-in recogniser sees the same face in the three blank photos: one person
+        waitFor { (list.adapter?.itemCount ?: 0) == 1 }
     }
 }
