@@ -26,6 +26,9 @@ import java.io.File
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /**
  * The items of one album and the user's selection among them, with the file operations, favourites
@@ -183,22 +186,29 @@ class PhotoViewModel(
         viewModelScope.launch { TryAgainCoroutine(this@PhotoViewModel, group).run() }
     }
 
-    fun onClearSelector() {
-        viewModelScope.launch(Dispatchers.IO) { ClearSelectorCoroutine(this@PhotoViewModel).run() }
+    /**
+     * Changes to the selection run one after another in the order the screen asks for them (a long
+     * press clears the selection, then selects its item): each takes the lock on the main thread
+     * before it goes to the database.
+     */
+    private val selectionOrder = Mutex()
+
+    private fun changeSelection(change: suspend () -> Unit) {
+        viewModelScope.launch { selectionOrder.withLock { withContext(Dispatchers.IO) { change() } } }
     }
 
-    fun onClearSelectorItems(vararg albumItem: AlbumItem) {
-        viewModelScope.launch(Dispatchers.IO) { ClearSelectorAllCoroutine(this@PhotoViewModel, arrayOf(*albumItem)).run() }
-    }
+    fun onClearSelector() = changeSelection { ClearSelectorCoroutine(this@PhotoViewModel).run() }
+
+    fun onClearSelectorItems(vararg albumItem: AlbumItem) =
+        changeSelection { ClearSelectorAllCoroutine(this@PhotoViewModel, arrayOf(*albumItem)).run() }
 
     /** Selects all the given items. */
-    fun setFavouriteAll(isPick: Boolean, vararg albumItems: AlbumItem) {
-        viewModelScope.launch(Dispatchers.IO) { albumRepository.saveItems(isPick, albumItems) }
-    }
+    fun setFavouriteAll(isPick: Boolean, vararg albumItems: AlbumItem) =
+        changeSelection { albumRepository.saveItems(isPick, albumItems) }
 
     /** Selects the item, or unselects it when it is selected. */
     fun saveToFavourite(isPick: Boolean, albumItem: AlbumItem) {
-        viewModelScope.launch { ItemSelectCoroutine(this@PhotoViewModel, arrayOf(albumItem), isPick).run() }
+        changeSelection { ItemSelectCoroutine(this@PhotoViewModel, arrayOf(albumItem), isPick).run() }
     }
 
     fun addFavourite(albumItem: AlbumItem) {

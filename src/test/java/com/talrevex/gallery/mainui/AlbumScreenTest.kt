@@ -86,7 +86,7 @@ class AlbumScreenTest {
         Device.clickable()
         val (a, b) = rows(grid, listOf("a.jpg", "b.jpg"))
         a.performLongClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { album.findViewById<TextView>(R.id.txvTitle).text == album.getString(R.string.selected_count, 1) }
         b.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         waitFor { album.findViewById<TextView>(R.id.txvTitle).text == album.getString(R.string.selected_count, 2) }

@@ -95,9 +95,9 @@ class MainActivityTest {
         controller.stop().restart()
         val photos = activity.supportFragmentManager.fragments.filterIsInstance<PhotosFragment>().single()
         val grid = photos.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (grid.adapter?.itemCount ?: 0) > 0 }
+        waitFor { (0 until (grid.adapter?.itemCount ?: 0)).any { grid.adapter!!.getItemViewType(it) in 1..4 } }
         val adapter = grid.adapter as AlbumAdapter
-        assertTrue((0 until adapter.itemCount).any { adapter.getItemViewType(it) !in setOf(5, 8) })
+        assertTrue((0 until adapter.itemCount).any { adapter.getItemViewType(it) in 1..4 })
     }
 
     /** Finds the row of [recycler] whose holder shows [text], laid out first. */
@@ -133,12 +133,12 @@ class MainActivityTest {
 
         val album = Robolectric.buildActivity(PGAlbumActivity::class.java, open).setup().get()
         val grid = album.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (grid.adapter?.itemCount ?: 0) > 1 }
+        waitFor { (0 until (grid.adapter?.itemCount ?: 0)).any { grid.adapter!!.getItemViewType(it) in 1..4 } }
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
         Device.clickable()
         val adapter = grid.adapter as AlbumAdapter
-        val photo = (0 until adapter.itemCount).first { adapter.getItemViewType(it) !in setOf(5, 8) }
+        val photo = (0 until adapter.itemCount).first { adapter.getItemViewType(it) in 1..4 }
         grid.findViewHolderForAdapterPosition(photo)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val view = shadowOf(album).nextStartedActivity
@@ -197,12 +197,12 @@ class MainActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, pick).setup().get()
         val photos = main.supportFragmentManager.fragments.filterIsInstance<PhotosFragment>().single()
         val grid = photos.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (grid.adapter?.itemCount ?: 0) > 1 }
+        waitFor { (0 until (grid.adapter?.itemCount ?: 0)).any { grid.adapter!!.getItemViewType(it) in 1..4 } }
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
         Device.clickable()
         val adapter = grid.adapter as AlbumAdapter
-        val photo = (0 until adapter.itemCount).first { adapter.getItemViewType(it) !in setOf(5, 8) }
+        val photo = (0 until adapter.itemCount).first { adapter.getItemViewType(it) in 1..4 }
         grid.findViewHolderForAdapterPosition(photo)!!.itemView.performClick()
 
         val share = main.findViewById<TextView>(R.id.btnShare)
