@@ -1,7 +1,5 @@
 package com.talrevex.gallery.database.provider;
 
-import activityutils.MediaTypeResolver;
-
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -22,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery.MediaType;
 import app.gallery.OverlayDrawables;
+import app.ui.activityutils.PathUtils;
 
 public final class RoomItemContentProvider extends ContentProvider {
 
@@ -71,7 +70,7 @@ public final class RoomItemContentProvider extends ContentProvider {
                 if (asString != null) {
 
                     String parentPath = OverlayDrawables.getParentPath(asString);
-                    MediaType mediaType = MediaTypeResolver.resolve(asString);
+                    MediaType mediaType = PathUtils.getMediaType(asString);
                     // File.lastModified gives 0 when the file is missing or cannot be read.
                     long lastModified = new File(asString).lastModified();
                     Intrinsics.checkNotNullExpressionValue(parentPath, "parentPath");

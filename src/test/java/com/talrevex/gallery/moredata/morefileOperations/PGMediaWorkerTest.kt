@@ -1,10 +1,15 @@
 package com.talrevex.gallery.moredata.morefileOperations
 
+import android.content.ContentValues
+import android.net.Uri
 import androidx.work.WorkInfo
+import com.talrevex.gallery.database.provider.RoomItemContentProvider
+import org.robolectric.Robolectric
 import app.data.room.RoomItem
 import app.gallery.MediaType
 import com.talrevex.gallery.database.roomdao.MainRoomDatabase
 import java.io.File
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,5 +71,19 @@ class PGMediaWorkerTest {
         file("DCIM/Camera/b.jpg")
         assertEquals(WorkInfo.State.SUCCEEDED, Device.run(context, PGMediaWorker.folderScanRequest(File(root, "DCIM/Camera").path)))
         assertEquals(listOf("a.jpg", "b.jpg", "p.jpg"), rows().map { it.displayName })
+    }
+
+    @Test
+    fun aFileReportedToTheItemsProviderBecomesARow() {
+        val photo = file("DCIM/Camera/shot.jpg")
+        Robolectric.setupContentProvider(RoomItemContentProvider::class.java, "com.talrevex.gallery.database.provider.RoomItemContentProvider")
+        // a caller in another process reaches the provider on a binder thread
+        thread {
+            context.contentResolver.insert(
+                Uri.parse("content://com.talrevex.gallery.database.provider.RoomItemContentProvider/tableItems"),
+                ContentValues().apply { put("path", photo.path) }
+            )
+        }.join()
+        assertEquals(listOf(photo.path to MediaType.IMAGE), rows().map { it.path to it.type })
     }
 }
