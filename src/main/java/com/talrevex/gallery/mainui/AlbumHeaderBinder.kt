@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.data.room.MediaInfo
 import app.face.FaceCropKey
-import activityutils.setOnClickDebounced
+import app.ui.activityutils.setOnSingleClickListener
 import com.bumptech.glide.Glide
 
 class AlbumHeaderBinder(
@@ -29,13 +29,13 @@ class AlbumHeaderBinder(
                 )
                 .into(imageView)
             activity.run {
-                txvTitle.text = info.name
+                mainTitleText.text = info.name
                 // Swaps the label segment for the new name, e.g. /a/Old/b with label Old becomes
                 // /a/New/b; every match changes.
-                album.withPath(album.path.replace("/${album.label}/", "/${info.name}/"))
+                albumData.withPath(albumData.path.replace("/${albumData.label}/", "/${info.name}/"))
             }
 
-            aiHeaderLayout.setOnClickDebounced(onClick =  RenameClickListener(
+            aiHeaderLayout.setOnSingleClickListener(action =  RenameClickListener(
                 activity,
                 titleText,
                 info

@@ -126,7 +126,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
 
     private lateinit var titleText: MaterialTextView
 
-    private lateinit var mainTitleText: MaterialTextView
+    internal lateinit var mainTitleText: MaterialTextView
 
     private lateinit var cancelButton: MaterialButton
 
@@ -363,6 +363,7 @@ class PGAlbumActivity : AdBannerActivity(), SelectItemDialog.SelectListener {
                     iconAlbum.setImageURI(Uri.parse(it))
                 }
             }
+            aiHeaderLiveData.observe(this, AlbumHeaderBinder(headerText, iconAlbum, this, aiHeaderLayout)::invoke)
         }
         fileRecyclerView = findViewById<PGFastScrollRecyclerView?>(R.id.recyclerView)
         scrollUpButton = findViewById(R.id.btnScrollUp)

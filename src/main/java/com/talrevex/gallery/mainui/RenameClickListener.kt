@@ -12,7 +12,7 @@ class RenameClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // The dialog is pre-filled with textView's current text, not info.name.
-        FileDialogs.showRenameDialog(
+        FileDialogs.INSTANCE.showRenameDialog(
             activity,
             textView.text.toString(),
             RenameConfirmListener(activity, info)

@@ -24,6 +24,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testutil.Device
+import android.graphics.Bitmap
+import android.location.Address
+import android.location.Geocoder
+import androidx.exifinterface.media.ExifInterface
+import java.util.Locale
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.widget.EditText
+import app.album.source.FaceDataSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 
 @RunWith(RobolectricTestRunner::class)
 class AlbumScreenTest {
@@ -116,5 +130,46 @@ class AlbumScreenTest {
         val list = folder.findViewById<RecyclerView>(R.id.recyclerView)
         // the stand-in recogniser sees the same face in the three blank photos: one person
         waitFor { (list.adapter?.itemCount ?: 0) == 1 }
+    }
+
+    @Test
+    fun aPersonIsRenamedFromTheHeaderOfTheirAlbum() {
+        Device.run(context, AiOperation.buildWorkRequest())
+        val person = runBlocking(Dispatchers.IO) { FaceDataSource(context).loadAlbumItems() }.first()
+        val (album, _) = open("AI_FACE/People/${person.peoplesId}/Unknown")
+        val header = album.findViewById<View>(R.id.aiHeaderLayout)
+        waitFor { header.visibility == View.VISIBLE && album.findViewById<TextView>(R.id.txtHeader).text.isNotEmpty() }
+        Device.clickable()
+        header.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.edit_text)!!.setText("Ann")
+        dialog.findViewById<View>(R.id.btnCreate)!!.performClick()
+        waitFor { album.findViewById<TextView>(R.id.txtHeader).text.toString() == "Ann" }
+    }
+
+    /** The device's geocoding service: a place name for a position. */
+    @Implements(Geocoder::class)
+    class PlaceNames {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            listOf(Address(Locale.US).apply { locality = if (latitude > 0) "Paris" else "Lima" })
+    }
+
+    @Test
+    @Config(shadows = [PlaceNames::class])
+    fun aPhotoWithAPositionShowsUnderItsPlace() {
+        val photo = File(camera, "d.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ExifInterface(photo.path).apply { setLatLong(48.85, 2.35); saveAttributes() }
+        Device.run(context, PGMediaWorker.fullScanRequest())
+        Device.run(context, AiOperation.buildWorkRequest())
+        val folder = Robolectric.buildActivity(FolderActivity::class.java, FolderActivity.companion.createIntent(context, "AI_FACE/Places")).setup().get()
+        val list = folder.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+        assertTrue("Paris" in texts(list.getChildAt(0)))
     }
 }

@@ -39,6 +39,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testutil.Device
+import androidx.core.view.isVisible
+import app.album.LoadingStatus
+import app.album.source.RoomItemRepository
+import app.data.room.RoomFileOperation
+import app.dialog.FileOperationFailDialog
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.talrevex.gallery.moredata.morefileOperations.FileOperationType
+import com.talrevex.gallery.moredata.morefileOperations.PGFileOperation
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -215,5 +223,37 @@ class MainActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(main).resultCode)
         val clip = shadowOf(main).resultIntent.clipData!!
         assertEquals(1, clip.itemCount)
+    }
+
+    @Test
+    fun aFailedMoveShowsInTheBubbleAndItsRetrySucceedsOnceTheCauseIsGone() {
+        val photo = File(root, "A/a.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        // a folder of the same name stands where the photo is to go
+        val blocker = File(root, "B/a.jpg").apply { mkdirs(); File(this, "x").writeBytes(byteArrayOf(1)) }
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
+        Device.run(context, PGMediaWorker.fullScanRequest())
+        val move = PGFileOperation.createWorkRequest(FileOperationType.MOVE)
+        runBlocking {
+            RoomItemRepository(context).insertItems(listOf(RoomFileOperation(photo.path, File(root, "B").path, FileOperationType.MOVE, move.id, LoadingStatus.LOADING)))
+        }
+        Device.run(context, move)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup().get()
+        val bubble = main.findViewById<ExtendedFloatingActionButton>(R.id.notificationBubble)
+        waitFor { bubble.isVisible }
+        assertEquals("1", bubble.text.toString())
+        Device.clickable()
+        bubble.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = main.supportFragmentManager.findFragmentByTag("FailFileOperationDialog") as FileOperationFailDialog
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+
+        blocker.deleteRecursively()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnTryAgain).performClick()
+        waitFor { File(root, "B/a.jpg").isFile && !photo.exists() && !bubble.isVisible }
     }
 }
