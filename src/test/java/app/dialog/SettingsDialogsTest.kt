@@ -11,6 +11,8 @@ import app.theme.ThemeColorDialog
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import androidx.appcompat.widget.SwitchCompat
+import app.albums.picker.SettingsFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -57,5 +59,20 @@ class SettingsDialogsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Green", SettingsManager.getInstance(activity).color)
         assertEquals(ThemeColor.Green, ThemeColor.valueOf(SettingsManager.getInstance(activity).color))
+    }
+
+    @Test
+    fun theSettingsTabTurnsAnimationsOffAndOn() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val tab = SettingsFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val switch = tab.requireView().findViewById<SwitchCompat>(R.id.switchAnimation)
+        val before = switch.isChecked
+        tab.requireView().findViewById<android.view.View>(R.id.clickAnimation).performClick()
+        assertEquals(!before, switch.isChecked)
+        assertEquals(!before, SettingsManager.getInstance(activity).isAnimations)
+        tab.requireView().findViewById<android.view.View>(R.id.clickAnimation).performClick()
+        assertEquals(before, SettingsManager.getInstance(activity).isAnimations)
+        host.destroy()
     }
 }

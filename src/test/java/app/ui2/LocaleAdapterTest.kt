@@ -12,6 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import com.talrevex.gallery.mainui.PGLanguageActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LocaleAdapterTest {
@@ -28,5 +35,22 @@ class LocaleAdapterTest {
         val row = list.findViewHolderForAdapterPosition(locales.size - 1)!!.itemView
         assertEquals("DE", row.findViewById<TextView>(R.id.txvLanguageCode).text.toString())
         assertEquals("Deutsch", row.findViewById<TextView>(R.id.text1).text.toString())
+    }
+
+    @Test
+    fun theLanguageScreenListsTheLocalesAndAppliesTheChosenOne() {
+        val screen = Robolectric.buildActivity(PGLanguageActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 20000)
+        }
+        val tags = screen.resources.getStringArray(R.array.language_tags)
+        assertEquals(tags.size, list.adapter!!.itemCount)
+        val german = tags.indexOfFirst { Locale.forLanguageTag(it).language == "de" }
+        list.findViewHolderForAdapterPosition(german)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("de", AppCompatDelegate.getApplicationLocales()[0]!!.language)
+        assertTrue(screen.isFinishing)
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 }

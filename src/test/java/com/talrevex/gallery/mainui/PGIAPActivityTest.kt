@@ -12,6 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.Device
+import app.album.source.RoomBillingRepository
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class PGIAPActivityTest {
@@ -34,5 +36,19 @@ class PGIAPActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ccPremium).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ccCurrentPlan).visibility)
         assertEquals(screen.getString(R.string.sub_choose_plan), screen.findViewById<TextView>(R.id.txtChoosePlan).text.toString())
+    }
+
+    @Test
+    fun aTestMadePurchaseShowsTheCurrentPlanAndIsStored() {
+        Device.freshViewModels()
+        val screen = Robolectric.buildActivity(PGIAPActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        app.threading.IapConnector.completePurchaseForTest("lifetime_adfree", false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ccCurrentPlan).visibility)
+        assertEquals(screen.getString(R.string.sub_current_plan), screen.findViewById<TextView>(R.id.txtChoosePlan).text.toString())
+        val stored = { runBlocking { RoomBillingRepository(screen.application).loadBilling(1)?.purchaseInfo?.sku } }
+        repeat(100) { if (stored() == null) Thread.sleep(20) }
+        assertEquals("lifetime_adfree", stored())
     }
 }
