@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testutil.Device
+import app.settings.PrivatePreferenceHelper
 import androidx.core.view.isVisible
 import app.album.LoadingStatus
 import app.album.source.RoomItemRepository
@@ -255,5 +256,64 @@ class MainActivityTest {
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnTryAgain).performClick()
         waitFor { File(root, "B/a.jpg").isFile && !photo.exists() && !bubble.isVisible }
+    }
+
+    @Test
+    fun aLockedAppOpensItsTabsOnlyAfterItsCode() {
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
+        PrivatePreferenceHelper.INSTANCE.apply {
+            putString2(context, "KEY_SET_LOCK_TYPE", "PIN")
+            putString2(context, "KEY_SET_LOCK_VALUE", "1234")
+            putBoolean2(context, "KEY_LOCK_FULL_APP", true)
+        }
+        try {
+            for (passed in listOf(false, true)) {
+                val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup().get()
+                val lock = shadowOf(main).nextStartedActivity
+                assertEquals(LockActivity::class.java.name, lock.component!!.className)
+                shadowOf(main).receiveResult(lock, if (passed) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(!passed, main.isFinishing)
+            }
+        } finally {
+            PrivatePreferenceHelper.INSTANCE.apply {
+                remove2(context, "KEY_SET_LOCK_TYPE"); remove2(context, "KEY_SET_LOCK_VALUE"); remove2(context, "KEY_LOCK_FULL_APP")
+            }
+        }
+    }
+
+    @Test
+    fun thePrivateAlbumOpensOnlyAfterTheCode() {
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
+        PrivatePreferenceHelper.INSTANCE.putString2(context, "KEY_SET_LOCK_TYPE", "PIN")
+        PrivatePreferenceHelper.INSTANCE.putString2(context, "KEY_SET_LOCK_VALUE", "1234")
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup().get()
+            main.findViewById<ViewPager2>(R.id.mainFragmentContainer).currentItem = 1
+            shadowOf(Looper.getMainLooper()).idle()
+            val albums = main.supportFragmentManager.fragments.filterIsInstance<AllAlbumsFragment>().single()
+                .childFragmentManager.fragments.filterIsInstance<AlbumsFragment>().single()
+            val list = albums.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            val adapter = list.adapter as app.albums.AlbumAdapter
+            waitFor { adapter.currentList!!.any { it.path == "PRIVATE_MEDIA/Private" } }
+            for (passed in listOf(false, true)) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+                Device.clickable()
+                list.findViewHolderForAdapterPosition(adapter.currentList!!.indexOfFirst { it.path == "PRIVATE_MEDIA/Private" })!!.itemView.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val lock = shadowOf(main).nextStartedActivity
+                assertEquals(LockActivity::class.java.name, lock.component!!.className)
+                shadowOf(main).receiveResult(lock, if (passed) Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent())
+                shadowOf(Looper.getMainLooper()).idle()
+                val opened = shadowOf(main).nextStartedActivity
+                assertEquals(if (passed) "PRIVATE_MEDIA/Private" else null, opened?.getStringExtra("ALBUM_PATH"))
+            }
+        } finally {
+            PrivatePreferenceHelper.INSTANCE.remove2(context, "KEY_SET_LOCK_TYPE")
+            PrivatePreferenceHelper.INSTANCE.remove2(context, "KEY_SET_LOCK_VALUE")
+        }
     }
 }
