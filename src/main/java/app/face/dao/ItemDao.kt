@@ -39,6 +39,7 @@ interface ItemDao {
 
     suspend fun findByPath(path: String): RoomItem?
 
+    /** The ids of the items that the face pass has not bound yet: a later run binds only new items. */
     suspend fun getAllItemIds(): List<Long>
 
     suspend fun getItemsByParentPath(parentPath: String): List<RoomItem>

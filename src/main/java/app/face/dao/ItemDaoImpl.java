@@ -226,7 +226,7 @@ public final class ItemDaoImpl implements ItemDao {
 
   @Override
   public Object getAllItemIds(final Continuation<? super List<Long>> $completion) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM tableItems2", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM tableItems2 WHERE id NOT IN (SELECT roomId FROM tableAiPeoplesBind2)", 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Long>>() {
       @Override

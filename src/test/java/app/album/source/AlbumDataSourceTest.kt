@@ -104,6 +104,9 @@ class AlbumDataSourceTest {
         }
         assertEquals(2, binds.size)
         assertEquals(1, binds.map { it.peoplesId }.toSet().size)
+        // a later run (after the next scan) binds nothing twice
+        assertEquals(WorkInfo.State.SUCCEEDED, Device.run(context, AiOperation.buildWorkRequest()))
+        assertEquals(2, runBlocking(Dispatchers.IO) { MainRoomDatabase.getInstance(context).getFavouriteDao().loadPeopleLabel(PeopleFilter.PEOPLE) }.size)
 
         val people = FaceDataSource(context).getAllFaces(false, false, false, EmptyCoroutineContext).await { it.isNotEmpty() }
         assertEquals(1, people.size)
