@@ -8,12 +8,12 @@ import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import v0.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Every instance comes from fromBundle and holds a non-null imgData under the key "imgData".
  */
-public class EditScreenFragmentArgs implements e_2 {
+public class EditScreenFragmentArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private EditScreenFragmentArgs() {

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.launch.StringResources
-import app.model.AvailableDataType
+import model.AvailableDataType
 import app.model.ImageRepository
 import app.navargs.EditScreenFragmentArgs
 import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData
@@ -88,9 +88,9 @@ class EditViewModel(
         imageLoader = UriBitmapLoader(
             uri = requireNotNull(data.uri),
             context = appContext,
-            lifecycle = viewModelScope,
-            onStart = { loadingState.postValue(true) },
-            onSuccess = { bitmap ->
+            backgroundScope = viewModelScope,
+            onFinished = { loadingState.postValue(true) },
+            onResult = { bitmap ->
                 withContext(Dispatchers.Main) {
                     savingData.value = false
                     bitmapData.value = bitmap
