@@ -129,10 +129,10 @@ public final void setScrollingListener( RulerScrollListener scrollingListener) {
     public final double roundDouble(double val, int precision) {
         double res;
         if (precision < 1) {
-            res = (double) sg.a_2.a(val);
+            res = (double) kotlin.math.MathKt.roundToLong(val);
         } else {
             double power = Math.pow((double)10, (double)precision);
-            res = val * power / power;
+            res = (double) kotlin.math.MathKt.roundToLong(val * power) / power;
         }
 
         return res;
