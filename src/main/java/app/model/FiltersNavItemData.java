@@ -2,7 +2,7 @@ package app.model;
 
 import android.graphics.Bitmap;
 
-import filter.ImageFilter;
+import app.filter.ImageFilter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -8,13 +8,13 @@ import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import v0.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Read-only argument holder; the private constructor leaves fromBundle as the single way to build
  * one.
  */
-public class FiltersFragmentArgs implements e_2 {
+public class FiltersFragmentArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private FiltersFragmentArgs() {

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.data.AvailableDataType
+import model.AvailableDataType
 import app.editor.FilterRegistry
 import app.filters.ImageProcessor
 import app.model.FiltersNavItemData
@@ -66,7 +66,7 @@ class FiltersViewModel(
             // Scaling runs on the IO scope; the results are posted back on Main because
             // LiveData.value may only be set there.
             scope.launch {
-                val scaledBitmap = scaler.scaled()
+                val scaledBitmap = scaler.scaledBitmap
                 withContext(Dispatchers.Main) {
                     displayBitmap(scaledBitmap)
                     filteredBitmap.value = scaledBitmap
@@ -84,7 +84,7 @@ class FiltersViewModel(
                 // instead, and loading is never cleared.
                 if (PendingImageHolder.bitmap != null) {
 
-                    if (PendingImageHolder.isScaled()) {
+                    if (PendingImageHolder.isScaled) {
 
                         // An already scaled bitmap is shared as is, with no copy, for both the
                         // display pass and filteredBitmap.
@@ -96,7 +96,7 @@ class FiltersViewModel(
                         )
 
                         scope.launch {
-                            val scaledBitmap = scaler.scaled()
+                            val scaledBitmap = scaler.scaledBitmap
                             withContext(Dispatchers.Main) {
                                 displayBitmap(scaledBitmap)
                                 filteredBitmap.value = scaledBitmap
@@ -149,7 +149,7 @@ class FiltersViewModel(
                 processor?.let {
                     it.setFilter(filter)
                     val processedBitmapForFilter: Bitmap = it.process(thumbnailBitmap)
-                    thumbnails.add(FiltersNavItemData(processedBitmapForFilter, filter))
+                    thumbnails.add(FiltersNavItemData(processedBitmapForFilter, filter, java.util.UUID.randomUUID().toString()))
                 }
             }
             processor = null
