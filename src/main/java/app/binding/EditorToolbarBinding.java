@@ -50,7 +50,7 @@ public class EditorToolbarBinding extends ImageSettingsBinding  {
     private final ConstraintLayout rootLayout2;
 
     /**
-     * Replaced by w() at the end of the constructor.
+     * Replaced by invalidateAll() at the end of the constructor.
      */
     private long dirtyFlags = -1L;
 
@@ -76,18 +76,18 @@ public class EditorToolbarBinding extends ImageSettingsBinding  {
         // Clears the tag that was used to locate the root once it has been mapped.
         this.rootLayout2.setTag(null);
         setRootTag(_root);
-        w();
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,16 +97,21 @@ public class EditorToolbarBinding extends ImageSettingsBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
-            // This is the only flag. Any non-zero value makes u() report pending work until l()
+            // This is the only flag. Any non-zero value makes hasPendingBindings() report pending work until executeBindings()
             // runs.
             dirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false; }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -72,4 +72,9 @@ public class MotionTextBinding2 extends MotionTextBinding {
         this.setRootTag(root);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

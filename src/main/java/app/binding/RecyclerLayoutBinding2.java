@@ -77,4 +77,9 @@ public class RecyclerLayoutBinding2 extends RecyclerBinding2 {
         this.setRootTag(root);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

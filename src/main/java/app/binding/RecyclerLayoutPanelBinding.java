@@ -73,4 +73,9 @@ public class RecyclerLayoutPanelBinding extends RecyclerPanelBinding {
         this.setRootTag(root);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -46,7 +46,7 @@ public class SettingsPanelBinding extends SettingsPanelBaseBinding {
     private final ConstraintLayout rootLayout4;
 
     /**
-     * Replaced by w() at the end of the constructor.
+     * Replaced by invalidateAll() at the end of the constructor.
      */
     private long dirtyFlags = -1L;
 
@@ -72,18 +72,18 @@ public class SettingsPanelBinding extends SettingsPanelBaseBinding {
         // Clears the tag that was used to locate the root once it has been mapped.
         this.rootLayout4.setTag(null);
         setRootTag(_root);
-        w();
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,12 +93,12 @@ public class SettingsPanelBinding extends SettingsPanelBaseBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
-            // This is the only flag. u() reports pending work until l() clears it.
+            // This is the only flag. hasPendingBindings() reports pending work until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -107,4 +107,9 @@ public class SettingsPanelBinding extends SettingsPanelBaseBinding {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -83,4 +83,9 @@ public class ToolbarBinding extends ToolbarFabBinding {
         this.setRootTag(root);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

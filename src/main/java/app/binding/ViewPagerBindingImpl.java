@@ -75,4 +75,9 @@ public class ViewPagerBindingImpl extends ViewPagerBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -1,5 +1,7 @@
 package app.launch;
 
+import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
+
 // Each field name carries the hexadecimal form of its resource id.
 public final class IdRes {
     /**
@@ -172,4 +174,42 @@ public final class IdRes {
 
     public IdRes() {
     }
+
+    // The editor's view ids under the names its bindings use.
+    public static final int appBar = R.id.appBar;
+    public static final int toolbar = R.id.toolbar;
+    public static final int toolbarTitle = R.id.toolbarTitle;
+    public static final int fab = R.id.fab;
+    public static final int imageSettingsAppBar = R.id.imageSettingsAppBar;
+    public static final int imageSettingsContent = R.id.imageSettingsContent;
+    public static final int imageSettingsFirstButton = R.id.imageSettingsFirstButton;
+    public static final int imageSettingsFirstText = R.id.imageSettingsFirstText;
+    public static final int imageSettingsFrame = R.id.imageSettingsFrame;
+    public static final int imageSettingsImage = R.id.imageSettingsImage;
+    public static final int imageSettingsSecondButton = R.id.imageSettingsSecondButton;
+    public static final int imageSettingsSecondText = R.id.imageSettingsSecondText;
+    public static final int settingsAppBar = R.id.settingsAppBar;
+    public static final int settingsButton = R.id.settingsButton;
+    public static final int settingsContent = R.id.settingsContent;
+    public static final int settingsFirstCard = R.id.settingsFirstCard;
+    public static final int settingsImage = R.id.settingsImage;
+    public static final int settingsSecondCard = R.id.settingsSecondCard;
+    public static final int settingsThirdCard = R.id.settingsThirdCard;
+    public static final int settingsTitle = R.id.settingsTitle;
+    public static final int settingsToolbar = R.id.settingsToolbar;
+    public static final int subtitleText = R.id.subtitleText;
+    public static final int titleText = R.id.titleText;
+    public static final int pager = R.id.pager;
+    public static final int cardView = R.id.cardView;
+    public static final int inputText = R.id.inputText;
+    public static final int listRecycler = R.id.listRecycler;
+    public static final int panelRecycler = R.id.panelRecycler;
+    public static final int sectionRecyclerView = R.id.sectionRecyclerView;
+    public static final int backgroundImage = R.id.backgroundImage;
+    public static final int leftImage = R.id.leftImage;
+    public static final int rightImage = R.id.rightImage;
+    public static final int scrollView = R.id.scrollView;
+    public static final int slider = R.id.slider;
+    public static final int sliderEnd = R.id.sliderEnd;
+    public static final int sliderStart = R.id.sliderStart;
 }

@@ -1,0 +1,22 @@
+package app.launch;
+
+import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
+
+/** The editor's layouts, under their file names and the names its screens use for them. */
+public final class LayoutIds {
+    public static final int fragment_about = R.layout.fragment_about;
+    public static final int fragment_developer_details = R.layout.fragment_developer_details;
+    public static final int fragment_save_image = R.layout.fragment_save_image;
+    public static final int fragment_splash_screen = R.layout.fragment_splash_screen;
+    public static final int fragment_home = R.layout.fragment_home;
+    public static final int edit_text_dialog = R.layout.edit_text_dialog;
+    public static final int fragment_emoji_view_pager = R.layout.fragment_emoji_view_pager;
+    public static final int fragment_facial_view_pager = R.layout.fragment_facial_view_pager;
+    public static final int fragment_fun_view_pager = R.layout.fragment_fun_view_pager;
+    public static final int fragment_collage_resize_view_pager = R.layout.fragment_collage_resize_view_pager;
+    public static final int fragmentAbout = fragment_about;
+    public static final int viewPager = fragment_home;
+    public static final int recyclerLayout = fragment_fun_view_pager;
+    public static final int text_input_card = edit_text_dialog;
+    public static final int splashScreen = fragment_splash_screen;
+}
