@@ -47,7 +47,7 @@ public class CardActionsBinding extends CardGroupBinding implements ClickHandler
     private final View.OnClickListener thirdCardListener;
 
     /**
-     * Replaced with 0x2 by w() in the constructor.
+     * Replaced with 0x2 by invalidateAll() in the constructor.
      */
     private long dirtyFlags = -1L;
 
@@ -78,18 +78,18 @@ public class CardActionsBinding extends CardGroupBinding implements ClickHandler
         this.fourthCardListener = new app.clicks.ClickHandlers(this, 2);
         this.firstCardListener = new app.clicks.ClickHandlers(this, 4);
         this.thirdCardListener = new app.clicks.ClickHandlers(this, 3);
-        w();
+        invalidateAll();
     }
     @Override
     public void setListener(@Nullable ActionListener listener) {
         this.listener = listener;
         synchronized(this) {
-            // l() only tests 0x2. The card listeners read this field at click time, so a new
+            // executeBindings() only tests 0x2. The card listeners read this field at click time, so a new
             // listener takes effect without rebinding views.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BindingFields.clickHandler);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class CardActionsBinding extends CardGroupBinding implements ClickHandler
                 clickHandler1 = this.listener;
                 viewModelNotNull1 = (clickHandler1 != null);
                 if (viewModelNotNull1) {
-                    clickHandler1.onSecondCardClick();
+                    clickHandler1.onCropClick();
                 }
                 break;
             }
@@ -118,7 +118,7 @@ public class CardActionsBinding extends CardGroupBinding implements ClickHandler
                 clickHandler3 = this.listener;
                 viewModelNotNull3 = (clickHandler3 != null);
                 if (viewModelNotNull3) {
-                    clickHandler3.onFourthCardClick();
+                    clickHandler3.onRotateClick();
                 }
                 break;
             }
@@ -126,7 +126,7 @@ public class CardActionsBinding extends CardGroupBinding implements ClickHandler
                 clickHandler2 = this.listener;
                 viewModelNotNull2 = (clickHandler2 != null);
                 if (viewModelNotNull2) {
-                    clickHandler2.onThirdCardClick();
+                    clickHandler2.onAdjustClick();
                 }
                 break;
             }
@@ -134,7 +134,7 @@ public class CardActionsBinding extends CardGroupBinding implements ClickHandler
                 clickHandler4 = this.listener;
                 viewModelNotNull4 = (clickHandler4 != null);
                 if (viewModelNotNull4) {
-                    clickHandler4.onFirstCardClick();
+                    clickHandler4.onFilterClick();
                 }
                 break;
             }
@@ -142,13 +142,13 @@ public class CardActionsBinding extends CardGroupBinding implements ClickHandler
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // The four listeners are attached only on the full rebind that w() requests.
+        // The four listeners are attached only on the full rebind that invalidateAll() requests.
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.firstCard.setOnClickListener(firstCardListener);
@@ -159,7 +159,7 @@ public class CardActionsBinding extends CardGroupBinding implements ClickHandler
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -169,15 +169,24 @@ public class CardActionsBinding extends CardGroupBinding implements ClickHandler
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false; }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingFields.listener == variableId) {
+            setListener((ActionListener) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -72,6 +72,16 @@ public abstract class EditorBaseBinding extends ViewDataBinding {
     /**
      * Null is allowed.
      */
+    @Nullable
+    public EditViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public ActionListener getListener() {
+        return listener;
+    }
+
     public abstract void setViewModel(@Nullable EditViewModel viewModel);
 
     /**

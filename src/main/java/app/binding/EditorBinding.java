@@ -72,7 +72,7 @@ public class EditorBinding extends EditorBaseBinding {
         // Links the included binding to this one as its container.
         setContainedBinding(cardGroup);
         setRootTag(_root);
-        w();
+        invalidateAll();
     }
 
     private boolean onChangeCardGroup(CardGroupBinding cardGroup, int fieldId) {
@@ -110,7 +110,7 @@ public class EditorBinding extends EditorBaseBinding {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BindingFields.listener);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
@@ -120,11 +120,11 @@ public class EditorBinding extends EditorBaseBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BindingFields.viewModel);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean viewModelDataSaving;
         int lowerData1ViewVisibleGone;
@@ -149,7 +149,7 @@ public class EditorBinding extends EditorBaseBinding {
             // The observer moves to the current LiveData, or is dropped when there is none.
             updateLiveDataRegistration(1, viewModelData);
 
-            Boolean lowerData1ViewVisibleGoneViewVisibleObj = (viewModelData != null) ? viewModelData.e() : null;
+            Boolean lowerData1ViewVisibleGoneViewVisibleObj = (viewModelData != null) ? viewModelData.getValue() : null;
             viewModelDataSaving = ViewDataBinding.safeUnbox(lowerData1ViewVisibleGoneViewVisibleObj);
 
             if ((dirtyFlags & 0x16L) != 0) {
@@ -182,27 +182,27 @@ public class EditorBinding extends EditorBaseBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included card group also counts as pending here.
-        if (cardGroup.u()) {
+        if (cardGroup.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
         // Invalidates the card group as well, so both are rebound together.
-        cardGroup.w();
-        E();
+        cardGroup.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -216,4 +216,16 @@ public class EditorBinding extends EditorBaseBinding {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingFields.viewModel == variableId) {
+            setViewModel((EditViewModel) variable);
+        } else if (BindingFields.listener == variableId) {
+            setListener((ActionListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -212,4 +212,7 @@ public final class IdRes {
     public static final int slider = R.id.slider;
     public static final int sliderEnd = R.id.sliderEnd;
     public static final int sliderStart = R.id.sliderStart;
+    public static final int editorAppBar = R.id.editorAppBar;
+    public static final int editorToolbar = R.id.editorToolbar;
+    public static final int editorImage = R.id.editorImage;
 }

@@ -19,4 +19,8 @@ public final class LayoutIds {
     public static final int recyclerLayout = fragment_fun_view_pager;
     public static final int text_input_card = edit_text_dialog;
     public static final int splashScreen = fragment_splash_screen;
+    public static final int editor_navigation_bar = R.layout.editor_navigation_bar;
+    public static final int fragment_edit_screen = R.layout.fragment_edit_screen;
+    public static final int editorNavigationBar = editor_navigation_bar;
+    public static final int editScreen = fragment_edit_screen;
 }
