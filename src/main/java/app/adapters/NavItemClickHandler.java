@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.filters.ImageFilter;
+import app.filter.ImageFilter;
 import app.model.FiltersNavItemData;
 
 import kotlin.Unit;

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.adapters.NavItemClickHandler;
 import app.bindings.BindingAdapters;
 import app.launch.BindingFields;
-import app.listeners.ClickHandlers;
+import app.clicks.ClickHandlers;
 import app.model.FiltersNavItemData;
 
 /**
@@ -45,7 +45,7 @@ public class ImageCardBinding2 extends ItemCardBaseBinding implements ClickHandl
     public void setPresenter(@Nullable NavItemClickHandler presenter) {
         // No view depends on the presenter. onClick reads the field when the click happens, so a
         // change takes effect on the next click.
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -56,7 +56,7 @@ public class ImageCardBinding2 extends ItemCardBaseBinding implements ClickHandl
 
     @Override
     public void setItem(@Nullable FiltersNavItemData item) {
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -67,7 +67,7 @@ public class ImageCardBinding2 extends ItemCardBaseBinding implements ClickHandl
 
     @Override
     public void setPosition(@Nullable Integer position) {
-        this.mPosition = position;
+        this.position = position;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -96,9 +96,9 @@ public class ImageCardBinding2 extends ItemCardBaseBinding implements ClickHandl
     public final void onClick(int sourceId, View view) {
         // Fields are read at click time. Item and position may be null and are passed on
         // unchanged. Clicks are dropped while no presenter is set.
-        FiltersNavItemData item = this.mItem;
-        Integer position = this.mPosition;
-        NavItemClickHandler presenter = this.mPresenter;
+        FiltersNavItemData item = this.item;
+        Integer position = this.position;
+        NavItemClickHandler presenter = this.presenter;
         boolean hasPresenter = presenter != null;
         if (hasPresenter) presenter.dispatchClick(item, position);
 
@@ -113,7 +113,7 @@ public class ImageCardBinding2 extends ItemCardBaseBinding implements ClickHandl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FiltersNavItemData item = this.mItem;
+        FiltersNavItemData item = this.item;
         Bitmap bitmap = null;
         // 9 is item bit 1 plus full-refresh bit 8; either one rebinds the image.
         long itemDirty = dirtyFlags & 9L;
@@ -129,7 +129,7 @@ public class ImageCardBinding2 extends ItemCardBaseBinding implements ClickHandl
         }
 
         if (itemDirty != 0L) {
-            BindingAdapters.setImageBitmap(this.image, bitmap);
+            BindingAdapters.setImageBitmap(this.imageView, bitmap);
         }
     }
 
@@ -141,10 +141,24 @@ public class ImageCardBinding2 extends ItemCardBaseBinding implements ClickHandl
     private ImageCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (ImageView) bindings[1]);
         this.card.setTag((Object) null);
-        this.image.setTag((Object) null);
+        this.imageView.setTag((Object) null);
         this.setRootTag(root);
         // Source id 1 comes back to onClick as sourceId; onClick ignores it.
         this.mCallback1 = new ClickHandlers(this, 1);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingFields.presenter == variableId) {
+            setPresenter((NavItemClickHandler) variable);
+        } else if (BindingFields.item == variableId) {
+            setItem((FiltersNavItemData) variable);
+        } else if (BindingFields.position == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -23,4 +23,6 @@ public final class LayoutIds {
     public static final int fragment_edit_screen = R.layout.fragment_edit_screen;
     public static final int editorNavigationBar = editor_navigation_bar;
     public static final int editScreen = fragment_edit_screen;
+    public static final int filters_navbar_item = R.layout.filters_navbar_item;
+    public static final int itemCard = filters_navbar_item;
 }

@@ -1,0 +1,14 @@
+package app.bindings;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/** The editor's own binding adapters, which its binding classes call when a bound value changes. */
+public final class BindingAdapters {
+    private BindingAdapters() {
+    }
+
+    public static void setImageBitmap(ImageView view, Bitmap bitmap) {
+        view.setImageBitmap(bitmap);
+    }
+}
