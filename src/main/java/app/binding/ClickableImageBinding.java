@@ -15,7 +15,7 @@ import app.adapters.EmojiClickHandler;
 import app.clicks.ClickHandlers;
 import app.launch.BindingFields;
 import app.model.StickerData;
-import app.ui.DrawableBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binding implementation of PanelBinding. Shows the sticker image of the bound StickerData
@@ -55,18 +55,18 @@ public class ClickableImageBinding extends PanelBinding implements ClickHandlers
         setRootTag(_root);
         // Callback id 1. onClick ignores the id because this binding has only one listener.
         this.clickListener = new app.clicks.ClickHandlers(this, 1);
-        w();
+        invalidateAll();
     }
     @Override
     public void setSettingsViewModel(@Nullable EmojiClickHandler settingsViewModel) {
         this.settingsViewModel = settingsViewModel;
         synchronized(this) {
-            // No branch of l() tests 0x2. The handler is read when a click happens, so no view
+            // No branch of executeBindings() tests 0x2. The handler is read when a click happens, so no view
             // needs updating here.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingFields.clickHandler);
-        super.E();
+        super.requestRebind();
     }
     @Override
     public void setItemViewModel(@Nullable StickerData itemViewModel) {
@@ -75,7 +75,7 @@ public class ClickableImageBinding extends PanelBinding implements ClickHandlers
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BindingFields.item);
-        super.E();
+        super.requestRebind();
     }
 
     /**
@@ -94,7 +94,7 @@ public class ClickableImageBinding extends PanelBinding implements ClickHandlers
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -116,11 +116,11 @@ public class ClickableImageBinding extends PanelBinding implements ClickHandlers
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 5L) != 0) {
-            DrawableBindingAdapter.setImageDrawable(this.imageView, itemStickerBitmapImg);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, itemStickerBitmapImg);
         }
     }
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -130,11 +130,11 @@ public class ClickableImageBinding extends PanelBinding implements ClickHandlers
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -142,4 +142,16 @@ public class ClickableImageBinding extends PanelBinding implements ClickHandlers
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingFields.clickHandler == variableId) {
+            setSettingsViewModel((EmojiClickHandler) variable);
+        } else if (BindingFields.item == variableId) {
+            setItemViewModel((StickerData) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import app.adapters.TransformClickHandler;
-import callback.ClickHandlers;
-import launch.BR;
+import app.clicks.ClickHandlers;
+import app.launch.BindingFields;
 import app.model.CollageEditItemData;
-import app.ui.DrawableBindingAdapter;
-import app.ui.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are 1 presenter, 2 item and 4 full rebind. The title view is private to this class
@@ -87,8 +87,8 @@ public class ImageCardBindingImpl extends ImageCardBinding implements ClickHandl
         item1 = null;
     }
     if (itemDirtyFlags != 0) {
-        DrawableBindingAdapter.setImageDrawable(this.image, item2);
-        TextBindingAdapter.setText(this.title, item1);
+        ImageViewBindingAdapter.setImageDrawable(this.image, item2);
+        TextViewBindingAdapter.setText(this.title, item1);
     }
     // The listener is attached only on a full rebind, such as the one the constructor requests.
     if (((dirtyFlags & 4)) != 0) {
@@ -126,7 +126,7 @@ public class ImageCardBindingImpl extends ImageCardBinding implements ClickHandl
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.presenter);
+    notifyPropertyChanged(BindingFields.presenter);
     super.requestRebind();
   }
 
@@ -136,7 +136,7 @@ public class ImageCardBindingImpl extends ImageCardBinding implements ClickHandl
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.collageItem);
+    notifyPropertyChanged(BindingFields.collageItem);
     super.requestRebind();
   }
 
@@ -164,4 +164,16 @@ public class ImageCardBindingImpl extends ImageCardBinding implements ClickHandl
         }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingFields.presenter == variableId) {
+            setPresenter((TransformClickHandler) variable);
+        } else if (BindingFields.collageItem == variableId) {
+            setItem((CollageEditItemData) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.clicks.ClickHandlers;
-import app.ui.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding implementation of LabelBaseBinding. It clears the label text and installs a
@@ -53,7 +53,7 @@ public class LabelBinding extends LabelBaseBinding implements ClickHandlers.Clic
         setRootTag(_root);
         // Setting this listener makes the root clickable, even though onClick does nothing.
         this.clickListener = new app.clicks.ClickHandlers(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LabelBinding extends LabelBaseBinding implements ClickHandlers.Clic
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -70,9 +70,9 @@ public class LabelBinding extends LabelBaseBinding implements ClickHandlers.Clic
         }
 
 
-        // 6 means 0x4 or 0x2. On the full rebind set by w(), the title text is set to null.
+        // 6 means 0x4 or 0x2. On the full rebind set by invalidateAll(), the title text is set to null.
         if ((dirtyFlags & 6L) != 0) {
-            TextBindingAdapter.setText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
         }
         // The listener is attached only on a full rebind.
         if ((dirtyFlags & 4L) != 0) {
@@ -81,7 +81,7 @@ public class LabelBinding extends LabelBaseBinding implements ClickHandlers.Clic
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,11 +91,11 @@ public class LabelBinding extends LabelBaseBinding implements ClickHandlers.Clic
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -103,4 +103,9 @@ public class LabelBinding extends LabelBaseBinding implements ClickHandlers.Clic
         // There are no observed fields, so no field change can mark this binding dirty.
         return false; }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import app.adapters.ColorListClickHandler;
-import callback.ClickHandlers;
-import launch.BR;
+import app.clicks.ClickHandlers;
+import app.launch.BindingFields;
 import app.launch.IdRes;
 import app.model.ColorPickerData;
 import app.ui.ColorDrawables;
@@ -124,7 +124,7 @@ public class TextImageCardBindingImpl extends TextImageBinding implements ClickH
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.presenter);
+    notifyPropertyChanged(BindingFields.presenter);
     super.requestRebind();
   }
 
@@ -134,7 +134,7 @@ public class TextImageCardBindingImpl extends TextImageBinding implements ClickH
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR.item);
+    notifyPropertyChanged(BindingFields.item);
     super.requestRebind();
   }
 
@@ -144,7 +144,7 @@ public class TextImageCardBindingImpl extends TextImageBinding implements ClickH
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.position);
+    notifyPropertyChanged(BindingFields.position);
     super.requestRebind();
   }
 
@@ -169,4 +169,18 @@ public class TextImageCardBindingImpl extends TextImageBinding implements ClickH
         presenter1.dispatchClick(item1, position1);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingFields.presenter == variableId) {
+            setPresenter((ColorListClickHandler) variable);
+        } else if (BindingFields.item == variableId) {
+            setItem((ColorPickerData) variable);
+        } else if (BindingFields.position == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

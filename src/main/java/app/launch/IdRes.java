@@ -215,4 +215,5 @@ public final class IdRes {
     public static final int editorAppBar = R.id.editorAppBar;
     public static final int editorToolbar = R.id.editorToolbar;
     public static final int editorImage = R.id.editorImage;
+    public static final int textImageIcon = R.id.textImageIcon;
 }

@@ -25,4 +25,11 @@ public final class LayoutIds {
     public static final int editScreen = fragment_edit_screen;
     public static final int filters_navbar_item = R.layout.filters_navbar_item;
     public static final int itemCard = filters_navbar_item;
+    public static final int view_pager_emoji_item = R.layout.view_pager_emoji_item;
+    public static final int sticker_recycler_view_item = R.layout.sticker_recycler_view_item;
+    public static final int collage_color_picker_item = R.layout.collage_color_picker_item;
+    public static final int collage_edit_screen_nav_item = R.layout.collage_edit_screen_nav_item;
+    public static final int panel = sticker_recycler_view_item;
+    public static final int textImage = collage_color_picker_item;
+    public static final int imageCard = collage_edit_screen_nav_item;
 }
