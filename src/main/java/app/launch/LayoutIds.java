@@ -32,4 +32,6 @@ public final class LayoutIds {
     public static final int panel = sticker_recycler_view_item;
     public static final int textImage = collage_color_picker_item;
     public static final int imageCard = collage_edit_screen_nav_item;
+    public static final int fragment_filters = R.layout.fragment_filters;
+    public static final int gallery = fragment_filters;
 }
