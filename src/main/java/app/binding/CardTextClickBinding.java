@@ -18,9 +18,9 @@ import app.adapters.FontClickHandler;
 import app.bindings.BindingAdapters;
 import app.launch.BindingFields;
 import app.launch.IdRes;
-import app.listeners.ClickHandlers;
+import app.clicks.ClickHandlers;
 import app.model.FontItemData;
-import app.ui.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Font card that shows the item's name in nameView, sets its typeface on titleView, and forwards
@@ -141,7 +141,7 @@ public class CardTextClickBinding extends CardTextBinding implements ClickHandle
         }
 
         if (itemDirty != 0L) {
-            TextBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
             BindingAdapters.setTypeface(this.titleView, font);
         }
     }
@@ -164,5 +164,19 @@ public class CardTextClickBinding extends CardTextBinding implements ClickHandle
         // Created before invalidateAll so that the first pass has a listener to attach.
         this.clickListener = new ClickHandlers(this, 1);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingFields.handler == variableId) {
+            setHandler((FontClickHandler) variable);
+        } else if (BindingFields.fontItem == variableId) {
+            setItem((FontItemData) variable);
+        } else if (BindingFields.position == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -216,4 +216,5 @@ public final class IdRes {
     public static final int editorToolbar = R.id.editorToolbar;
     public static final int editorImage = R.id.editorImage;
     public static final int textImageIcon = R.id.textImageIcon;
+    public static final int fontCard = R.id.fontCard;
 }

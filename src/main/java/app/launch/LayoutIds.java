@@ -34,4 +34,6 @@ public final class LayoutIds {
     public static final int imageCard = collage_edit_screen_nav_item;
     public static final int fragment_filters = R.layout.fragment_filters;
     public static final int gallery = fragment_filters;
+    public static final int font_recycler_view_item = R.layout.font_recycler_view_item;
+    public static final int cardText = font_recycler_view_item;
 }
