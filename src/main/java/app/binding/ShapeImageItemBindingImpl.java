@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.callback.ClickHandlers;
-import app.ui.DrawableBindingAdapter;
-import app.ui.TextBindingAdapter;
+import app.clicks.ClickHandlers;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a shape item with no variables. It clears the image and title on a full rebind and
@@ -44,7 +44,7 @@ public class ShapeImageItemBindingImpl extends ShapeImageItemBinding implements 
 		this.titleText.setTag(null);
 		setRootTag(root);
 		// Created before invalidateAll so the listener exists when the first executeBindings
-		// attaches it. 1 is the source id passed back to onCallbackClick.
+		// attaches it. 1 is the source id passed back to onClick.
 		this.clickListener = new ClickHandlers(this, 1);
 		invalidateAll();
 	}
@@ -81,9 +81,9 @@ public class ShapeImageItemBindingImpl extends ShapeImageItemBinding implements 
 		// passes null to both adapters.
 		if ((dirtyFlags & 0x9L) != 0) {
 
-			DrawableBindingAdapter.setImage(this.imageView, null);
+			ImageViewBindingAdapter.setImageDrawable(this.imageView, null);
 
-			TextBindingAdapter.setText(this.titleText, null);
+			TextViewBindingAdapter.setText(this.titleText, null);
 		}
 		if ((dirtyFlags & 0x8L) != 0) {
 
@@ -92,7 +92,12 @@ public class ShapeImageItemBindingImpl extends ShapeImageItemBinding implements 
 	}
 
 	@Override
-	public final void onCallbackClick(final int sourceId, final View callbackArg_0) {
+	public final void onClick(final int sourceId, final View callbackArg_0) {
 		// No click action is bound for this item
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

@@ -36,4 +36,5 @@ public final class LayoutIds {
     public static final int gallery = fragment_filters;
     public static final int font_recycler_view_item = R.layout.font_recycler_view_item;
     public static final int cardText = font_recycler_view_item;
+    public static final int share_item = R.layout.share_item;
 }
