@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.data.AvailableDataType
+import model.AvailableDataType
 import app.navigation.isApi33OrAbove
 import com.talrevex.photoeditor.editordata.editorparcelData.PECollageSelectorData
 import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData

@@ -11,7 +11,7 @@ import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData
 import editor.bitmap.BitmapScaler
 import editor.bitmap.PendingImageHolder
 import editor.bitmap.UriBitmapLoader
-import editor.data.AvailableDataType
+import model.AvailableDataType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -22,7 +22,7 @@ import app.adapters.RecentPhotoAdapter;
 import app.adapters.RecentPhotoItem;
 import app.adapters.RecyclerViewClickListener;
 import app.binding.ListBinding;
-import app.datatype.AvailableDataType;
+import model.AvailableDataType;
 import app.editor.home.PEHomeRecentEditViewModel;
 import app.launch.LayoutIds;
 import app.navargs.HomeFragmentDirections;

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.navArgs
 import com.talrevex.photoeditor.editorcustomView.PERulerView
 import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData
 import databinding.AdjustBinding
-import datatypes.AvailableDataType
+import model.AvailableDataType
 import factory.AdjustViewModelFactory
 import imaging.AdjustmentType
 import editor.bitmap.PendingImageHolder

@@ -22,7 +22,7 @@ import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.MainScreenBinding
-import datatype.AvailableDataType
+import model.AvailableDataType
 import app.viewmodel.CollageViewModelFactory
 import helper.CollageHelper
 import editor.bitmap.PendingImageHolder

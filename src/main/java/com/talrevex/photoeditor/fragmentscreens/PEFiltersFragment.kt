@@ -32,7 +32,7 @@ import filters.ImageFilter
 import filterprocessing.FilterProcessor
 import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData
 import editor.bitmap.PendingImageHolder
-import datatypes.AvailableDataType
+import model.AvailableDataType
 
 class PEFiltersFragment : Fragment() {
 

@@ -19,7 +19,7 @@ import com.talrevex.photoeditor.editorcustomView.editorrotatedAndCropLib.editorv
 import com.talrevex.photoeditor.editorcustomView.editorrotatedAndCropLib.editorview.editorwidget.PEHorizontalProgressWheelView
 import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData
 import app.binding.CropRotateBinding
-import datatype.AvailableDataType
+import model.AvailableDataType
 import factory.ProcessingViewModelFactory
 import editor.bitmap.PendingImageHolder
 import app.navargs.RotationFragmentArgs

@@ -33,7 +33,7 @@ import words.CartoonFragment
 import words.FacialFragment
 import words.FoodFragment
 import app.words.WordsFragment
-import datatype.AvailableDataType
+import model.AvailableDataType
 import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
