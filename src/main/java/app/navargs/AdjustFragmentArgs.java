@@ -8,12 +8,12 @@ import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import v0.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the one required argument read by fromBundle; getImgData() is never null on any instance.
  */
-public class AdjustFragmentArgs implements e_2 {
+public class AdjustFragmentArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private AdjustFragmentArgs() {

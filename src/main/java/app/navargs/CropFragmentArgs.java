@@ -8,12 +8,12 @@ import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import v0.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Built only by fromBundle, so every instance holds a non-null imgData.
  */
-public class CropFragmentArgs implements e_2 {
+public class CropFragmentArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private CropFragmentArgs() {

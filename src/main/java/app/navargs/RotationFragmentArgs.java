@@ -8,12 +8,12 @@ import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import v0.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Only fromBundle creates an instance, so getImgData() never returns null.
  */
-public class RotationFragmentArgs implements e_2 {
+public class RotationFragmentArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private RotationFragmentArgs() {

@@ -8,12 +8,12 @@ import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import v0.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * fromBundle is the only creator, and it always stores a non-null imgData.
  */
-public class StickerFragmentArgs implements e_2 {
+public class StickerFragmentArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private StickerFragmentArgs() {

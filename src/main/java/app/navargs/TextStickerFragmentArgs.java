@@ -8,12 +8,12 @@ import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import v0.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Instances exist only through fromBundle, which guarantees a non-null imgData.
  */
-public class TextStickerFragmentArgs implements e_2 {
+public class TextStickerFragmentArgs implements NavArgs {
   private final HashMap values = new HashMap();
 
   private TextStickerFragmentArgs() {
