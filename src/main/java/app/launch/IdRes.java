@@ -217,4 +217,13 @@ public final class IdRes {
     public static final int editorImage = R.id.editorImage;
     public static final int textImageIcon = R.id.textImageIcon;
     public static final int fontCard = R.id.fontCard;
+    public static final int actionAdjustEditFragmentToMainEditScreenFragment = R.id.actionAdjustEditFragmentToMainEditScreenFragment;
+    public static final int actionEditScreenFragmentToAdjustEditFragment = R.id.actionEditScreenFragmentToAdjustEditFragment;
+    public static final int actionEditScreenFragmentToCropFragment = R.id.actionEditScreenFragmentToCropFragment;
+    public static final int actionEditScreenFragmentToFiltersFragment = R.id.actionEditScreenFragmentToFiltersFragment;
+    public static final int actionEditScreenFragmentToRotationFragment = R.id.actionEditScreenFragmentToRotationFragment;
+    public static final int actionHomeToCollageSelector = R.id.actionHomeToCollageSelector;
+    public static final int actionHomeToCrop = R.id.actionHomeToCrop;
+    public static final int actionHomeToFilters = R.id.actionHomeToFilters;
+    public static final int actionHomeToMainEditScreen = R.id.actionHomeToMainEditScreen;
 }

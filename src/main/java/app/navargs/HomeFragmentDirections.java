@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import app.launch.IdRes;
 
-import v0.r_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Each factory wraps one required argument; the action constructors throw IllegalArgumentException
@@ -39,14 +39,14 @@ public static ToCollageSelectorAction toCollageSelectorAction(PECollageSelectorD
   }
 
   /**
-   * Carries imgData for the move whose id b() returns; a() packs it into a new Bundle on each
+   * Carries imgData for the move whose id getActionId() returns; getArguments() packs it into a new Bundle on each
    * call.
    */
-  public static class ToMainEditScreenAction implements r_2 {
+  public static class ToMainEditScreenAction implements NavDirections {
   private final HashMap values = new HashMap();
 
   private ToMainEditScreenAction(PECommonParcelData imgData) {
-    // Rejecting null here means values always holds a non-null imgData, so a() always writes the
+    // Rejecting null here means values always holds a non-null imgData, so getArguments() always writes the
     // key.
     if (imgData == null) {
       throw new IllegalArgumentException("Argument \"imgData\" is marked as non-null but was passed a null value.");
@@ -56,7 +56,7 @@ public static ToCollageSelectorAction toCollageSelectorAction(PECollageSelectorD
 
   @Override
   @SuppressWarnings("unchecked")
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (values.containsKey("imgData")) {
       PECommonParcelData imgData = (PECommonParcelData) values.get("imgData");
@@ -76,7 +76,7 @@ public static ToCollageSelectorAction toCollageSelectorAction(PECollageSelectorD
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return IdRes.actionHomeToMainEditScreen;
   }
 
@@ -102,7 +102,7 @@ public static ToCollageSelectorAction toCollageSelectorAction(PECollageSelectorD
       return false;
     }
     // Both operands come from the same class here, so this compares the fixed id of each action.
-    if (b() != that.b()) {
+    if (getActionId() != that.getActionId()) {
         return false;
     }
     return true;
@@ -112,23 +112,23 @@ public static ToCollageSelectorAction toCollageSelectorAction(PECollageSelectorD
   public int hashCode() {
     int result = 1;
     result = 31 * result + (getImgData() != null ? getImgData().hashCode() : 0);
-    // If imgData hashes to 5, this yields 31 * (31 + 5) + b() = 1116 + b(); int overflow wraps.
-    result = 31 * result + b();
+    // If imgData hashes to 5, this yields 31 * (31 + 5) + getActionId() = 1116 + getActionId(); int overflow wraps.
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "HomeFragmentToMainEditScreenFragment(actionId=" + b() + "){"
+    return "HomeFragmentToMainEditScreenFragment(actionId=" + getActionId() + "){"
         + "imgData=" + getImgData()
         + "}";
   }
   }
 
   /**
-   * Same layout as ToMainEditScreenAction; only the id returned by b() differs.
+   * Same layout as ToMainEditScreenAction; only the id returned by getActionId() differs.
    */
-  public static class ToCropAction implements r_2 {
+  public static class ToCropAction implements NavDirections {
   private final HashMap values = new HashMap();
 
   private ToCropAction(PECommonParcelData imgData) {
@@ -141,7 +141,7 @@ public static ToCollageSelectorAction toCollageSelectorAction(PECollageSelectorD
 
   @Override
   @SuppressWarnings("unchecked")
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (values.containsKey("imgData")) {
       PECommonParcelData imgData = (PECommonParcelData) values.get("imgData");
@@ -159,7 +159,7 @@ public static ToCollageSelectorAction toCollageSelectorAction(PECollageSelectorD
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return IdRes.actionHomeToCrop;
   }
 
@@ -184,7 +184,7 @@ public static ToCollageSelectorAction toCollageSelectorAction(PECollageSelectorD
     if (getImgData() != null ? !getImgData().equals(that.getImgData()) : that.getImgData() != null) {
       return false;
     }
-    if (b() != that.b()) {
+    if (getActionId() != that.getActionId()) {
         return false;
     }
     return true;
@@ -194,14 +194,14 @@ public static ToCollageSelectorAction toCollageSelectorAction(PECollageSelectorD
   public int hashCode() {
     int result = 1;
     result = 31 * result + (getImgData() != null ? getImgData().hashCode() : 0);
-    // The id is mixed in last; with a zero data hash the result is 31 * 31 + b() = 961 + b().
-    result = 31 * result + b();
+    // The id is mixed in last; with a zero data hash the result is 31 * 31 + getActionId() = 961 + getActionId().
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "HomeFragmentToCropFragment(actionId=" + b() + "){"
+    return "HomeFragmentToCropFragment(actionId=" + getActionId() + "){"
         + "imgData=" + getImgData()
         + "}";
   }
@@ -210,26 +210,26 @@ public static ToCollageSelectorAction toCollageSelectorAction(PECollageSelectorD
   /**
    * Unlike the other actions, this one stores a PECollageSelectorData under the key "data".
    */
-  public static class ToCollageSelectorAction implements r_2 {
+  public static class ToCollageSelectorAction implements NavDirections {
     private final HashMap values = new HashMap();
 
     private ToCollageSelectorAction(PECollageSelectorData data) {
       if (data == null) {
         throw new IllegalArgumentException("Argument \"data\" is marked as non-null but was passed a null value.");
       }
-      // The key "data" is shared by the constructor, a(), getData() and equals; renaming one
+      // The key "data" is shared by the constructor, getArguments(), getData() and equals; renaming one
       // breaks the others.
       this.values.put("data", data);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (values.containsKey("data")) {
         PECollageSelectorData data = (PECollageSelectorData) values.get("data");
         // Parcelable wins over Serializable; a type with neither throws
-        // UnsupportedOperationException when a() runs, not at construction.
+        // UnsupportedOperationException when getArguments() runs, not at construction.
         if (Parcelable.class.isAssignableFrom(PECollageSelectorData.class) || data == null) {
           __result.putParcelable("data", (Parcelable) Parcelable.class.cast(data));
         } else if (Serializable.class.isAssignableFrom(PECollageSelectorData.class)) {
@@ -242,7 +242,7 @@ public static ToCollageSelectorAction toCollageSelectorAction(PECollageSelectorD
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return IdRes.actionHomeToCollageSelector;
     }
 
@@ -267,7 +267,7 @@ public static ToCollageSelectorAction toCollageSelectorAction(PECollageSelectorD
       if (getData() != null ? !getData().equals(that.getData()) : that.getData() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -277,24 +277,24 @@ public static ToCollageSelectorAction toCollageSelectorAction(PECollageSelectorD
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getData() != null ? getData().hashCode() : 0);
-      // With data hashing to 2, this gives 31 * 33 + b() = 1023 + b().
-      result = 31 * result + b();
+      // With data hashing to 2, this gives 31 * 33 + getActionId() = 1023 + getActionId().
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "HomeFragmentToCollageSelectorFragment(actionId=" + b() + "){"
+      return "HomeFragmentToCollageSelectorFragment(actionId=" + getActionId() + "){"
         + "data=" + getData()
         + "}";
     }
   }
 
 /**
- * Carries imgData to the filters destination; equality also compares b(), which is fixed for this
+ * Carries imgData to the filters destination; equality also compares getActionId(), which is fixed for this
  * class.
  */
-public static class ToFiltersAction implements r_2 {
+public static class ToFiltersAction implements NavDirections {
   private final HashMap values = new HashMap();
 
   private ToFiltersAction(PECommonParcelData imgData) {
@@ -307,11 +307,11 @@ public static class ToFiltersAction implements r_2 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (values.containsKey("imgData")) {
       PECommonParcelData imgData = (PECommonParcelData) values.get("imgData");
-      // A new Bundle is built on every a() call, so changes to it do not reach values.
+      // A new Bundle is built on every getArguments() call, so changes to it do not reach values.
       if (Parcelable.class.isAssignableFrom(PECommonParcelData.class) || imgData == null) {
         __result.putParcelable("imgData", (Parcelable) Parcelable.class.cast(imgData));
       } else if (Serializable.class.isAssignableFrom(PECommonParcelData.class)) {
@@ -324,7 +324,7 @@ public static class ToFiltersAction implements r_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return IdRes.actionHomeToFilters;
   }
 
@@ -349,7 +349,7 @@ public static class ToFiltersAction implements r_2 {
     if (getImgData() != null ? !getImgData().equals(that.getImgData()) : that.getImgData() != null) {
       return false;
     }
-    if (b() != that.b()) {
+    if (getActionId() != that.getActionId()) {
         return false;
     }
     return true;
@@ -359,14 +359,14 @@ public static class ToFiltersAction implements r_2 {
   public int hashCode() {
     int result = 1;
     result = 31 * result + (getImgData() != null ? getImgData().hashCode() : 0);
-    // Same hash formula as the other actions; an imgData hash of 0 gives 961 + b().
-    result = 31 * result + b();
+    // Same hash formula as the other actions; an imgData hash of 0 gives 961 + getActionId().
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "HomeFragmentToFiltersFragment(actionId=" + b() + "){"
+    return "HomeFragmentToFiltersFragment(actionId=" + getActionId() + "){"
         + "imgData=" + getImgData()
         + "}";
   }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import app.launch.IdRes;
-import v0.r_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Actions leaving the adjust screen. Its one action returns to the main edit screen with the
@@ -25,7 +25,7 @@ public class AdjustEditFragmentDirections {
   /**
    * Carries image data back under "imgData", the same key the edit screen's outgoing actions use.
    */
-  public static class AdjustEditToMainEditScreenAction implements r_2 {
+  public static class AdjustEditToMainEditScreenAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private AdjustEditToMainEditScreenAction(PECommonParcelData imgData) {
@@ -38,7 +38,7 @@ public class AdjustEditFragmentDirections {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (this.arguments.containsKey("imgData")) {
         PECommonParcelData imgData = (PECommonParcelData) this.arguments.get("imgData");
@@ -56,7 +56,7 @@ public class AdjustEditFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return IdRes.actionAdjustEditFragmentToMainEditScreenFragment;
     }
 
@@ -81,7 +81,7 @@ public class AdjustEditFragmentDirections {
       }
       // The id takes part in equality, so this action never equals an outgoing edit-screen action
       // carrying the same data.
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -92,13 +92,13 @@ public class AdjustEditFragmentDirections {
       int result = 1;
       // The hash combines the data hash and the id. Data hash 0 and id 7 give 31*(31*1+0)+7 = 968.
       result = 31 * result + (getImgData() != null ? getImgData().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "AdjustEditFragmentToMainEditScreenFragment(actionId=" + b() + "){"
+      return "AdjustEditFragmentToMainEditScreenFragment(actionId=" + getActionId() + "){"
           + "imgData=" + getImgData()
           + "}";
     }

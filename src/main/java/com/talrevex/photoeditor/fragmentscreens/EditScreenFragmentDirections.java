@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import app.launch.IdRes;
-import v0.r_2;
+import androidx.navigation.NavDirections;
 
 /**
  * One factory per outgoing action from the edit screen. Each one carries the same non-null image
@@ -37,7 +37,7 @@ public class EditScreenFragmentDirections {
    * Navigation action to the crop screen. The destination must read its argument under the same
    * "imgData" key used here.
    */
-  public static class EditScreenToCropAction implements r_2 {
+  public static class EditScreenToCropAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private EditScreenToCropAction(PECommonParcelData imgData) {
@@ -50,7 +50,7 @@ public class EditScreenFragmentDirections {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (this.arguments.containsKey("imgData")) {
         PECommonParcelData imgData = (PECommonParcelData) this.arguments.get("imgData");
@@ -70,7 +70,7 @@ public class EditScreenFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       // The action id is part of equals, hashCode and toString, so two actions with equal data but
       // different targets are never equal.
       return IdRes.actionEditScreenFragmentToCropFragment;
@@ -97,7 +97,7 @@ public class EditScreenFragmentDirections {
       if (getImgData() != null ? !getImgData().equals(that.getImgData()) : that.getImgData() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -109,13 +109,13 @@ public class EditScreenFragmentDirections {
       // Starts from 1 and mixes in 31 per field. With a data hash of 2 and an id of 5: 31*1+2 =
       // 33, then 31*33+5 = 1028.
       result = 31 * result + (getImgData() != null ? getImgData().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "EditScreenFragmentToCropFragment(actionId=" + b() + "){"
+      return "EditScreenFragmentToCropFragment(actionId=" + getActionId() + "){"
           + "imgData=" + getImgData()
           + "}";
     }
@@ -125,7 +125,7 @@ public class EditScreenFragmentDirections {
    * Same structure as the crop action, but it targets the rotation screen. The argument key must
    * stay "imgData".
    */
-  public static class EditScreenToRotationAction implements r_2 {
+  public static class EditScreenToRotationAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private EditScreenToRotationAction(PECommonParcelData imgData) {
@@ -136,7 +136,7 @@ public class EditScreenFragmentDirections {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (this.arguments.containsKey("imgData")) {
         PECommonParcelData imgData = (PECommonParcelData) this.arguments.get("imgData");
@@ -154,7 +154,7 @@ public class EditScreenFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return IdRes.actionEditScreenFragmentToRotationFragment;
     }
 
@@ -177,7 +177,7 @@ public class EditScreenFragmentDirections {
       if (getImgData() != null ? !getImgData().equals(that.getImgData()) : that.getImgData() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -187,13 +187,13 @@ public class EditScreenFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getImgData() != null ? getImgData().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "EditScreenFragmentToRotationFragment(actionId=" + b() + "){"
+      return "EditScreenFragmentToRotationFragment(actionId=" + getActionId() + "){"
           + "imgData=" + getImgData()
           + "}";
     }
@@ -203,7 +203,7 @@ public class EditScreenFragmentDirections {
    * Same structure as the crop action, but it targets the filters screen, with the same "imgData"
    * key contract.
    */
-  public static class EditScreenToFiltersAction implements r_2 {
+  public static class EditScreenToFiltersAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private EditScreenToFiltersAction(PECommonParcelData imgData) {
@@ -214,7 +214,7 @@ public class EditScreenFragmentDirections {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (this.arguments.containsKey("imgData")) {
         PECommonParcelData imgData = (PECommonParcelData) this.arguments.get("imgData");
@@ -230,7 +230,7 @@ public class EditScreenFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return IdRes.actionEditScreenFragmentToFiltersFragment;
     }
 
@@ -253,7 +253,7 @@ public class EditScreenFragmentDirections {
       if (getImgData() != null ? !getImgData().equals(that.getImgData()) : that.getImgData() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -263,13 +263,13 @@ public class EditScreenFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getImgData() != null ? getImgData().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "EditScreenFragmentToFiltersFragment(actionId=" + b() + "){"
+      return "EditScreenFragmentToFiltersFragment(actionId=" + getActionId() + "){"
           + "imgData=" + getImgData()
           + "}";
     }
@@ -279,7 +279,7 @@ public class EditScreenFragmentDirections {
    * Same structure as the crop action, but it targets the adjust screen. The reverse action is
    * AdjustEditToMainEditScreenAction.
    */
-  public static class EditScreenToAdjustEditAction implements r_2 {
+  public static class EditScreenToAdjustEditAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private EditScreenToAdjustEditAction(PECommonParcelData imgData) {
@@ -290,7 +290,7 @@ public class EditScreenFragmentDirections {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (this.arguments.containsKey("imgData")) {
         PECommonParcelData imgData = (PECommonParcelData) this.arguments.get("imgData");
@@ -306,7 +306,7 @@ public class EditScreenFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return IdRes.actionEditScreenFragmentToAdjustEditFragment;
     }
 
@@ -329,7 +329,7 @@ public class EditScreenFragmentDirections {
       if (getImgData() != null ? !getImgData().equals(that.getImgData()) : that.getImgData() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -339,13 +339,13 @@ public class EditScreenFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getImgData() != null ? getImgData().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "EditScreenFragmentToAdjustEditFragment(actionId=" + b() + "){"
+      return "EditScreenFragmentToAdjustEditFragment(actionId=" + getActionId() + "){"
           + "imgData=" + getImgData()
           + "}";
     }
