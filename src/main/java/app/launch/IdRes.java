@@ -226,4 +226,5 @@ public final class IdRes {
     public static final int actionHomeToCrop = R.id.actionHomeToCrop;
     public static final int actionHomeToFilters = R.id.actionHomeToFilters;
     public static final int actionHomeToMainEditScreen = R.id.actionHomeToMainEditScreen;
+    public static final int itemRecyclerView = R.id.itemRecyclerView;
 }

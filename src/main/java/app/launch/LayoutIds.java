@@ -37,4 +37,5 @@ public final class LayoutIds {
     public static final int font_recycler_view_item = R.layout.font_recycler_view_item;
     public static final int cardText = font_recycler_view_item;
     public static final int share_item = R.layout.share_item;
+    public static final int fragment_collage_layout_view_pager = R.layout.fragment_collage_layout_view_pager;
 }
