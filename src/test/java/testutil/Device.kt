@@ -54,6 +54,25 @@ object Device {
         throw AssertionError("work did not finish")
     }
 
+    /** Idles the main thread until [done] holds, [tries] times 50 ms at most, while the workers run. */
+    fun waitFor(tries: Int = 200, done: () -> Boolean) {
+        repeat(tries) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    /** Measures and lays out [view] on a 1080-pixel-wide screen of the given height. */
+    fun layOut(view: android.view.View, height: Int = 1920) {
+        view.measure(
+            android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, 1080, height)
+    }
+
     /** Forgets the view-model factory that holds an earlier test's application. */
     fun freshViewModels() {
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.view.ContextThemeWrapper
+import testutil.Device
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,8 +30,7 @@ class LocaleAdapterTest {
         val list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = LocaleAdapter(locales.map { LocaleItem(it) }, "en", 0) { }
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 20000)
+            Device.layOut(this, 20000)
         }
         val row = list.findViewHolderForAdapterPosition(locales.size - 1)!!.itemView
         assertEquals("DE", row.findViewById<TextView>(R.id.txvLanguageCode).text.toString())
@@ -41,8 +41,7 @@ class LocaleAdapterTest {
     fun theLanguageScreenListsTheLocalesAndAppliesTheChosenOne() {
         val screen = Robolectric.buildActivity(PGLanguageActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 20000)
+            Device.layOut(this, 20000)
         }
         val tags = screen.resources.getStringArray(R.array.language_tags)
         assertEquals(tags.size, list.adapter!!.itemCount)

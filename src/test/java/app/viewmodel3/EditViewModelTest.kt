@@ -24,15 +24,6 @@ import testutil.Device
 class EditViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("condition not met")
-    }
-
     @Test
     fun aPhotoOpensAtTheWorkingSizeAndIsSavedAsANewImage() {
         val photo = File(Device.storage(context), "DCIM/Camera/a.jpg").apply { parentFile!!.mkdirs() }
@@ -41,12 +32,12 @@ class EditViewModelTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val model = EditViewModel(context, args, activity) { }
         model.bitmap.observeForever { }
-        waitFor { model.bitmap.value != null }
+        Device.waitFor(300) { model.bitmap.value != null }
         assertEquals(listOf(1152, 720), listOf(model.bitmap.value!!.width, model.bitmap.value!!.height))
 
         var saved: Uri? = null
         model.savePhotoInStorage({ saved = it }, { })
-        waitFor { saved != null }
+        Device.waitFor(300) { saved != null }
         assertTrue(saved.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
         val row = shadowOf(context.contentResolver).insertStatements.last()
         assertEquals("image/jpeg", row.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))

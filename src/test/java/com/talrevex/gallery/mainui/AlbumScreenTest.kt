@@ -60,15 +60,6 @@ class AlbumScreenTest {
     @After
     fun tearDown() = Device.closeDatabase()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("condition not met")
-    }
-
     private fun open(path: String): Pair<PGAlbumActivity, RecyclerView> {
         val album = Robolectric.buildActivity(PGAlbumActivity::class.java, Intent(context, PGAlbumActivity::class.java).putExtra("ALBUM_PATH", path)).setup().get()
         return album to album.findViewById(R.id.recyclerView)
@@ -82,45 +73,44 @@ class AlbumScreenTest {
     }
 
     private fun rows(grid: RecyclerView, names: List<String>): List<View> {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
+        Device.layOut(grid)
         val adapter = grid.adapter as AlbumAdapter
         return names.map { name -> grid.findViewHolderForAdapterPosition(adapter.currentList.indexOfFirst { it.getName() == name })!!.itemView }
     }
 
     private fun confirm() {
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        Device.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.btnDelete)!!.performClick()
     }
 
     @Test
     fun twoPhotosGoToTheRecycleBinAndOneComesBack() {
         val (album, grid) = open(camera.path)
-        waitFor { names(grid).sorted() == listOf("a.jpg", "b.jpg", "c.jpg") }
+        Device.waitFor { names(grid).sorted() == listOf("a.jpg", "b.jpg", "c.jpg") }
         Device.clickable()
         val (a, b) = rows(grid, listOf("a.jpg", "b.jpg"))
         a.performLongClick()
-        waitFor { album.findViewById<TextView>(R.id.txvTitle).text == album.getString(R.string.selected_count, 1) }
+        Device.waitFor { album.findViewById<TextView>(R.id.txvTitle).text == album.getString(R.string.selected_count, 1) }
         b.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        waitFor { album.findViewById<TextView>(R.id.txvTitle).text == album.getString(R.string.selected_count, 2) }
+        Device.waitFor { album.findViewById<TextView>(R.id.txvTitle).text == album.getString(R.string.selected_count, 2) }
         album.findViewById<View>(R.id.llDeleteMenu).performClick()
         confirm()
-        waitFor { names(grid) == listOf("c.jpg") }
+        Device.waitFor { names(grid) == listOf("c.jpg") }
 
         val (bin, binGrid) = open("RECYCLE_BIN/RecycleBin")
-        waitFor { names(binGrid).size == 2 }
+        Device.waitFor { names(binGrid).size == 2 }
         Device.clickable()
         rows(binGrid, names(binGrid).take(1))[0].performLongClick()
-        waitFor { bin.findViewById<TextView>(R.id.txvTitle).text == bin.getString(R.string.selected_count, 1) }
+        Device.waitFor { bin.findViewById<TextView>(R.id.txvTitle).text == bin.getString(R.string.selected_count, 1) }
         bin.findViewById<View>(R.id.imvMoreMenu).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = shadowOf(context).latestPopupWindow as PopupWindow
         menu.contentView.findViewById<View>(R.id.llRestoreMenu).performClick()
         confirm()
-        waitFor { names(binGrid).size == 1 }
+        Device.waitFor { names(binGrid).size == 1 }
         val (_, cameraGrid) = open(camera.path)
-        waitFor { names(cameraGrid).size == 2 }
+        Device.waitFor { names(cameraGrid).size == 2 }
     }
 
     @Test
@@ -129,7 +119,7 @@ class AlbumScreenTest {
         val folder = Robolectric.buildActivity(FolderActivity::class.java, FolderActivity.companion.createIntent(context, "AI_FACE/People")).setup().get()
         val list = folder.findViewById<RecyclerView>(R.id.recyclerView)
         // the stand-in recogniser sees the same face in the three blank photos: one person
-        waitFor { (list.adapter?.itemCount ?: 0) == 1 }
+        Device.waitFor { (list.adapter?.itemCount ?: 0) == 1 }
     }
 
     @Test
@@ -138,14 +128,14 @@ class AlbumScreenTest {
         val person = runBlocking(Dispatchers.IO) { FaceDataSource(context).loadAlbumItems() }.first()
         val (album, _) = open("AI_FACE/People/${person.peoplesId}/Unknown")
         val header = album.findViewById<View>(R.id.aiHeaderLayout)
-        waitFor { header.visibility == View.VISIBLE && album.findViewById<TextView>(R.id.txtHeader).text.isNotEmpty() }
+        Device.waitFor { header.visibility == View.VISIBLE && album.findViewById<TextView>(R.id.txtHeader).text.isNotEmpty() }
         Device.clickable()
         header.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        Device.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.edit_text)!!.setText("Ann")
         dialog.findViewById<View>(R.id.btnCreate)!!.performClick()
-        waitFor { album.findViewById<TextView>(R.id.txtHeader).text.toString() == "Ann" }
+        Device.waitFor { album.findViewById<TextView>(R.id.txtHeader).text.toString() == "Ann" }
     }
 
     /** The device's geocoding service: a place name for a position. */
@@ -166,9 +156,8 @@ class AlbumScreenTest {
         Device.run(context, AiOperation.buildWorkRequest())
         val folder = Robolectric.buildActivity(FolderActivity::class.java, FolderActivity.companion.createIntent(context, "AI_FACE/Places")).setup().get()
         val list = folder.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (list.adapter?.itemCount ?: 0) == 1 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        Device.waitFor { (list.adapter?.itemCount ?: 0) == 1 }
+        Device.layOut(list)
         fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
         assertTrue("Paris" in texts(list.getChildAt(0)))
     }

@@ -63,16 +63,6 @@ class MainActivityTest {
 
     private lateinit var root: File
 
-    /** Idles the main thread until [done] holds, while the workers run. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("condition not met")
-    }
-
     @After
     fun tearDown() = Device.closeDatabase()
 
@@ -100,19 +90,18 @@ class MainActivityTest {
         // the first scans and the face pass, whose forced MediaStore scan finds this device's
         // empty MediaStore; coming back to the app rescans the storage and fills the Photos tab
         val work = WorkManager.getInstance(context)
-        waitFor { work.getWorkInfos(WorkQuery.Builder.fromStates(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)).build()).get().isEmpty() }
+        Device.waitFor { work.getWorkInfos(WorkQuery.Builder.fromStates(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)).build()).get().isEmpty() }
         controller.stop().restart()
         val photos = activity.supportFragmentManager.fragments.filterIsInstance<PhotosFragment>().single()
         val grid = photos.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (0 until (grid.adapter?.itemCount ?: 0)).any { grid.adapter!!.getItemViewType(it) in 1..4 } }
+        Device.waitFor { (0 until (grid.adapter?.itemCount ?: 0)).any { grid.adapter!!.getItemViewType(it) in 1..4 } }
         val adapter = grid.adapter as AlbumAdapter
         assertTrue((0 until adapter.itemCount).any { adapter.getItemViewType(it) in 1..4 })
     }
 
     /** Finds the row of [recycler] whose holder shows [text], laid out first. */
     private fun rowWith(recycler: RecyclerView, text: String): View {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 1920)
+        Device.layOut(recycler)
         Device.clickable()
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { row ->
             fun has(v: View): Boolean = (v is TextView && v.text.toString() == text) || (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
@@ -133,7 +122,7 @@ class MainActivityTest {
         val albums = main.supportFragmentManager.fragments.filterIsInstance<AllAlbumsFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<AlbumsFragment>().single()
         val albumList = albums.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (albumList.adapter?.itemCount ?: 0) > 0 }
+        Device.waitFor { (albumList.adapter?.itemCount ?: 0) > 0 }
         rowWith(albumList, "Camera").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val open = shadowOf(main).nextStartedActivity
@@ -142,9 +131,8 @@ class MainActivityTest {
 
         val album = Robolectric.buildActivity(PGAlbumActivity::class.java, open).setup().get()
         val grid = album.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (0 until (grid.adapter?.itemCount ?: 0)).any { grid.adapter!!.getItemViewType(it) in 1..4 } }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
+        Device.waitFor { (0 until (grid.adapter?.itemCount ?: 0)).any { grid.adapter!!.getItemViewType(it) in 1..4 } }
+        Device.layOut(grid)
         Device.clickable()
         val adapter = grid.adapter as AlbumAdapter
         val photo = (0 until adapter.itemCount).first { adapter.getItemViewType(it) in 1..4 }
@@ -156,7 +144,7 @@ class MainActivityTest {
         val viewer = Robolectric.buildActivity(PGItemActivity::class.java, view).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val pages = viewer.findViewById<ViewPager2>(R.id.view_pager)
-        waitFor { (pages.adapter?.itemCount ?: 0) > 0 }
+        Device.waitFor { (pages.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, pages.adapter!!.itemCount)
         assertTrue(viewer.supportFragmentManager.fragments.any { it is PhotoViewerFragment })
     }
@@ -188,11 +176,11 @@ class MainActivityTest {
         MediaStoreRows.paths[7L] = file.path
         val uri = Uri.parse("content://media/external/images/media/7")
         context.contentResolver.notifyChange(uri, null)
-        waitFor { rows().any { it.path == file.path && it.idColumn == 7L } }
+        Device.waitFor { rows().any { it.path == file.path && it.idColumn == 7L } }
 
         file.delete()
         context.contentResolver.notifyChange(uri, null)
-        waitFor { rows().none { it.path == file.path } }
+        Device.waitFor { rows().none { it.path == file.path } }
     }
 
     @Test
@@ -206,21 +194,20 @@ class MainActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, pick).setup().get()
         val photos = main.supportFragmentManager.fragments.filterIsInstance<PhotosFragment>().single()
         val grid = photos.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (0 until (grid.adapter?.itemCount ?: 0)).any { grid.adapter!!.getItemViewType(it) in 1..4 } }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
+        Device.waitFor { (0 until (grid.adapter?.itemCount ?: 0)).any { grid.adapter!!.getItemViewType(it) in 1..4 } }
+        Device.layOut(grid)
         Device.clickable()
         val adapter = grid.adapter as AlbumAdapter
         val photo = (0 until adapter.itemCount).first { adapter.getItemViewType(it) in 1..4 }
         grid.findViewHolderForAdapterPosition(photo)!!.itemView.performClick()
 
         val share = main.findViewById<TextView>(R.id.btnShare)
-        waitFor { share.text.toString() == main.getString(R.string.share_item, 1) }
+        Device.waitFor { share.text.toString() == main.getString(R.string.share_item, 1) }
         share.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SelectItemDialog>().single()
         dialog.requireView().findViewById<View>(R.id.btnPositive).performClick()
-        waitFor { main.isFinishing }
+        Device.waitFor { main.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(main).resultCode)
         val clip = shadowOf(main).resultIntent.clipData!!
         assertEquals(1, clip.itemCount)
@@ -242,20 +229,19 @@ class MainActivityTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup().get()
         val bubble = main.findViewById<ExtendedFloatingActionButton>(R.id.notificationBubble)
-        waitFor { bubble.isVisible }
+        Device.waitFor { bubble.isVisible }
         assertEquals("1", bubble.text.toString())
         Device.clickable()
         bubble.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = main.supportFragmentManager.findFragmentByTag("FailFileOperationDialog") as FileOperationFailDialog
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        Device.waitFor { (list.adapter?.itemCount ?: 0) == 2 }
 
         blocker.deleteRecursively()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        Device.layOut(list)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnTryAgain).performClick()
-        waitFor { File(root, "B/a.jpg").isFile && !photo.exists() && !bubble.isVisible }
+        Device.waitFor { File(root, "B/a.jpg").isFile && !photo.exists() && !bubble.isVisible }
     }
 
     @Test
@@ -297,10 +283,9 @@ class MainActivityTest {
                 .childFragmentManager.fragments.filterIsInstance<AlbumsFragment>().single()
             val list = albums.requireView().findViewById<RecyclerView>(R.id.recyclerView)
             val adapter = list.adapter as app.albums.AlbumAdapter
-            waitFor { adapter.currentList!!.any { it.path == "PRIVATE_MEDIA/Private" } }
+            Device.waitFor { adapter.currentList!!.any { it.path == "PRIVATE_MEDIA/Private" } }
             for (passed in listOf(false, true)) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 1920)
+                Device.layOut(list)
                 Device.clickable()
                 list.findViewHolderForAdapterPosition(adapter.currentList!!.indexOfFirst { it.path == "PRIVATE_MEDIA/Private" })!!.itemView.performClick()
                 shadowOf(Looper.getMainLooper()).idle()

@@ -53,15 +53,6 @@ class ViewerTest {
     @After
     fun tearDown() = Device.closeDatabase()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("condition not met")
-    }
-
     /** The viewer as the album grid opens it, on the album's first photo. */
     private fun viewer(): PGItemActivity {
         val intent = Intent(context, PGItemActivity::class.java)
@@ -70,7 +61,7 @@ class ViewerTest {
             .putExtra("ITEM_POSITION", 0)
         val viewer = Robolectric.buildActivity(PGItemActivity::class.java, intent).setup().get()
         val pages = viewer.findViewById<ViewPager2>(R.id.view_pager)
-        waitFor { (pages.adapter?.itemCount ?: 0) == 2 }
+        Device.waitFor { (pages.adapter?.itemCount ?: 0) == 2 }
         Device.clickable()
         return viewer
     }
@@ -95,13 +86,13 @@ class ViewerTest {
             PGAlbumActivity::class.java, Intent(context, PGAlbumActivity::class.java).putExtra("ALBUM_PATH", "FAVOURITE/Favourite")
         ).setup().get()
         val grid = favourites.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (0 until (grid.adapter?.itemCount ?: 0)).any { grid.adapter!!.getItemViewType(it) !in setOf(5, 6, 8) } }
+        Device.waitFor { (0 until (grid.adapter?.itemCount ?: 0)).any { grid.adapter!!.getItemViewType(it) !in setOf(5, 6, 8) } }
 
         menuItem(viewer, R.id.llPhotoInfoMenu).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val info = viewer.supportFragmentManager.fragments.filterIsInstance<InfoDialog>().single()
         val rows = info.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
+        Device.waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
         val texts = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(android.R.id.text1).text.toString() }
         assertTrue(texts.containsAll(listOf(viewer.getString(R.string.info_size), viewer.getString(R.string.info_dimensions))))
