@@ -12,10 +12,7 @@ public class HalftoneFilter extends ImageFilter {
             for (int x = 0; x < width; x++) {
                 int cx = Math.min(width - 1, x / CELL * CELL + CELL / 2);
                 int cy = Math.min(height - 1, y / CELL * CELL + CELL / 2);
-                int centre = pixels[cy * width + cx];
-                rgb[0] = ((centre >> 16) & 0xff) / 255f;
-                rgb[1] = ((centre >> 8) & 0xff) / 255f;
-                rgb[2] = (centre & 0xff) / 255f;
+                unpack(pixels[cy * width + cx], rgb);
                 float radius = (1f - luminance(rgb)) * CELL * 0.7f;
                 boolean dot = Math.hypot(x - cx, y - cy) < radius;
                 float v = dot ? 0f : 1f;

@@ -24,18 +24,22 @@ public abstract class ImageFilter {
         int[] out = new int[pixels.length];
         float[] rgb = new float[3];
         for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
-            rgb[0] = ((p >> 16) & 0xff) / 255f;
-            rgb[1] = ((p >> 8) & 0xff) / 255f;
-            rgb[2] = (p & 0xff) / 255f;
+            unpack(pixels[i], rgb);
             filterColor(rgb, (i % width + 0.5f) / width, (i / width + 0.5f) / height);
-            out[i] = pack(p >>> 24, rgb[0], rgb[1], rgb[2]);
+            out[i] = pack(pixels[i] >>> 24, rgb[0], rgb[1], rgb[2]);
         }
         return out;
     }
 
     /** Changes one pixel's red, green and blue in place; x and y are its position from 0 to 1. */
     protected void filterColor(float[] rgb, float x, float y) {
+    }
+
+    /** A pixel's red, green and blue, from 0 to 1, into rgb. */
+    protected static void unpack(int pixel, float[] rgb) {
+        rgb[0] = ((pixel >> 16) & 0xff) / 255f;
+        rgb[1] = ((pixel >> 8) & 0xff) / 255f;
+        rgb[2] = (pixel & 0xff) / 255f;
     }
 
     protected static int pack(int alpha, float r, float g, float b) {
