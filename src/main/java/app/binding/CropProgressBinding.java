@@ -54,7 +54,7 @@ public class CropProgressBinding extends CropRotateBinding  {
 
     /**
      * Flag bits are 0x1 for saving data changed, 0x2 for view model replaced and 0x4 for full
-     * rebind. w() in the constructor sets it to 0x4.
+     * rebind. invalidateAll() in the constructor sets it to 0x4.
      */
     private long dirtyFlags = -1L;
 
@@ -63,7 +63,7 @@ public class CropProgressBinding extends CropRotateBinding  {
     }
 
     private CropProgressBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
-        // One observed field: local field 0 holds the saving LiveData registered in l().
+        // One observed field: local field 0 holds the saving LiveData registered in executeBindings().
         super(_bindingComponent, _root, 1
                 , (AppBarLayout) _bindings[3]
                 , (ConstraintLayout) _bindings[5]
@@ -82,7 +82,7 @@ public class CropProgressBinding extends CropRotateBinding  {
         this.progressIndicator.setTag(null);
         this.cropView.setTag(null);
         setRootTag(_root);
-        w();
+        invalidateAll();
     }
 
     private boolean onChangeViewModelData(LiveData<Boolean> viewModelData, int fieldId) {
@@ -104,11 +104,11 @@ public class CropProgressBinding extends CropRotateBinding  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingFields.viewModel);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean viewModelDataSaving;
         int lowerData1ViewVisibleGone;
@@ -133,7 +133,7 @@ public class CropProgressBinding extends CropRotateBinding  {
             // Changes from a replaced LiveData then stop arriving.
             updateLiveDataRegistration(0, viewModelData);
 
-            Boolean viewModelDataSavingViewVisibleObj = (viewModelData != null) ? viewModelData.e() : null;
+            Boolean viewModelDataSavingViewVisibleObj = (viewModelData != null) ? viewModelData.getValue() : null;
             // A null view model, LiveData or value unboxes to false. That leaves the progress
             // indicator GONE and the crop view VISIBLE.
             viewModelDataSaving = ViewDataBinding.safeUnbox(viewModelDataSavingViewVisibleObj);
@@ -162,7 +162,7 @@ public class CropProgressBinding extends CropRotateBinding  {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -172,11 +172,11 @@ public class CropProgressBinding extends CropRotateBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -184,10 +184,18 @@ public class CropProgressBinding extends CropRotateBinding  {
         switch (localFieldId) {
             case 0 :
                 // The cast relies on local field 0 only ever holding the LiveData registered in
-                // l().
+                // executeBindings().
                 return onChangeViewModelData((LiveData<Boolean>) variable, fieldId);
         }
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BindingFields.viewModel == variableId) {
+            setViewModel((ProcessingViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

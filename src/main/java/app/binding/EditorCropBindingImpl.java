@@ -204,4 +204,13 @@ public class EditorCropBindingImpl extends EditorCropBinding {
 			this.progressIndicator.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingStateViewVISIBLEViewGONE);
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		if (BindingFields.cropViewModel == variableId) {
+			setViewModel((app.viewmodel3.CropViewModel) variable);
+			return true;
+		}
+		return false;
+	}
 }

@@ -15,9 +15,9 @@ public abstract class EditorPaintBinding extends androidx.databinding.ViewDataBi
 	@NonNull
 	public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
 	@NonNull
-	public final PaintBrushToolBinding paintBrushTool;
+	public final SliderRecyclerBinding paintBrushTool;
 	@NonNull
-	public final PaintEraserToolBinding paintEraserTool;
+	public final SliderTextBinding paintEraserTool;
 	@NonNull
 	public final android.widget.TextView titleText;
 	@NonNull
@@ -36,7 +36,7 @@ public abstract class EditorPaintBinding extends androidx.databinding.ViewDataBi
 	 * tool bindings come right after appBar.
 	 */
 	@SuppressWarnings("unchecked")
-	protected EditorPaintBinding(@Nullable final Object component, @NonNull final View root, final int fieldCount, final com.google.android.material.appbar.AppBarLayout appBar, final PaintBrushToolBinding paintBrushTool, final PaintEraserToolBinding paintEraserTool, final androidx.constraintlayout.widget.ConstraintLayout contentLayout, final android.widget.TextView titleText, final com.google.android.material.tabs.TabLayout tabLayout, final android.widget.LinearLayout toolsLayout, final ja.burhanrashid52.photoeditor.PhotoEditorView photoEditorView, final com.google.android.material.appbar.MaterialToolbar toolbar) {
+	protected EditorPaintBinding(@Nullable final Object component, @NonNull final View root, final int fieldCount, final com.google.android.material.appbar.AppBarLayout appBar, final SliderRecyclerBinding paintBrushTool, final SliderTextBinding paintEraserTool, final androidx.constraintlayout.widget.ConstraintLayout contentLayout, final android.widget.TextView titleText, final com.google.android.material.tabs.TabLayout tabLayout, final android.widget.LinearLayout toolsLayout, final ja.burhanrashid52.photoeditor.PhotoEditorView photoEditorView, final com.google.android.material.appbar.MaterialToolbar toolbar) {
 		super(component, root, fieldCount);
 		this.appBar = appBar;
 		this.paintBrushTool = paintBrushTool;

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.launch.BindingFields;
 import app.launch.IdRes;
 import app.launch.StringResources;
-import app.ui.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 /**
@@ -71,8 +71,8 @@ public class EditorPaintBindingImpl extends EditorPaintBinding {
 	private EditorPaintBindingImpl(final androidx.databinding.DataBindingComponent component, final View root,
 			final Object[] bindings) {
 		// fieldCount 6 reserves local field ids 0 to 5, matching the cases in onFieldChange.
-		super(component, root, 6, ((AppBarLayout) (bindings[7])), ((PaintBrushToolBinding) (bindings[5])),
-				((PaintEraserToolBinding) (bindings[6])), ((ConstraintLayout) (bindings[9])),
+		super(component, root, 6, ((AppBarLayout) (bindings[7])), ((SliderRecyclerBinding) (bindings[5])),
+				((SliderTextBinding) (bindings[6])), ((ConstraintLayout) (bindings[9])),
 				((TextView) (bindings[2])), ((TabLayout) (bindings[10])), ((LinearLayout) (bindings[4])),
 				((PhotoEditorView) (bindings[1])), ((MaterialToolbar) (bindings[8])));
 		setContainedBinding(this.paintBrushTool);
@@ -135,7 +135,7 @@ public class EditorPaintBindingImpl extends EditorPaintBinding {
 		case 0:
 			return onChangeLoadingState(((LiveData<Boolean>) object), fieldId);
 		case 1:
-			return onChangePaintBrushTool(((PaintBrushToolBinding) object), fieldId);
+			return onChangePaintBrushTool(((SliderRecyclerBinding) object), fieldId);
 		case 2:
 			return onChangeSubtitleData(((LiveData<String>) object), fieldId);
 		case 3:
@@ -143,12 +143,12 @@ public class EditorPaintBindingImpl extends EditorPaintBinding {
 		case 4:
 			return onChangeTitleData(((LiveData<String>) object), fieldId);
 		case 5:
-			return onChangePaintEraserTool(((PaintEraserToolBinding) object), fieldId);
+			return onChangePaintEraserTool(((SliderTextBinding) object), fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangePaintBrushTool(final PaintBrushToolBinding paintBrushTool, final int fieldId) {
+	private boolean onChangePaintBrushTool(final SliderRecyclerBinding paintBrushTool, final int fieldId) {
 		if (fieldId == BindingFields._all) {
 			synchronized (this) {
 				mDirtyFlags |= 2L;
@@ -198,7 +198,7 @@ public class EditorPaintBindingImpl extends EditorPaintBinding {
 		return false;
 	}
 
-	private boolean onChangePaintEraserTool(final PaintEraserToolBinding paintEraserTool, final int fieldId) {
+	private boolean onChangePaintEraserTool(final SliderTextBinding paintEraserTool, final int fieldId) {
 		if (fieldId == BindingFields._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x20L;
@@ -353,7 +353,7 @@ public class EditorPaintBindingImpl extends EditorPaintBinding {
 		}
 		if ((dirtyFlags & 0xdcL) != 0) {
 
-			TextBindingAdapter.setText(this.titleText, titleTextViewModelBrushVisibilityViewModelSubtitleDataTitleText);
+			TextViewBindingAdapter.setText(this.titleText, titleTextViewModelBrushVisibilityViewModelSubtitleDataTitleText);
 		}
 		// The photo editor text comes from a string resource. Nothing observed feeds it, so it is
 		// set only on a full rebind.
@@ -365,5 +365,14 @@ public class EditorPaintBindingImpl extends EditorPaintBinding {
 		// The children execute last, so they see the model set above in the same pass.
 		executeBindingsOn(this.paintBrushTool);
 		executeBindingsOn(this.paintEraserTool);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		if (BindingFields.paintViewModel == variableId) {
+			setViewModel((app.viewmodel3.PaintViewModel) variable);
+			return true;
+		}
+		return false;
 	}
 }

@@ -160,4 +160,13 @@ public class EditorProgressBinding extends EditorBinding2 {
         this.setRootTag(root);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BindingFields.state == variableId) {
+            setState((PEStickerViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -14,10 +14,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import callback.ClickHandlers;
+import app.clicks.ClickHandlers;
+import app.launch.BindingFields;
 import app.model.MainScreenNavItemData;
-import app.ui.DrawableBindingAdapter;
-import app.ui.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Icon and title inside a clickable card. Dirty bit 4 means full rebind, and bit 2 is checked with
@@ -87,8 +88,8 @@ public class ImageTextCardBindingImpl extends ImageTextBinding implements ClickH
         itemIconName1 = null;
     }
     if (itemDirtyFlags != 0) {
-        DrawableBindingAdapter.setImageDrawable(this.icon, itemIcon1);
-        TextBindingAdapter.setText(this.title, itemIconName1);
+        ImageViewBindingAdapter.setImageDrawable(this.icon, itemIcon1);
+        TextViewBindingAdapter.setText(this.title, itemIconName1);
     }
     // The listener is attached only on a full rebind, such as the one the constructor requests.
     if ((dirtyFlags & 4) != 0) {
@@ -121,5 +122,19 @@ public class ImageTextCardBindingImpl extends ImageTextBinding implements ClickH
 
   @Override
   public final void onClick(int callbackId, View callbackArg) {
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BindingFields.item == variableId) {
+      this.item = (MainScreenNavItemData) variable;
+      synchronized(this) {
+        mDirtyFlags |= 2;
+      }
+      notifyPropertyChanged(BindingFields.item);
+      super.requestRebind();
+      return true;
+    }
+    return false;
   }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 
-import launch.BR;
+import app.launch.BindingFields;
 import app.launch.IdRes;
 import app.viewmodel3.PaintViewModel;
 
@@ -122,7 +122,7 @@ public class SliderRecyclerBindingImpl extends SliderRecyclerBinding {
       switch (fieldId) {
           // Only a whole-value change counts. It marks bit 1 and returns true so that a rebind is
           // scheduled.
-          case BR._all: {
+          case BindingFields._all: {
               synchronized (this) {
                       mDirtyFlags |= 0x1L;
               }
@@ -140,7 +140,16 @@ public class SliderRecyclerBindingImpl extends SliderRecyclerBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.viewModel);
+    notifyPropertyChanged(BindingFields.viewModel);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BindingFields.viewModel == variableId) {
+      setViewModel((PaintViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

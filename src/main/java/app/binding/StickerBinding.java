@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.launch.LayoutIds;
-import app.viewmodel3.StickerViewModel;
+import app.viewmodel3.PEStickerViewModel;
 
 /**
  * Base for the sticker screen. Unlike the editor base, the root layout is a public field, and the
@@ -32,7 +32,7 @@ public abstract class StickerBinding extends ViewDataBinding {
      * Views inside the panel are reached through this binding's own fields.
      */
     @NonNull
-    public final StickerPanelBinding stickerPanel;
+    public final BottomViewTextStickerBinding stickerPanel;
     @NonNull
     public final ImageView logoView;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class StickerBinding extends ViewDataBinding {
     @NonNull
     public final MaterialToolbar toolbar;
     @Bindable
-    protected StickerViewModel state;
+    protected PEStickerViewModel state;
 
     /**
      * The parameter order fixes which mapped view lands in each field, so subclasses must pass the
@@ -54,7 +54,7 @@ public abstract class StickerBinding extends ViewDataBinding {
                              View root,
                              int localFieldCount,
                              AppBarLayout appBarLayout,
-                             StickerPanelBinding stickerPanelBinding,
+                             BottomViewTextStickerBinding stickerPanelBinding,
                              ImageView logoImage,
                              ConstraintLayout bindRootLayout,
                              PEStickerView peStickerView,
@@ -89,5 +89,5 @@ public abstract class StickerBinding extends ViewDataBinding {
     /**
      * Only declared here; the subclass decides which views follow the model.
      */
-    public abstract void setState(@Nullable StickerViewModel state);
+    public abstract void setState(@Nullable PEStickerViewModel state);
 }

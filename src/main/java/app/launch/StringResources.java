@@ -5,4 +5,5 @@ import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
 /** The editor's strings under the names its screens use. */
 public final class StringResources {
     public static final int savingErrorMessage = R.string.saving_error_message;
+    public static final int photoEditorText = R.string.photo_editor_text;
 }

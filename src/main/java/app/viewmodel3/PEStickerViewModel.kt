@@ -51,7 +51,7 @@ class PEStickerViewModel(
                 PendingImageHolder.bitmap?.let {
                     loading.value = true
                     // Instant return if already available and ready
-                    if (PendingImageHolder.isReady()) {
+                    if (PendingImageHolder.isScaled) {
                         // An image that is already ready is used as is, without scaling to 720p.
                         bitmap.value = it
                         loading.value = false
@@ -59,12 +59,12 @@ class PEStickerViewModel(
                         val scaler = BitmapScaler(
                             context = appContext,
                             originalBitmap = it,
-                            highQuality = true,
+                            fitCenter = true,
                             resolution = BitmapScaler.Resolution.HD_720P
                         )
 
                         scope.launch {
-                            val scaledBitmap = scaler.scaledBitmap()
+                            val scaledBitmap = scaler.scaledBitmap
 
                             // The LiveData is updated on Main, because setting value from an IO
                             // thread throws.
@@ -91,17 +91,17 @@ class PEStickerViewModel(
         UriBitmapLoader(
             uri = data.uri ?: throw Exception("Uri not available"),
             context = appContext,
-            scope = scope,
+            backgroundScope = scope,
             onResult = { bitmapFromUri ->
 
                 val tempScaler = BitmapScaler(
                     context = appContext,
                     originalBitmap = bitmapFromUri,
-                    highQuality = true,
+                    fitCenter = true,
                     resolution = BitmapScaler.Resolution.HD_720P,
                 )
                 scope.launch {
-                    val scaledBitmap = tempScaler.scaledBitmap()
+                    val scaledBitmap = tempScaler.scaledBitmap
 
                     withContext(Dispatchers.Main) {
                         loading.value = false

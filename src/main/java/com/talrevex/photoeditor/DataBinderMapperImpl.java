@@ -8,9 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-import resources.LayoutIds;
+import app.launch.BindingFields;
+import app.launch.LayoutIds;
 
 import app.binding.AlbumSpinnerItemBinding;
 import app.binding.BottomViewTextStickerBinding;
@@ -611,5 +613,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Every path that gets past the tag check still ends here, so no layout in this table is
         // ever built from a view array. The method never returns a binding.
         return null;
+    }
+
+    /** Answers DataBindingUtil.bind(View): the layout id that a root tag such as "layout/share_item_0" names, or 0. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /** The name of a bound variable's id in BindingFields, or null for an id this module does not use. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(14);
+
+        static {
+            for (java.lang.reflect.Field field : BindingFields.class.getFields()) {
+                try {
+                    sKeys.put(field.getInt(null), field.getName());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(48);
+
+        static {
+            sKeys.put("layout/album_spinner_item_0", LayoutIds.album_spinner_item);
+            sKeys.put("layout/bottom_view_text_sticker_0", LayoutIds.bottom_view_text_sticker);
+            sKeys.put("layout/collage_color_picker_item_0", LayoutIds.collage_color_picker_item);
+            sKeys.put("layout/collage_edit_screen_nav_item_0", LayoutIds.collage_edit_screen_nav_item);
+            sKeys.put("layout/collage_navbar_item_0", LayoutIds.collage_navbar_item);
+            sKeys.put("layout/color_picker_item_0", LayoutIds.color_picker_item);
+            sKeys.put("layout/edit_text_dialog_0", LayoutIds.edit_text_dialog);
+            sKeys.put("layout/editor_navigation_bar_0", LayoutIds.editor_navigation_bar);
+            sKeys.put("layout/filters_navbar_item_0", LayoutIds.filters_navbar_item);
+            sKeys.put("layout/font_recycler_view_item_0", LayoutIds.font_recycler_view_item);
+            sKeys.put("layout/fragment_about_0", LayoutIds.fragment_about);
+            sKeys.put("layout/fragment_adjust_0", LayoutIds.fragment_adjust);
+            sKeys.put("layout/fragment_animal_view_pager_0", LayoutIds.fragment_animal_view_pager);
+            sKeys.put("layout/fragment_collage_background_color_view_pager_0", LayoutIds.fragment_collage_background_color_view_pager);
+            sKeys.put("layout/fragment_collage_edit_view_pager_0", LayoutIds.fragment_collage_edit_view_pager);
+            sKeys.put("layout/fragment_collage_layout_view_pager_0", LayoutIds.fragment_collage_layout_view_pager);
+            sKeys.put("layout/fragment_collage_resize_view_pager_0", LayoutIds.fragment_collage_resize_view_pager);
+            sKeys.put("layout/fragment_collage_selector_0", LayoutIds.fragment_collage_selector);
+            sKeys.put("layout/fragment_color_view_pager_0", LayoutIds.fragment_color_view_pager);
+            sKeys.put("layout/fragment_crop_0", LayoutIds.fragment_crop);
+            sKeys.put("layout/fragment_developer_details_0", LayoutIds.fragment_developer_details);
+            sKeys.put("layout/fragment_edit_screen_0", LayoutIds.fragment_edit_screen);
+            sKeys.put("layout/fragment_emoji_view_pager_0", LayoutIds.fragment_emoji_view_pager);
+            sKeys.put("layout/fragment_facial_view_pager_0", LayoutIds.fragment_facial_view_pager);
+            sKeys.put("layout/fragment_filters_0", LayoutIds.fragment_filters);
+            sKeys.put("layout/fragment_first_viewpager_of_home_0", LayoutIds.fragment_first_viewpager_of_home);
+            sKeys.put("layout/fragment_font_view_pager_0", LayoutIds.fragment_font_view_pager);
+            sKeys.put("layout/fragment_food_view_pager_0", LayoutIds.fragment_food_view_pager);
+            sKeys.put("layout/fragment_fun_view_pager_0", LayoutIds.fragment_fun_view_pager);
+            sKeys.put("layout/fragment_home_0", LayoutIds.fragment_home);
+            sKeys.put("layout/fragment_home_recent_edit_view_pager_0", LayoutIds.fragment_home_recent_edit_view_pager);
+            sKeys.put("layout/fragment_img_selector_0", LayoutIds.fragment_img_selector);
+            sKeys.put("layout/fragment_painting_0", LayoutIds.fragment_painting);
+            sKeys.put("layout/fragment_rotation_0", LayoutIds.fragment_rotation);
+            sKeys.put("layout/fragment_save_image_0", LayoutIds.fragment_save_image);
+            sKeys.put("layout/fragment_splash_screen_0", LayoutIds.fragment_splash_screen);
+            sKeys.put("layout/fragment_sticker_0", LayoutIds.fragment_sticker);
+            sKeys.put("layout/fragment_text_sticker_0", LayoutIds.fragment_text_sticker);
+            sKeys.put("layout/fragment_words_view_pager_0", LayoutIds.fragment_words_view_pager);
+            sKeys.put("layout/img_shower_item_0", LayoutIds.img_shower_item);
+            sKeys.put("layout/loading_dialog_0", LayoutIds.loading_dialog);
+            sKeys.put("layout/main_screen_navbar_item_0", LayoutIds.main_screen_navbar_item);
+            sKeys.put("layout/painting_brush_tool_0", LayoutIds.painting_brush_tool);
+            sKeys.put("layout/painting_eraser_tool_0", LayoutIds.painting_eraser_tool);
+            sKeys.put("layout/recent_photo_item_0", LayoutIds.recent_photo_item);
+            sKeys.put("layout/share_item_0", LayoutIds.share_item);
+            sKeys.put("layout/sticker_recycler_view_item_0", LayoutIds.sticker_recycler_view_item);
+            sKeys.put("layout/view_pager_emoji_item_0", LayoutIds.view_pager_emoji_item);
+        }
     }
 }
