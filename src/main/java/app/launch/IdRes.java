@@ -273,4 +273,5 @@ public final class IdRes {
     public static final int zoomInButton = R.id.zoomInButton;
     public static final int zoomLabel = R.id.zoomLabel;
     public static final int zoomOutButton = R.id.zoomOutButton;
+    public static final int save = R.id.save;
 }

@@ -7,7 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import model.AvailableDataType
-import app.navigation.isApi33OrAbove
+import app.navigation.BuildVersionKt.isApi33OrAbove
+import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import com.talrevex.photoeditor.editordata.editorparcelData.PECollageSelectorData
 import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData
 

@@ -6,4 +6,6 @@ import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
 public final class StringResources {
     public static final int savingErrorMessage = R.string.saving_error_message;
     public static final int photoEditorText = R.string.photo_editor_text;
+    public static final int finishMessage = R.string.finish_message;
+    public static final int transitionUniqueName = R.string.transition_unique_name;
 }

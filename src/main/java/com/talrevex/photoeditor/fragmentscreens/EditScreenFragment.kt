@@ -94,7 +94,7 @@ class EditScreenFragment : Fragment() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so the
         // binding is not touched after that.
         viewModel.bitmap.observe(viewLifecycleOwner) {
-            binding.photoEditorView.setImageBitmap(it)
+            binding.imageView.setImageBitmap(it)
         }
 
         // A true value ends the screen with the same message and finish as the factory callback.
@@ -169,7 +169,7 @@ class EditScreenFragment : Fragment() {
      * name for the shared-element animation to run.
      */
     private fun transitionOptions() = FragmentNavigatorExtras(
-            binding.photoEditorView to resources.getString(StringResources.transitionUniqueName)
+            binding.imageView to resources.getString(StringResources.transitionUniqueName)
         )
 
     private fun navigateToAdjust(){
@@ -220,7 +220,7 @@ class EditScreenFragment : Fragment() {
      * receives null.
      */
     private fun getCurrentBitmap(): Bitmap?{
-        return (binding.photoEditorView.drawable as? BitmapDrawable)?.bitmap
+        return (binding.imageView.drawable as? BitmapDrawable)?.bitmap
     }
 
 }

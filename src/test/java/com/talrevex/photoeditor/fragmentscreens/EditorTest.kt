@@ -1,0 +1,93 @@
+package com.talrevex.photoeditor.fragmentscreens
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.provider.MediaStore
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager2.widget.ViewPager2
+import app.album.AlbumItem
+import app.launch.EditorRouterActivity
+import com.talrevex.gallery.mainui.PGItemActivity
+import com.talrevex.gallery.moredata.morefileOperations.PGMediaWorker
+import com.talrevex.photoeditor.recentdatabase.PERecentPhotoDatabase
+import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testutil.Device
+
+@RunWith(RobolectricTestRunner::class)
+class EditorTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var camera: File
+
+    @Before
+    fun setUp() {
+        Device.freshViewModels()
+        Device.freshSettings()
+        Device.workManager(context)
+        context.setTheme(R.style.Theme_Gallery)
+        camera = File(Device.storage(context), "DCIM/Camera").apply { mkdirs() }
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
+        File(camera, "a.jpg").outputStream().use { Bitmap.createBitmap(1600, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        Device.run(context, PGMediaWorker.fullScanRequest())
+    }
+
+    @After
+    fun tearDown() = Device.closeDatabase()
+
+    /** The editor as the viewer's Edit button starts it, on the album's photo. */
+    private fun editorFromViewer(): EditorRouterActivity {
+        val intent = Intent(context, PGItemActivity::class.java)
+            .putExtra("ALBUM_ITEM", AlbumItem.fromFilePath(File(camera, "a.jpg").path))
+            .putExtra("ALBUM_PATH", camera.path)
+            .putExtra("ITEM_POSITION", 0)
+        val viewer = Robolectric.buildActivity(PGItemActivity::class.java, intent).setup().get()
+        val pages = viewer.findViewById<ViewPager2>(R.id.view_pager)
+        Device.waitFor { (pages.adapter?.itemCount ?: 0) == 1 }
+        Device.clickable()
+        viewer.findViewById<View>(R.id.wrapperEdit).performClick()
+        var chooser: Intent? = null
+        Device.waitFor { shadowOf(viewer).nextStartedActivity?.also { chooser = it } != null }
+        val edit = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(EditorRouterActivity::class.java.name, context.packageManager.resolveActivity(edit, 0)!!.activityInfo.name)
+        return Robolectric.buildActivity(EditorRouterActivity::class.java, edit).setup().get()
+    }
+
+    @Test
+    fun theViewersEditOpensThePhotoAndSaveAddsANewImageToTheRecentEdits() {
+        val editor = editorFromViewer()
+        val image = editor.findViewById<ImageView>(R.id.editorImage)
+        Device.waitFor(300) { image.drawable is BitmapDrawable }
+        val shown = (image.drawable as BitmapDrawable).bitmap
+        assertEquals(listOf(1152, 720), listOf(shown.width, shown.height))
+
+        editor.findViewById<Toolbar>(R.id.editorToolbar).menu.performIdentifierAction(R.id.save, 0)
+        Device.waitFor(300) { editor.isFinishing }
+        val row = shadowOf(context.contentResolver).insertStatements.last()
+        assertEquals("image/jpeg", row.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        Device.waitFor { PERecentPhotoDatabase.getInstance(context).recentPhotos().isNotEmpty() }
+        val recent = PERecentPhotoDatabase.getInstance(context).recentPhotos().single().uri.toString()
+        assertTrue(recent, recent.startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/"))
+    }
+
+    @Test
+    fun anIntentWithoutAnImageClosesTheEditor() {
+        val editor = Robolectric.buildActivity(EditorRouterActivity::class.java, Intent(Intent.ACTION_SEND).setType("image/*")).setup().get()
+        assertTrue(editor.isFinishing)
+    }
+}
