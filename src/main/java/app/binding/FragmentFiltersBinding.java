@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import app.launch.BindingFields;
 import app.launch.IdRes;
@@ -47,7 +48,7 @@ public class FragmentFiltersBinding extends GalleryBinding {
   }
 
   private FragmentFiltersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (FrameLayout) bindings[2], (RecyclerView) bindings[3], (ImageView) bindings[4], (CircularProgressIndicator) bindings[5], (FrameLayout) bindings[6], (CircularProgressIndicator) bindings[7], (MaterialToolbar) bindings[8]);
+    super(bindingComponent, root, 1, (AppBarLayout) bindings[1], (FrameLayout) bindings[2], (RecyclerView) bindings[3], (ImageView) bindings[4], (CircularProgressIndicator) bindings[5], (FrameLayout) bindings[6], (CircularProgressIndicator) bindings[7], (MaterialToolbar) bindings[8]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -58,16 +59,25 @@ public class FragmentFiltersBinding extends GalleryBinding {
   public void setState(@Nullable FiltersViewModel state) {
     this.state = state;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BindingFields.state);
     super.requestRebind();
   }
 
+  /** The image's loading indicator shows while state.getLoading() is true. */
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+      LiveData<Boolean> stateLoading = state != null ? state.getLoading() : null;
+      updateLiveDataRegistration(0, stateLoading);
+      boolean loading = ViewDataBinding.safeUnbox(stateLoading != null ? stateLoading.getValue() : null);
+      this.loadingIndicator.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
   }
 
@@ -84,13 +94,19 @@ public class FragmentFiltersBinding extends GalleryBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BindingFields._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 

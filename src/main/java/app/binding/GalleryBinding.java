@@ -75,6 +75,11 @@ public abstract class GalleryBinding extends ViewDataBinding {
         return (GalleryBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.gallery, parent, attachToParent, component);
     }
 
+    @Nullable
+    public FiltersViewModel getState() {
+        return state;
+    }
+
     /**
      * Subclasses store the model in state and schedule a rebind.
      */

@@ -274,4 +274,7 @@ public final class IdRes {
     public static final int zoomLabel = R.id.zoomLabel;
     public static final int zoomOutButton = R.id.zoomOutButton;
     public static final int save = R.id.save;
+    public static final int actionFiltersFragmentToMainEditScreenFragment = R.id.actionFiltersFragmentToMainEditScreenFragment;
+    public static final int actionRotationFragmentToMainEditScreenFragment = R.id.actionRotationFragmentToMainEditScreenFragment;
+    public static final int resIdApply = R.id.resIdApply;
 }

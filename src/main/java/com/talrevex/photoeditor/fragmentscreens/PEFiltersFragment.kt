@@ -20,16 +20,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.adapters.NavItemAdapter
 import app.adapters.NavItemClickHandler
+import app.model.FiltersNavItemData
 import app.binding.GalleryBinding
-import res.ColorRes
+import app.launch.ColorRes
 import app.launch.IdRes
 import app.launch.StringResources
 import app.navargs.FiltersFragmentArgs
 import navigation.navigateSafeDirections
 import factories.FiltersViewModelFactory
 import app.viewmodel3.FiltersViewModel
-import filters.ImageFilter
-import filterprocessing.FilterProcessor
+import app.filter.ImageFilter
+import app.filters.ImageProcessor
 import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData
 import editor.bitmap.PendingImageHolder
 import model.AvailableDataType
@@ -61,7 +62,7 @@ class PEFiltersFragment : Fragment() {
             view.applyFilter(filter)
         }
 
-        private fun submitFilterList(adapterNavItem: NavItemAdapter, filterList : List<ImageFilter>?){
+        private fun submitFilterList(adapterNavItem: NavItemAdapter, filterList : List<FiltersNavItemData>?){
             if (filterList != null){
                 adapterNavItem.submitList(filterList)
             }
@@ -71,11 +72,11 @@ class PEFiltersFragment : Fragment() {
     private fun applyFilter(filter : ImageFilter){
         // Applies the filter to the current bitmap and shows the result
 
-        val filteredProcessor = FilterProcessor(context)
+        val filteredProcessor = ImageProcessor(requireContext())
         filteredProcessor.setFilter(filter)
         // The filter always runs on the view model's bitmap, not on what the image view shows.
         // Choosing a second filter therefore replaces the first instead of stacking on it.
-        val img = filteredProcessor.process(filtersViewModel.getFilteredBitmap().value as Bitmap?)
+        val img = filteredProcessor.process(filtersViewModel.getFilteredBitmap().value ?: return)
         binding.emptyImage.setImageBitmap(img)
 
     }
@@ -122,7 +123,7 @@ class PEFiltersFragment : Fragment() {
         filtersViewModel.getFilteredBitmap().observe(viewLifecycleOwner) {filteredBitmap ->
             showFilteredBitmap(this ,filteredBitmap)
         }
-        val adapterNavItem = NavItemAdapter()
+        val adapterNavItem = NavItemAdapter(null)
         // The filter is applied first and the selection marker moved after, so the highlight
         // follows the last filter tapped.
         adapterNavItem.setClickListener (NavItemClickHandler { filter,position ->
@@ -158,7 +159,7 @@ class PEFiltersFragment : Fragment() {
     private fun createParcelData(fromExternal : Uri? , bitmap: Bitmap?) : PECommonParcelData{
         val type = AvailableDataType.BITMAP
         if(bitmap != null){
-            PendingImageHolder.storeBitmap(bitmap, true)
+            PendingImageHolder.store(bitmap, true)
         }
         val data = PECommonParcelData(fromExternal ,
             if (fromExternal != null) AvailableDataType.URI else type)

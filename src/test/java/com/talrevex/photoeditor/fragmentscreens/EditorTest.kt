@@ -4,6 +4,14 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.NavItemAdapter
+import app.filter.InvertFilter
 import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
 import android.view.View
@@ -83,6 +91,44 @@ class EditorTest {
         Device.waitFor { PERecentPhotoDatabase.getInstance(context).recentPhotos().isNotEmpty() }
         val recent = PERecentPhotoDatabase.getInstance(context).recentPhotos().single().uri.toString()
         assertTrue(recent, recent.startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/"))
+    }
+
+    /** The editor opened on a picture of one colour, as another app's Edit opens it. */
+    private fun editorOn(color: Int): EditorRouterActivity {
+        val picture = File(camera, "plain.png")
+        picture.outputStream().use { Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val edit = Intent(Intent.ACTION_EDIT).setDataAndType(Uri.fromFile(picture), "image/png")
+        val editor = Robolectric.buildActivity(EditorRouterActivity::class.java, edit).setup().get()
+        Device.waitFor(300) { editor.findViewById<ImageView>(R.id.editorImage).drawable is BitmapDrawable }
+        return editor
+    }
+
+    private fun shownImage(editor: EditorRouterActivity): Bitmap {
+        Device.waitFor(300) { editor.findViewById<ImageView?>(R.id.editorImage)?.drawable is BitmapDrawable }
+        return (editor.findViewById<ImageView>(R.id.editorImage).drawable as BitmapDrawable).bitmap
+    }
+
+    private fun clickCard(editor: EditorRouterActivity, label: Int) {
+        val bar = editor.findViewById<ViewGroup>(R.id.editorNavigationBar)
+        (0 until bar.childCount).map { bar.getChildAt(it) as ViewGroup }
+            .single { (it.getChildAt(0) as TextView).text == context.getString(label) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aFilterChosenOnTheFilterScreenReachesTheEditScreen() {
+        val editor = editorOn(Color.rgb(200, 100, 50))
+        clickCard(editor, R.string.editor_filters)
+        val list = editor.findViewById<RecyclerView>(R.id.recyclerView)
+        Device.waitFor(300) { (list.adapter?.itemCount ?: 0) == 30 }
+        Device.layOut(editor.window.decorView)
+        val invert = (list.adapter as NavItemAdapter).currentList.indexOfFirst { it.filter is InvertFilter }
+        list.scrollToPosition(invert)
+        Device.layOut(editor.window.decorView)
+        list.findViewHolderForAdapterPosition(invert)!!.itemView.performClick()
+        editor.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.resIdApply, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Color.rgb(55, 155, 205), shownImage(editor).getPixel(10, 10))
     }
 
     @Test

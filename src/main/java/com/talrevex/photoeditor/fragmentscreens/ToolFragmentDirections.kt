@@ -1,0 +1,22 @@
+package com.talrevex.photoeditor.fragmentscreens
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import app.launch.IdRes
+import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData
+
+/** A tool screen's way back to the edit screen, with the edited image under "imgData". */
+data class ToMainEditScreenAction(override val actionId: Int, val imgData: PECommonParcelData) : NavDirections {
+    override val arguments: Bundle get() = bundleOf("imgData" to imgData)
+}
+
+object FiltersFragmentDirections {
+    @JvmStatic
+    fun actionToMainEditScreen(data: PECommonParcelData) = ToMainEditScreenAction(IdRes.actionFiltersFragmentToMainEditScreenFragment, data)
+}
+
+object RotationFragmentDirections {
+    @JvmStatic
+    fun actionToMainEditScreen(data: PECommonParcelData) = ToMainEditScreenAction(IdRes.actionRotationFragmentToMainEditScreenFragment, data)
+}
