@@ -58,6 +58,11 @@ public abstract class CropRotateBinding extends androidx.databinding.ViewDataBin
 		this.cropView = cropView;
 	}
 
+	@Nullable
+	public app.viewmodel3.ProcessingViewModel getViewModel() {
+		return viewModel;
+	}
+
 	public abstract void setViewModel(@Nullable app.viewmodel3.ProcessingViewModel viewModel);
 
 	/**

@@ -8,5 +8,5 @@ public final class StringResources {
     public static final int photoEditorText = R.string.photo_editor_text;
     public static final int finishMessage = R.string.finish_message;
     public static final int transitionUniqueName = R.string.transition_unique_name;
-    public static final int errorMessage = R.string.error_message;
+    public static final int errorMessage = R.string.errorMessage;
 }

@@ -24,7 +24,7 @@ import factory.ProcessingViewModelFactory
 import editor.bitmap.PendingImageHolder
 import app.navargs.RotationFragmentArgs
 import navigation.navigateSafeDirections
-import res.R
+import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import app.viewmodel3.ProcessingViewModel
 
 class PERotationFragment : Fragment() {
@@ -83,7 +83,7 @@ class PERotationFragment : Fragment() {
     private fun buildParcelData(uri: Uri?, bitmap: Bitmap?): PECommonParcelData {
         // The bitmap is handed over through PendingImageHolder, not the parcel; with a null uri
         // the parcel only marks the type as BITMAP.
-        bitmap?.let { PendingImageHolder.store(it, replace = true) }
+        bitmap?.let { PendingImageHolder.store(it, scaled = true) }
         return PECommonParcelData(
             uri,
             if (uri != null) AvailableDataType.URI else AvailableDataType.BITMAP

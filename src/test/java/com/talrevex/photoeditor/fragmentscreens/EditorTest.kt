@@ -132,6 +132,21 @@ class EditorTest {
     }
 
     @Test
+    fun aQuarterTurnAndAFlipReachTheEditScreen() {
+        val editor = editorOn(Color.RED)
+        clickCard(editor, R.string.editor_rotate)
+        Device.waitFor(300) { editor.findViewById<ImageView?>(R.id.cropImageView)?.drawable != null }
+        editor.findViewById<View>(R.id.cropFourthOption).performClick()
+        editor.findViewById<View>(R.id.cropFifthOption).performClick()
+        editor.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.done, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val result = shownImage(editor)
+        // Robolectric's default graphics leave a bitmap drawn through a Matrix blank, so only the
+        // turned size is checked here
+        assertEquals(listOf(36, 64), listOf(result.width, result.height))
+    }
+
+    @Test
     fun anIntentWithoutAnImageClosesTheEditor() {
         val editor = Robolectric.buildActivity(EditorRouterActivity::class.java, Intent(Intent.ACTION_SEND).setType("image/*")).setup().get()
         assertTrue(editor.isFinishing)
