@@ -8,6 +8,10 @@ public final class ColorRes {
     /** The tint of the editor screens' toolbar icons. */
     public static final int resColor = gallery.photos.photomanager.organizer.photogallery.imagegallery.R.color.tintIcon;
 
+    /** The adjust screen's selected and other adjustments. */
+    public static final int colorSelected = gallery.photos.photomanager.organizer.photogallery.imagegallery.R.color.colorSelected;
+    public static final int colorDefault = gallery.photos.photomanager.organizer.photogallery.imagegallery.R.color.colorDefault;
+
     public ColorRes() {
     }
 }

@@ -277,4 +277,23 @@ public final class IdRes {
     public static final int actionFiltersFragmentToMainEditScreenFragment = R.id.actionFiltersFragmentToMainEditScreenFragment;
     public static final int actionRotationFragmentToMainEditScreenFragment = R.id.actionRotationFragmentToMainEditScreenFragment;
     public static final int resIdApply = R.id.resIdApply;
+    public static final int brightnessIcon = R.id.brightnessIcon;
+    public static final int brightnessLayout = R.id.brightnessLayout;
+    public static final int brightnessText = R.id.brightnessText;
+    public static final int contrastIcon = R.id.contrastIcon;
+    public static final int contrastLayout = R.id.contrastLayout;
+    public static final int contrastText = R.id.contrastText;
+    public static final int menuSave = R.id.menuSave;
+    public static final int renderScriptImgId = R.id.renderScriptImgId;
+    public static final int rulerValueText = R.id.rulerValueText;
+    public static final int rulerView = R.id.rulerView;
+    public static final int saturationIcon = R.id.saturationIcon;
+    public static final int saturationLayout = R.id.saturationLayout;
+    public static final int saturationText = R.id.saturationText;
+    public static final int sharpenIcon = R.id.sharpenIcon;
+    public static final int sharpenLayout = R.id.sharpenLayout;
+    public static final int sharpenText = R.id.sharpenText;
+    public static final int vignetteIcon = R.id.vignetteIcon;
+    public static final int vignetteLayout = R.id.vignetteLayout;
+    public static final int vignetteText = R.id.vignetteText;
 }

@@ -9,4 +9,5 @@ public final class StringResources {
     public static final int finishMessage = R.string.finish_message;
     public static final int transitionUniqueName = R.string.transition_unique_name;
     public static final int errorMessage = R.string.errorMessage;
+    public static final int exitMessage = R.string.exit_message;
 }

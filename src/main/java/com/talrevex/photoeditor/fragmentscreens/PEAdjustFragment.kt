@@ -18,14 +18,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.talrevex.photoeditor.editorcustomView.PERulerView
 import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData
-import databinding.AdjustBinding
+import app.binding.FragmentAdjustBinding
 import model.AvailableDataType
 import factory.AdjustViewModelFactory
 import imaging.AdjustmentType
 import editor.bitmap.PendingImageHolder
 import app.navargs.AdjustFragmentArgs
 import navigation.navigateSafeDirections
-import resources.ColorRes
+import app.launch.ColorRes
 import app.launch.IdRes
 import app.launch.StringResources
 import ruler.RulerUtils
@@ -33,7 +33,7 @@ import viewmodel.AdjustViewModel
 
 class PEAdjustFragment : Fragment() {
 
-  private lateinit var binding: AdjustBinding
+  private lateinit var binding: FragmentAdjustBinding
   private val tag = PEAdjustFragment::class.java.simpleName
   private lateinit var adjustViewModel: AdjustViewModel
   private val navArgs: AdjustFragmentArgs by navArgs()
@@ -73,7 +73,7 @@ class PEAdjustFragment : Fragment() {
 
   private fun navigateToMain(data: PECommonParcelData) {
     val action = AdjustEditFragmentDirections.toMainEditScreenAction(data)
-    navigateSafeDirections(findNavController(), action)
+    findNavController().navigateSafeDirections(action)
   }
 
   private fun onBrightnessClick(fragment: PEAdjustFragment, it: View) {
@@ -144,7 +144,7 @@ class PEAdjustFragment : Fragment() {
   ): View {
     setHasOptionsMenu(true)
 
-    binding = AdjustBinding.inflate(layoutInflater, container, false)
+    binding = FragmentAdjustBinding.inflate(layoutInflater, container, false)
 
     // Create ViewModel
     val application = requireContext().applicationContext as Application

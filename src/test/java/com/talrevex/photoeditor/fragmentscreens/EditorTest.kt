@@ -14,6 +14,7 @@ import app.adapters.NavItemAdapter
 import app.filter.InvertFilter
 import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
@@ -144,6 +145,31 @@ class EditorTest {
         // Robolectric's default graphics leave a bitmap drawn through a Matrix blank, so only the
         // turned size is checked here
         assertEquals(listOf(36, 64), listOf(result.width, result.height))
+    }
+
+    @Test
+    fun raisingTheBrightnessOnTheRulerBrightensTheEditedImage() {
+        val editor = editorOn(Color.rgb(100, 100, 100))
+        clickCard(editor, R.string.editor_adjust)
+        Device.waitFor(300) { editor.findViewById<ImageView?>(R.id.renderScriptImgId)?.drawable != null }
+        editor.findViewById<View>(R.id.brightnessLayout).performClick()
+        val ruler = editor.findViewById<View>(R.id.rulerView)
+        fun touch(action: Int, x: Float) = ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        val preview = editor.findViewById<ImageView>(R.id.renderScriptImgId)
+        fun level() = Color.red((preview.drawable as BitmapDrawable).bitmap.getPixel(5, 5))
+        touch(MotionEvent.ACTION_DOWN, 500f)
+        // each move to the left is one step up, a hundredth of the range; the screen drops moves
+        // while a preview renders, so each waits for the one before: 10 steps make +0.2
+        for (i in 1..10) {
+            val before = level()
+            touch(MotionEvent.ACTION_MOVE, 500f - i)
+            Device.waitFor(300) { level() > before }
+        }
+        touch(MotionEvent.ACTION_UP, 490f)
+        editor.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menuSave, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        // +0.2 of full scale is 51 levels brighter
+        assertEquals(Color.rgb(151, 151, 151), shownImage(editor).getPixel(5, 5))
     }
 
     @Test
