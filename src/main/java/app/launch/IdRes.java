@@ -296,4 +296,6 @@ public final class IdRes {
     public static final int vignetteIcon = R.id.vignetteIcon;
     public static final int vignetteLayout = R.id.vignetteLayout;
     public static final int vignetteText = R.id.vignetteText;
+    public static final int actionCropFragmentToMainEditScreenFragment = R.id.actionCropFragmentToMainEditScreenFragment;
+    public static final int done = R.id.done;
 }

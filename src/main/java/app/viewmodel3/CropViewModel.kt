@@ -1,10 +1,11 @@
 package app.viewmodel3
 
+import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData
 
-/** State of the crop screen's binding: whether its image is still loading. */
-class CropViewModel : ViewModel() {
-    val loadingState: LiveData<Boolean> = MutableLiveData(false)
+/** The crop screen's image, loaded as the other tool screens load theirs; loadingState is true while it loads. */
+class CropViewModel(application: Application, data: PECommonParcelData, onError: () -> Unit) :
+    ProcessingViewModel(application, data, onError) {
+    val loadingState: LiveData<Boolean> get() = saving
 }

@@ -19,7 +19,7 @@ import model.AvailableDataType
  * Loads the image that a tool screen works on: the pending bitmap of the edit screen, or the
  * image at a uri, scaled to 720p. saving is true while it loads; onError runs when there is none.
  */
-class ProcessingViewModel(
+open class ProcessingViewModel(
     application: Application,
     data: PECommonParcelData,
     private val onError: () -> Unit

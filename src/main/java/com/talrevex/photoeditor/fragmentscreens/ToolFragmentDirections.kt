@@ -20,3 +20,8 @@ object RotationFragmentDirections {
     @JvmStatic
     fun actionToMainEditScreen(data: PECommonParcelData) = ToMainEditScreenAction(IdRes.actionRotationFragmentToMainEditScreenFragment, data)
 }
+
+object CropFragmentDirections {
+    @JvmStatic
+    fun actionToMainEditScreen(data: PECommonParcelData) = ToMainEditScreenAction(IdRes.actionCropFragmentToMainEditScreenFragment, data)
+}

@@ -173,6 +173,19 @@ class EditorTest {
     }
 
     @Test
+    fun cropToASquareGivesTheEditScreenTheCentredSquare() {
+        val editor = editorOn(Color.GREEN)
+        clickCard(editor, R.string.editor_crop)
+        Device.waitFor(300) { editor.findViewById<ImageView?>(R.id.cropImageView)?.drawable != null }
+        // the crop card steps from the whole image to a square frame
+        editor.findViewById<View>(R.id.cropModeLayout).performClick()
+        editor.findViewById<View>(R.id.saveLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val result = shownImage(editor)
+        assertEquals(listOf(36, 36, Color.GREEN), listOf(result.width, result.height, result.getPixel(18, 18)))
+    }
+
+    @Test
     fun anIntentWithoutAnImageClosesTheEditor() {
         val editor = Robolectric.buildActivity(EditorRouterActivity::class.java, Intent(Intent.ACTION_SEND).setType("image/*")).setup().get()
         assertTrue(editor.isFinishing)
