@@ -1,14 +1,19 @@
 package app.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.launch.IdRes;
+import app.launch.LayoutIds;
 
-/** Binding of recent_photo_item, a recent edit tile: a layout with no bound variables, so executeBindings does no view work. */
+/** Binding of recent_photo_item, a recent edit of the editor home: the saved image. */
 public class RecentPhotoItemBinding extends ViewDataBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -17,24 +22,34 @@ public class RecentPhotoItemBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(IdRes.recentImage, 1);
   }
 
   @NonNull
   private final FrameLayout rootLayout;
 
+  @NonNull
+  public final ImageView image;
+
   private long mDirtyFlags;
 
   public RecentPhotoItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private RecentPhotoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.image = (ImageView) bindings[1];
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @NonNull
+  public static RecentPhotoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return (RecentPhotoItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.recent_photo_item, root, attachToRoot, null);
   }
 
   @Override

@@ -298,4 +298,10 @@ public final class IdRes {
     public static final int vignetteText = R.id.vignetteText;
     public static final int actionCropFragmentToMainEditScreenFragment = R.id.actionCropFragmentToMainEditScreenFragment;
     public static final int done = R.id.done;
+    public static final int collageButton = R.id.collageButton;
+    public static final int cropButton = R.id.cropButton;
+    public static final int editButton = R.id.editButton;
+    public static final int filtersButton = R.id.filtersButton;
+    public static final int recentImage = R.id.recentImage;
+    public static final int splashScreenNextAction = R.id.splashScreenNextAction;
 }

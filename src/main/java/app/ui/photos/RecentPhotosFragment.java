@@ -94,7 +94,7 @@ public final class RecentPhotosFragment extends Fragment {
      * Opens the main edit screen, passing the data as its navigation argument.
      */
     private final void navigateToEditor(PECommonParcelData data) {
-        HomeFragmentDirections.ToMainEditScreenAction directions = HomeFragmentDirections.homeFragmentToMainEditScreenFragment(data);
+        HomeFragmentDirections.ToMainEditScreenAction directions = HomeFragmentDirections.toMainEditScreenAction(data);
         Intrinsics.checkNotNullExpressionValue(directions, "homeFragmentToMainEditScreenFragment(data)");
         NavControllerExtensionsKt.navigateSafeDirections(FragmentKt.findNavController(this), directions);
     }

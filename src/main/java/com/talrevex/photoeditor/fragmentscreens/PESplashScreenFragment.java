@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.MotionTextBinding;
 import app.launch.IdRes;
@@ -24,14 +25,14 @@ public final class PESplashScreenFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final MotionTextBinding binding = DataBindingUtil.inflate(J(), LayoutIds.splashScreen, container, false);
+        final MotionTextBinding binding = DataBindingUtil.inflate(getLayoutInflater(), LayoutIds.splashScreen, container, false);
         // Assigned before the listener is attached, so the field is set by the time the transition
         // completes.
         this.binding = binding;
         splashTimer = new EmptyViewModel();
         MotionTextBinding motionTextBinding = this.binding;
         // Leaves the splash screen once its animation has finished.
-        motionTextBinding.motionLayout.Y(new MotionLayout.TransitionListener() {
+        motionTextBinding.motionLayout.addTransitionListener(new MotionLayout.TransitionListener() {
             @Override
             public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
 
@@ -48,7 +49,7 @@ public final class PESplashScreenFragment extends Fragment {
             public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
                 // Navigation waits for the end of the transition, so the splash always stays on
                 // screen for the full animation.
-                NavControllerExtensionsKt.navigate(x0.d_2.a(PESplashScreenFragment.this), IdRes.splashScreenNextAction);
+                NavControllerExtensionsKt.navigateSafe(NavHostFragment.findNavController(PESplashScreenFragment.this), IdRes.splashScreenNextAction);
             }
 
             @Override
@@ -59,7 +60,7 @@ public final class PESplashScreenFragment extends Fragment {
 
 
         MotionTextBinding motionTextBinding2 = this.binding;
-        return motionTextBinding2.s();
+        return motionTextBinding2.getRoot();
     }
 
 }

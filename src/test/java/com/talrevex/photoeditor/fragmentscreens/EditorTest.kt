@@ -1,9 +1,11 @@
 package com.talrevex.photoeditor.fragmentscreens
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -20,6 +22,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
 import app.album.AlbumItem
+import app.launch.EditorHomeActivity
 import app.launch.EditorRouterActivity
 import com.talrevex.gallery.mainui.PGItemActivity
 import com.talrevex.gallery.moredata.morefileOperations.PGMediaWorker
@@ -104,7 +107,7 @@ class EditorTest {
         return editor
     }
 
-    private fun shownImage(editor: EditorRouterActivity): Bitmap {
+    private fun shownImage(editor: Activity): Bitmap {
         Device.waitFor(300) { editor.findViewById<ImageView?>(R.id.editorImage)?.drawable is BitmapDrawable }
         return (editor.findViewById<ImageView>(R.id.editorImage).drawable as BitmapDrawable).bitmap
     }
@@ -183,6 +186,23 @@ class EditorTest {
         shadowOf(Looper.getMainLooper()).idle()
         val result = shownImage(editor)
         assertEquals(listOf(36, 36, Color.GREEN), listOf(result.width, result.height, result.getPixel(18, 18)))
+    }
+
+    @Test
+    fun theEditorHomesPickerOpensTheChosenPhotoInTheEditScreen() {
+        val home = Robolectric.buildActivity(EditorHomeActivity::class.java).setup().get()
+        // the splash leaves once its animation has run: frames are drawn until it has
+        val frame = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+        Device.waitFor(300) {
+            Device.layOut(home.window.decorView)
+            home.window.decorView.draw(frame)
+            home.findViewById<View?>(R.id.editButton) != null
+        }
+        home.findViewById<View>(R.id.editButton).performClick()
+        val chooser = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(camera, "a.jpg"))))
+        val shown = shownImage(home)
+        assertEquals(listOf(1152, 720), listOf(shown.width, shown.height))
     }
 
     @Test
