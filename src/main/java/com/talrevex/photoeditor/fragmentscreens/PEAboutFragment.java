@@ -12,23 +12,23 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.ToolbarFabBinding;
 import app.launch.LayoutIds;
-import v0.i0_2;
+import androidx.navigation.Navigation;
 
 public final class PEAboutFragment extends Fragment {
     private ToolbarFabBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final ToolbarFabBinding binding = DataBindingUtil.inflate(J(), LayoutIds.fragmentAbout, container, false);
+        final ToolbarFabBinding binding = DataBindingUtil.inflate(getLayoutInflater(), LayoutIds.fragmentAbout, container, false);
         // Must be set before setupToolbar(), which reads the field rather than the local variable.
         this.binding = binding;
-        Q1(true);
+        setHasOptionsMenu(true);
         setupToolbar();
         ToolbarFabBinding toolbarFabBinding = this.binding;
         // The fab opens the app's store listing; the toolbar's navigation button goes back.
         toolbarFabBinding.fab.setOnClickListener(view -> openPlayStorePage(this, view));
         ToolbarFabBinding toolbarFabBinding2 = this.binding;
-        return toolbarFabBinding2.s();
+        return toolbarFabBinding2.getRoot();
     }
 
     private final void setupToolbar() {
@@ -38,7 +38,7 @@ public final class PEAboutFragment extends Fragment {
     }
 
     private static final void navigateUp(View it) {
-        i0_2.a(it).Q();
+        Navigation.findNavController(it).navigateUp();
     }
 
     /**

@@ -60,7 +60,11 @@ class EditorTest {
     }
 
     @After
-    fun tearDown() = Device.closeDatabase()
+    fun tearDown() {
+        Device.closeDatabase()
+        // the recent edits' database keeps the application of the test that opened it
+        PERecentPhotoDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 
     /** The editor as the viewer's Edit button starts it, on the album's photo. */
     private fun editorFromViewer(): EditorRouterActivity {
