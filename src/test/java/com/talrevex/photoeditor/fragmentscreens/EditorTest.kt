@@ -210,8 +210,11 @@ class EditorTest {
     }
 
     @Test
-    fun anIntentWithoutAnImageClosesTheEditor() {
-        val editor = Robolectric.buildActivity(EditorRouterActivity::class.java, Intent(Intent.ACTION_SEND).setType("image/*")).setup().get()
-        assertTrue(editor.isFinishing)
+    fun anIntentWithoutAnImageOrWithAnUnreadableOneClosesTheEditor() {
+        val empty = Robolectric.buildActivity(EditorRouterActivity::class.java, Intent(Intent.ACTION_SEND).setType("image/*")).setup().get()
+        assertTrue(empty.isFinishing)
+        val missing = Intent(Intent.ACTION_EDIT).setDataAndType(Uri.fromFile(File(camera, "gone.jpg")), "image/jpeg")
+        val editor = Robolectric.buildActivity(EditorRouterActivity::class.java, missing).setup().get()
+        Device.waitFor(300) { editor.isFinishing }
     }
 }
