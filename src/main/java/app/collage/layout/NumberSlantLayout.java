@@ -2,9 +2,9 @@ package app.collage.layout;
 
 import android.util.Log;
 
-import wf.SlantLayout;
+import com.xiaopo.flying.puzzle.slant.SlantPuzzleLayout;
 
-public abstract class NumberSlantLayout extends SlantLayout {
+public abstract class NumberSlantLayout extends SlantPuzzleLayout {
     protected int themeIndex = 0;
 
     public abstract int getThemeCount();

@@ -1,6 +1,6 @@
 package app.collage.layout;
 
-import vf.CollageLayout;
+import com.xiaopo.flying.puzzle.PuzzleLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ public class SlantLayoutFactory {
      * Type 1 gives four layouts, 2 gives two, 3 gives six, and any other type an empty list. Each
      * loop bound must match that class's getThemeCount.
      */
-    public static List<CollageLayout> createLayouts(int type) {
+    public static List<PuzzleLayout> createLayouts(int type) {
         ArrayList arrayList = new ArrayList();
         if (type == 1) {
             for (int theme = 0; theme < 4; theme++) {

@@ -1,6 +1,6 @@
 package app.collage.layout;
 
-import vf.Line;
+import com.xiaopo.flying.puzzle.Line;
 
 public class TwoThemeSlantLayout extends NumberSlantLayout {
     @Override
