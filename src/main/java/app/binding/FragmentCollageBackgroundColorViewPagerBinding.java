@@ -2,14 +2,16 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.launch.IdRes;
 
-/** Binding of fragment_collage_background_color_view_pager, the collage's background tab: a layout with no bound variables, so executeBindings does no view work. */
-public class FragmentCollageBackgroundColorViewPagerBinding extends ViewDataBinding {
+/** Binding of fragment_collage_background_color_view_pager, the collage's background tab: its colour list. */
+public class FragmentCollageBackgroundColorViewPagerBinding extends CollageBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -17,21 +19,22 @@ public class FragmentCollageBackgroundColorViewPagerBinding extends ViewDataBind
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(IdRes.colorRecycler, 1);
   }
 
   @NonNull
-  private final FrameLayout rootLayout;
+  private final LinearLayout rootLayout;
 
   private long mDirtyFlags;
 
   public FragmentCollageBackgroundColorViewPagerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private FragmentCollageBackgroundColorViewPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.rootLayout = (FrameLayout) bindings[0];
+    super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
+    this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

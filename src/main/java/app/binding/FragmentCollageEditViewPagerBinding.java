@@ -2,14 +2,17 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.launch.IdRes;
+import com.google.android.material.button.MaterialButton;
 
-/** Binding of fragment_collage_edit_view_pager, the collage's edit tab: a layout with no bound variables, so executeBindings does no view work. */
-public class FragmentCollageEditViewPagerBinding extends ViewDataBinding {
+/** Binding of fragment_collage_edit_view_pager, the collage's edit tab: its tool list and buttons. */
+public class FragmentCollageEditViewPagerBinding extends TransformBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -17,21 +20,25 @@ public class FragmentCollageEditViewPagerBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(IdRes.toolRecycler, 1);
+    sViewsWithIds.put(IdRes.rotateButton, 2);
+    sViewsWithIds.put(IdRes.mirrorButton, 3);
+    sViewsWithIds.put(IdRes.flipButton, 4);
   }
 
   @NonNull
-  private final FrameLayout rootLayout;
+  private final LinearLayout rootLayout;
 
   private long mDirtyFlags;
 
   public FragmentCollageEditViewPagerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentCollageEditViewPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.rootLayout = (FrameLayout) bindings[0];
+    super(bindingComponent, root, 0, (RecyclerView) bindings[1], (MaterialButton) bindings[2], (MaterialButton) bindings[3], (MaterialButton) bindings[4]);
+    this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -64,6 +64,11 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     this.pager = pager;
   }
 
+  @Nullable
+  public CollageSelectorViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setViewModel(@Nullable CollageSelectorViewModel viewModel);
 
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.adapters.ColorListAdapter;
 import app.adapters.ColorListClickHandler;
-import app.binding.ActivityCollageBinding;
+import app.binding.MainScreenBinding;
 import app.binding.CollageBinding;
 import app.launch.LayoutIds;
 import app.viewmodel3.CollageSelectorViewModel;
@@ -25,7 +25,7 @@ import kotlin.LazyKt;
  */
 public final class CollageFragment extends Fragment {
     private static CollageSelectorViewModel sharedViewModel;
-    private static ActivityCollageBinding sharedProject;
+    private static MainScreenBinding sharedProject;
     public static final Factory FACTORY = new Factory();
     private CollageBinding binding;
     private final String tag = CollageFragment.class.getSimpleName();
@@ -49,7 +49,7 @@ public final class CollageFragment extends Fragment {
     }
 
     private void bindAdapter() {
-        ColorListAdapter adapter = new ColorListAdapter();
+        ColorListAdapter adapter = new ColorListAdapter(null);
         adapter.setClickListener(new ColorListClickHandler((from, to) -> {
             // Moves run only when editable's current value is TRUE; a null ViewModel, LiveData or
             // value blocks them.
@@ -90,7 +90,7 @@ public final class CollageFragment extends Fragment {
         private Factory() {}
 
         public final Fragment create(CollageSelectorViewModel collageViewModel,
-                                     ActivityCollageBinding binding) {
+                                     MainScreenBinding binding) {
             // Overwrites statics shared by all instances; the latest call wins.
             sharedViewModel = collageViewModel;
             sharedProject = binding;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.adapters.ToolbarAdapter;
 import app.adapters.TransformClickHandler;
-import app.binding.ActivityCollageBinding;
+import app.binding.MainScreenBinding;
 import app.binding.TransformBinding;
 import app.launch.LayoutIds;
 import app.model.CollageEditItemData;
@@ -27,7 +27,7 @@ import kotlin.LazyKt;
  */
 public final class TransformFragment extends Fragment {
     private static CollageSelectorViewModel sharedViewModel;
-    private static ActivityCollageBinding sharedProject;
+    private static MainScreenBinding sharedProject;
     public static final Factory FACTORY = new Factory();
     private TransformBinding binding;
 
@@ -36,8 +36,8 @@ public final class TransformFragment extends Fragment {
     private final Lazy projectDelegate = LazyKt.lazy(() -> sharedProject);
     private final Lazy viewModelDelegate = LazyKt.lazy(() -> sharedViewModel);
 
-    private ActivityCollageBinding getProject() {
-        return (ActivityCollageBinding) projectDelegate.getValue();
+    private MainScreenBinding getProject() {
+        return (MainScreenBinding) projectDelegate.getValue();
     }
 
     private CollageSelectorViewModel getViewModel() {
@@ -113,7 +113,7 @@ public final class TransformFragment extends Fragment {
     }
 
     private void rotateItem() {
-        ActivityCollageBinding project = getProject();
+        MainScreenBinding project = getProject();
         // A missing binding or puzzle turns the action into a no-op.
         if (project != null && project.puzzle != null) {
             // Each click passes a fixed 90 degrees.
@@ -122,14 +122,14 @@ public final class TransformFragment extends Fragment {
     }
 
     private void flipItem() {
-        ActivityCollageBinding project = getProject();
+        MainScreenBinding project = getProject();
         if (project != null && project.puzzle != null) {
             project.puzzle.flip();
         }
     }
 
     private void mirrorItem() {
-        ActivityCollageBinding project = getProject();
+        MainScreenBinding project = getProject();
         if (project != null && project.puzzle != null) {
             project.puzzle.mirror();
         }
@@ -138,7 +138,7 @@ public final class TransformFragment extends Fragment {
         private Factory() {}
 
         public final Fragment create(CollageSelectorViewModel collageViewModel,
-                                     ActivityCollageBinding binding) {
+                                     MainScreenBinding binding) {
             // Overwrites statics shared by all instances; the latest call wins.
             sharedViewModel = collageViewModel;
             sharedProject = binding;

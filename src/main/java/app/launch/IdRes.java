@@ -304,4 +304,11 @@ public final class IdRes {
     public static final int filtersButton = R.id.filtersButton;
     public static final int recentImage = R.id.recentImage;
     public static final int splashScreenNextAction = R.id.splashScreenNextAction;
+    public static final int actionCollageSelectorToMainEditScreen = R.id.actionCollageSelectorToMainEditScreen;
+    public static final int actionCollageSelectorToSaveImage = R.id.actionCollageSelectorToSaveImage;
+    public static final int colorRecycler = R.id.colorRecycler;
+    public static final int flipButton = R.id.flipButton;
+    public static final int mirrorButton = R.id.mirrorButton;
+    public static final int rotateButton = R.id.rotateButton;
+    public static final int toolRecycler = R.id.toolRecycler;
 }

@@ -73,4 +73,6 @@ public final class LayoutIds {
     public static final int mainScreen = fragment_collage_selector;
     public static final int IMAGE_PICKER = fragment_first_viewpager_of_home;
     public static final int RECENT_PHOTOS = fragment_home_recent_edit_view_pager;
+    public static final int collage = fragment_collage_background_color_view_pager;
+    public static final int transform = fragment_collage_edit_view_pager;
 }

@@ -1,6 +1,88 @@
 package app.viewmodel3
 
-import androidx.lifecycle.ViewModel
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.adapters.TransformType
+import app.model.CollageEditItemData
+import app.model.ColorDataInCollage
+import app.model.ColorPickerData
+import app.model.LayoutSelectorItemData
+import editor.bitmap.BitmapScaler
+import editor.bitmap.ImageSaver
+import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import puzzle.PuzzleLayoutFactory
 
-/** The collage screen's state, bound by its layout. */
-class CollageSelectorViewModel : ViewModel()
+/**
+ * The collage screen: the shared pictures, the layouts for their number and the chosen one, the
+ * background colours and the chosen one, and the tools of the edit tab.
+ */
+class CollageSelectorViewModel(application: Application, uris: List<Uri>, activity: Activity) : AndroidViewModel(application) {
+    private val bitmapData = MutableLiveData<List<Bitmap>>()
+    private val editableData = MutableLiveData(false)
+    private val color = MutableLiveData(ColorDataInCollage(Color.WHITE, 0))
+
+    val bitmaps: LiveData<List<Bitmap>> get() = bitmapData
+    val editable: LiveData<Boolean> get() = editableData
+    val colorData: LiveData<ColorDataInCollage> get() = color
+    val selectedItem: LiveData<ColorDataInCollage> get() = color
+
+    val layouts: List<LayoutSelectorItemData> = PuzzleLayoutFactory.layoutsFor(uris.size).map { LayoutSelectorItemData(it.toString(), it) }
+    var selectedLayout: LayoutSelectorItemData? = layouts.first()
+        private set
+
+    val items: LiveData<List<ColorPickerData>> = MutableLiveData(
+        listOf(Color.WHITE, Color.BLACK, Color.LTGRAY, Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA)
+            .map { ColorPickerData(it, it.toString()) }
+    )
+
+    val tools: LiveData<List<CollageEditItemData>> = MutableLiveData(
+        listOf(
+            TransformType.ROTATE to (R.drawable.ic_crop_rotate_right to R.string.editor_rotate),
+            TransformType.MIRROR to (R.drawable.ic_crop_flip_horizontal to R.string.editor_mirror),
+            TransformType.FLIP to (R.drawable.ic_crop_flip_vertical to R.string.editor_flip)
+        ).map { (type, art) ->
+            CollageEditItemData(type.name, type, ContextCompat.getDrawable(application, art.first)!!, application.getString(art.second))
+        }
+    )
+
+    init {
+        viewModelScope.launch {
+            bitmapData.value = withContext(Dispatchers.IO) {
+                uris.mapNotNull { uri ->
+                    runCatching {
+                        application.contentResolver.openInputStream(uri)!!.use { android.graphics.BitmapFactory.decodeStream(it) }
+                    }.getOrNull()?.let { BitmapScaler(application, it, true, BitmapScaler.Resolution.HD_720P).scaledBitmap }
+                }
+            }
+            editableData.value = true
+        }
+    }
+
+    /** Shows the pictures in another layout. */
+    fun selectLayout(item: LayoutSelectorItemData) {
+        selectedLayout = item
+        bitmapData.value = bitmapData.value
+    }
+
+    /** The background colour tab's pick: the colour and its place in the list. */
+    fun moveItem(colorValue: Int, position: Int) {
+        color.value = ColorDataInCollage(colorValue, position)
+    }
+
+    fun save(bitmap: Bitmap, onSaved: (Uri) -> Unit) {
+        viewModelScope.launch {
+            onSaved(ImageSaver(getApplication()).saveBitmap(bitmap))
+        }
+    }
+}

@@ -84,13 +84,13 @@ class PECollageSelectorFragment:Fragment() {
                 ), "Layout"
             ),
             ViewPagerData(
-                TransformFragment.Factory.create(
+                TransformFragment.FACTORY.create(
                     viewModel,
                     binding
                 ), "Edit"
             ),
             ViewPagerData(
-                CollageFragment.Factory.create(
+                CollageFragment.FACTORY.create(
                     viewModel,
                     binding
                 ), "BG"
@@ -124,7 +124,7 @@ class PECollageSelectorFragment:Fragment() {
      * moment.
      */
     private val puzzleBitmap: Bitmap
-        get() = PuzzleLayoutFactory.toBitmap(binding.puzzleView)
+        get() = PuzzleLayoutFactory.toBitmap(binding.puzzle)
 
     /**
      * Without a uri the current collage bitmap is stashed and handed on as bitmap data.
@@ -145,11 +145,11 @@ class PECollageSelectorFragment:Fragment() {
     }
 
     private fun observeBackground() {
-        binding.puzzleView.setTouchEnable(true)
+        binding.puzzle.setTouchEnable(true)
 
         // Observing with the view lifecycle removes this observer when the view is destroyed.
         viewModel.colorData.observe(viewLifecycleOwner, Observer {
-            binding.puzzleView.setBackgroundColor(it.color)
+            binding.puzzle.setBackgroundColor(it.color)
         })
     }
 
@@ -198,7 +198,7 @@ class PECollageSelectorFragment:Fragment() {
                 val layout =
                     PuzzleLayoutFactory.createLayout(viewModel.selectedLayout!!.layout, it.size)
 
-                PuzzleLayoutFactory.applyLayout(layout, it, binding.puzzleView)
+                PuzzleLayoutFactory.applyLayout(layout, it, binding.puzzle)
             }
 
         }

@@ -18,7 +18,7 @@ import com.talrevex.photoeditor.recentdatabase.PERecentPhotoDatabase
 import app.binding.SettingsPanelBaseBinding
 import factory.SaveImageViewModelFactory
 import navargs.SaveImageFragmentArgs
-import res.R
+import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import viewmodel.SaveImageViewModel
 
 class PESaveImageFragment : Fragment() {
@@ -71,7 +71,7 @@ class PESaveImageFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(
-            layoutInflater, R.layout.save_image, container, false
+            layoutInflater, R.layout.fragment_save_image, container, false
         )
         // The same uri is shown here, loaded into the ViewModel and shared.
         binding.imageView.setImageURI(navArgs.uri)

@@ -25,3 +25,14 @@ object CropFragmentDirections {
     @JvmStatic
     fun actionToMainEditScreen(data: PECommonParcelData) = ToMainEditScreenAction(IdRes.actionCropFragmentToMainEditScreenFragment, data)
 }
+
+object CollageSelectorFragmentDirections {
+    @JvmStatic
+    fun actionToMainEditScreen(data: PECommonParcelData) = ToMainEditScreenAction(IdRes.actionCollageSelectorToMainEditScreen, data)
+
+    @JvmStatic
+    fun actionToSaveImage(uri: android.net.Uri): NavDirections = object : NavDirections {
+        override val actionId = IdRes.actionCollageSelectorToSaveImage
+        override val arguments = bundleOf("uri" to uri)
+    }
+}

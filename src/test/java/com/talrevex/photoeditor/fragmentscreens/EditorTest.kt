@@ -23,6 +23,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
 import app.album.AlbumItem
 import app.launch.EditorHomeActivity
+import com.xiaopo.flying.puzzle.SquarePuzzleView
 import app.launch.EditorRouterActivity
 import com.talrevex.gallery.mainui.PGItemActivity
 import com.talrevex.gallery.moredata.morefileOperations.PGMediaWorker
@@ -207,6 +208,32 @@ class EditorTest {
         shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(camera, "a.jpg"))))
         val shown = shownImage(home)
         assertEquals(listOf(1152, 720), listOf(shown.width, shown.height))
+    }
+
+    /** The editor as another app's share of three photos opens it: the collage screen. */
+    private fun collageOfThree(): EditorRouterActivity {
+        val uris = ArrayList((1..3).map { n ->
+            val picture = File(camera, "shared$n.png")
+            picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            Uri.fromFile(picture)
+        })
+        val share = Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+        assertEquals(EditorRouterActivity::class.java.name, context.packageManager.resolveActivity(share, 0)!!.activityInfo.name)
+        val editor = Robolectric.buildActivity(EditorRouterActivity::class.java, share).setup().get()
+        val puzzle = editor.findViewById<SquarePuzzleView>(R.id.puzzle)
+        Device.waitFor(300) { puzzle.pieceCount == 3 }
+        assertEquals(3, puzzle.puzzleLayout.areaCount)
+        Device.layOut(editor.window.decorView)
+        return editor
+    }
+
+    @Test
+    fun threeSharedPhotosMakeACollageInAThreeAreaLayoutThatGoesOnToTheEditScreen() {
+        val editor = collageOfThree()
+        editor.findViewById<View>(R.id.fab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val collage = shownImage(editor)
+        assertEquals(listOf(1080, 1080), listOf(collage.width, collage.height))
     }
 
     @Test
