@@ -230,6 +230,16 @@ class EditorTest {
     @Test
     fun threeSharedPhotosMakeACollageInAThreeAreaLayoutThatGoesOnToTheEditScreen() {
         val editor = collageOfThree()
+        // the background tab's colour list sets the collage's background
+        editor.findViewById<ViewPager2>(R.id.pager).setCurrentItem(2, false)
+        Device.waitFor {
+            Device.layOut(editor.window.decorView)
+            (editor.findViewById<RecyclerView?>(R.id.colorRecycler)?.adapter?.itemCount ?: 0) > 3
+        }
+        Device.layOut(editor.window.decorView)
+        val colours = editor.findViewById<RecyclerView>(R.id.colorRecycler)
+        colours.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertEquals(Color.RED, (editor.findViewById<View>(R.id.puzzle).background as android.graphics.drawable.ColorDrawable).color)
         editor.findViewById<View>(R.id.fab).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val collage = shownImage(editor)
