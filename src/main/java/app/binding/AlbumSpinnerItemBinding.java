@@ -1,74 +1,12 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-/** Binding of album_spinner_item, an album row of the image picker's spinner: a layout with no bound variables, so executeBindings does no view work. */
-public class AlbumSpinnerItemBinding extends ViewDataBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
-
-  static {
-    sViewsWithIds = null;
-  }
-
-  @NonNull
-  private final FrameLayout rootLayout;
-
-  private long mDirtyFlags;
-
+/** Binding of album_spinner_item, an album row of the image picker's spinner: a layout with no bound variables or views (see PlainLayoutBinding). */
+public class AlbumSpinnerItemBinding extends PlainLayoutBinding {
   public AlbumSpinnerItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
-  }
-
-  private AlbumSpinnerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.rootLayout = (FrameLayout) bindings[0];
-    this.rootLayout.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
-    }
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
-    }
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    super(bindingComponent, root);
   }
 }
