@@ -7,7 +7,7 @@ public class Allocation {
     private final Type type;
     final int[] pixels;
 
-    private Allocation(int width, int height) {
+    Allocation(int width, int height) {
         type = new Type(width, height);
         pixels = new int[width * height];
     }

@@ -24,8 +24,7 @@ public class ScriptGroup {
     public void execute() {
         Allocation current = input;
         for (int i = 0; i < kernels.size(); i++) {
-            Allocation next = i == kernels.size() - 1 ? output
-                    : Allocation.createFromBitmap(null, android.graphics.Bitmap.createBitmap(input.getType().getX(), input.getType().getY(), android.graphics.Bitmap.Config.ARGB_8888));
+            Allocation next = i == kernels.size() - 1 ? output : new Allocation(input.getType().getX(), input.getType().getY());
             kernels.get(i).run(current, next);
             current = next;
         }
