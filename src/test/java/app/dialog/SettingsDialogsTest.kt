@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import app.settings.SettingsManager
+import com.talrevex.gallery.PGApplication
 import app.settings.ThemeColor
 import app.theme.ThemeColorDialog
 import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
@@ -23,8 +24,8 @@ class SettingsDialogsTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     /** Shows the dialog, checks the radio button and presses Apply. */
-    private fun choose(dialog: DialogFragment, radio: Int) {
-        dialog.show(activity.supportFragmentManager, "settings")
+    private fun choose(dialog: DialogFragment, radio: Int, host: AppCompatActivity = activity) {
+        dialog.show(host.supportFragmentManager, "settings")
         shadowOf(Looper.getMainLooper()).idle()
         val view = dialog.requireView()
         view.findViewById<RadioButton>(radio).isChecked = true
@@ -40,6 +41,16 @@ class SettingsDialogsTest {
         assertEquals("2", SettingsManager.getInstance(activity).theme)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals("Dark", SettingsManager.DisplayLabels.getThemeName(activity, "2"))
+    }
+
+    @Test
+    fun theStoredThemeIsAppliedAgainWhenTheAppStarts() {
+        for ((radio, mode) in listOf(R.id.radioDark to AppCompatDelegate.MODE_NIGHT_YES, R.id.radioLight to AppCompatDelegate.MODE_NIGHT_NO)) {
+            choose(ThemeDialogFragment.Companion.newInstance { }, radio, Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) // the process ends
+            (activity.application as PGApplication).onCreate() // and the app starts again
+            assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
+        }
     }
 
     @Test
