@@ -5,12 +5,14 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.adapters.TransformType
+import app.launch.StringResources
 import app.model.CollageEditItemData
 import app.model.ColorDataInCollage
 import app.model.ColorPickerData
@@ -58,13 +60,19 @@ class CollageSelectorViewModel(application: Application, uris: List<Uri>, activi
 
     init {
         viewModelScope.launch {
-            bitmapData.value = withContext(Dispatchers.IO) {
-                uris.mapNotNull { uri ->
+            val decoded = withContext(Dispatchers.IO) {
+                uris.map { uri ->
                     runCatching {
                         application.contentResolver.openInputStream(uri)!!.use { android.graphics.BitmapFactory.decodeStream(it) }
                     }.getOrNull()?.let { BitmapScaler(application, it, true, BitmapScaler.Resolution.HD_720P).scaledBitmap }
                 }
             }
+            // An unreadable picture ends the editor as the edit screen does: its message, then finish.
+            if (null in decoded) {
+                Toast.makeText(application, application.getString(StringResources.finishMessage), Toast.LENGTH_LONG).show()
+                return@launch activity.finish()
+            }
+            bitmapData.value = decoded.filterNotNull()
             editableData.value = true
         }
     }

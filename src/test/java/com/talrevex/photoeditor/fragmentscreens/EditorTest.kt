@@ -254,4 +254,15 @@ class EditorTest {
         val editor = Robolectric.buildActivity(EditorRouterActivity::class.java, missing).setup().get()
         Device.waitFor(300) { editor.isFinishing }
     }
+
+    @Test
+    fun aShareWithAnUnreadablePictureClosesTheCollageWithTheEditorsMessage() {
+        val uris = ArrayList((1..2).map { n ->
+            File(camera, "fine$n.png").also { f -> f.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        } + File(camera, "gone.png")).map { Uri.fromFile(it) }
+        val share = Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
+        val editor = Robolectric.buildActivity(EditorRouterActivity::class.java, share).setup().get()
+        Device.waitFor(300) { editor.isFinishing }
+        assertEquals(editor.getString(R.string.finish_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
