@@ -30,7 +30,7 @@ class LockActivity : AdBannerActivity(), EditorActions {
     private lateinit var lockType: LockType
     private var firstEntry: String? = null
     private val isSetup by lazy { intent.getBooleanExtra(ARG_IS_SETUP, false) }
-    private val isFinishOnBack by lazy { intent.getBooleanExtra(ARG_FINISH_ON_BACK, false) }
+    private var isReplacing = false
 
     private val isSetMode get() = lockType != LockType.PIN && lockType != LockType.PATTERN
 
@@ -42,8 +42,10 @@ class LockActivity : AdBannerActivity(), EditorActions {
         showStep()
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                // back returns to the caller: ActivityUtilsKt's callers pass false for their
+                // isFinishOnBack, and the Private tile's true there means allowBiometric
                 setResult(RESULT_CANCELED)
-                if (isFinishOnBack) finishAffinity() else finish()
+                finish()
             }
         })
     }
@@ -92,8 +94,8 @@ class LockActivity : AdBannerActivity(), EditorActions {
             prefs.putString2(this, "KEY_SET_LOCK_TYPE", name)
             prefs.putString2(this, "KEY_SET_LOCK_VALUE", menuKey)
         }
-        if (isSetup) {
-            // the first code of the app: the security question that can replace it comes next
+        if (isSetup && !isReplacing) {
+            // the first code of the app (not one replaced after Forgot): the security question that can replace it comes next
             launchForResult(SecurityResetActivity.createIntent(this, 1, true)) { finishWith(false) }
         } else {
             finishWith(false)
@@ -109,6 +111,7 @@ class LockActivity : AdBannerActivity(), EditorActions {
             if (result.resultCode == RESULT_OK) {
                 lockType = if (lockType == LockType.PATTERN) LockType.SET_PATTERN else LockType.SET_PIN
                 firstEntry = null
+                isReplacing = true
                 showStep()
             }
         }

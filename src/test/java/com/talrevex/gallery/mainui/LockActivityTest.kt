@@ -24,6 +24,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Taps the keypad's keys for the digits of code. */
+internal fun typePin(activity: Activity, code: String) {
+    val pad = activity.findViewById<RecyclerView>(R.id.pin_lock_view)
+    for (digit in code) {
+        (0 until pad.childCount).map { pad.getChildAt(it).findViewById<View>(R.id.button) }
+            .first { it is TextView && it.text.toString() == digit.toString() }
+            .performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        pad.measure(0, 0); pad.layout(0, 0, 1080, 1600)
+    }
+}
+
+internal fun confirm(activity: Activity) {
+    activity.findViewById<View>(R.id.btnConfirm).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class LockActivityTest {
     private val context = RuntimeEnvironment.getApplication() as Context
@@ -35,18 +52,6 @@ class LockActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Taps the keypad's keys for the digits of code. */
-    private fun typePin(activity: Activity, code: String) {
-        val pad = activity.findViewById<RecyclerView>(R.id.pin_lock_view)
-        for (digit in code) {
-            (0 until pad.childCount).map { pad.getChildAt(it).findViewById<View>(R.id.button) }
-                .first { it is TextView && it.text.toString() == digit.toString() }
-                .performClick()
-            idle()
-            pad.measure(0, 0); pad.layout(0, 0, 1080, 1600)
-        }
-    }
-
     /** Drags across the given cells of the pattern grid. */
     private fun drawPattern(activity: Activity, vararg cells: Int) {
         val view = activity.findViewById<PGPatternLockView>(R.id.patter_lock_view)
@@ -57,11 +62,6 @@ class LockActivityTest {
             view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, (c % 3 + 0.5f) * cell, (c / 3 + 0.5f) * cell, 0))
         }
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        idle()
-    }
-
-    private fun confirm(activity: Activity) {
-        activity.findViewById<View>(R.id.btnConfirm).performClick()
         idle()
     }
 
@@ -123,28 +123,5 @@ class LockActivityTest {
         assertFalse(checking.isFinishing)
         drawPattern(checking, 0, 1, 2, 5)
         assertEquals(Activity.RESULT_OK, shadowOf(checking).resultCode)
-    }
-
-    @Test
-    fun aForgottenCodeIsReplacedAfterTheRightAnswer() {
-        testutil.Device.freshViewModels()
-        prefs.putString2(context, "KEY_SET_LOCK_TYPE", "PIN")
-        prefs.putString2(context, "KEY_SET_LOCK_VALUE", "1234")
-        app.folder.QaPrefsViewModel(RuntimeEnvironment.getApplication()).saveQuestionAnswer("Pet?", "Rex")
-        val lock = start(null)
-        lock.findViewById<View>(R.id.btnForgot).performClick()
-        val asked = shadowOf(lock).nextStartedActivity
-        assertEquals(2, asked.getIntExtra("ARG_ACTION", 0))
-
-        val question = Robolectric.buildActivity(SecurityResetActivity::class.java, asked).setup().get()
-        val answer = question.findViewById<android.widget.EditText>(R.id.auto_complete_answer_textview)
-        answer.setText("bob"); confirm(question)
-        assertFalse(question.isFinishing)
-        answer.setText(" rex "); confirm(question)
-        assertEquals(Activity.RESULT_OK, shadowOf(question).resultCode)
-
-        shadowOf(lock).receiveResult(asked, Activity.RESULT_OK, null)
-        idle()
-        assertEquals(lock.getString(R.string.lock_title_set), lock.findViewById<TextView>(R.id.txvLockTitle).text)
     }
 }

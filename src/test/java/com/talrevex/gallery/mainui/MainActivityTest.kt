@@ -270,14 +270,16 @@ class MainActivityTest {
     }
 
     @Test
-    fun thePrivateAlbumOpensOnlyAfterTheCode() {
+    fun thePrivateAlbumOpensOnlyAfterTheCodeAndAForgottenCodeIsReplacedOnTheWay() {
         shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
         PrivatePreferenceHelper.INSTANCE.putString2(context, "KEY_SET_LOCK_TYPE", "PIN")
         PrivatePreferenceHelper.INSTANCE.putString2(context, "KEY_SET_LOCK_VALUE", "1234")
+        app.folder.QaPrefsViewModel(context).saveQuestionAnswer("Pet?", "Rex")
         try {
             val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup().get()
-            main.findViewById<ViewPager2>(R.id.mainFragmentContainer).currentItem = 1
+            val pager = main.findViewById<ViewPager2>(R.id.mainFragmentContainer)
+            pager.currentItem = 1
             shadowOf(Looper.getMainLooper()).idle()
             val albums = main.supportFragmentManager.fragments.filterIsInstance<AllAlbumsFragment>().single()
                 .childFragmentManager.fragments.filterIsInstance<AlbumsFragment>().single()
@@ -289,10 +291,31 @@ class MainActivityTest {
                 Device.clickable()
                 list.findViewHolderForAdapterPosition(adapter.currentList!!.indexOfFirst { it.path == "PRIVATE_MEDIA/Private" })!!.itemView.performClick()
                 shadowOf(Looper.getMainLooper()).idle()
-                val lock = shadowOf(main).nextStartedActivity
-                assertEquals(LockActivity::class.java.name, lock.component!!.className)
-                shadowOf(main).receiveResult(lock, if (passed) Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent())
+                val asked = shadowOf(main).nextStartedActivity
+                val lock = Robolectric.buildActivity(LockActivity::class.java, asked).setup().get()
+                if (passed) {
+                    // Forgot: a wrong answer is refused, the right one lets a new code be set twice
+                    lock.findViewById<View>(R.id.btnForgot).performClick()
+                    val question = shadowOf(lock).nextStartedActivity
+                    val reset = Robolectric.buildActivity(SecurityResetActivity::class.java, question).setup().get()
+                    val answer = reset.findViewById<android.widget.EditText>(R.id.auto_complete_answer_textview)
+                    answer.setText("bob"); confirm(reset)
+                    assertEquals(false, reset.isFinishing)
+                    answer.setText(" rex "); confirm(reset)
+                    shadowOf(lock).receiveResult(question, shadowOf(reset).resultCode, null)
+                    shadowOf(Looper.getMainLooper()).idle()
+                    typePin(lock, "5678"); confirm(lock)
+                    typePin(lock, "5678"); confirm(lock)
+                    assertEquals(null, shadowOf(lock).nextStartedActivity) // no first-setup question
+                    assertEquals("5678", PrivatePreferenceHelper.INSTANCE.getString2(context, "KEY_SET_LOCK_VALUE", null))
+                } else {
+                    lock.onBackPressedDispatcher.onBackPressed()
+                }
+                assertTrue(lock.isFinishing)
+                shadowOf(main).receiveResult(asked, shadowOf(lock).resultCode, shadowOf(lock).resultIntent)
                 shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(false, main.isFinishing)
+                assertEquals(1, pager.currentItem)
                 val opened = shadowOf(main).nextStartedActivity
                 assertEquals(if (passed) "PRIVATE_MEDIA/Private" else null, opened?.getStringExtra("ALBUM_PATH"))
             }
