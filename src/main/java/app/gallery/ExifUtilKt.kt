@@ -11,7 +11,8 @@ import kotlinx.coroutines.runBlocking
  */
 fun retrieveDimensions(context: Context, exif: ExifInterface?, albumItem: AlbumItem): PhotoInfoUtils.InfoItem =
     runBlocking {
-        if (exif != null) {
+        // ExifInterface reads 0 for a picture without size tags (a PNG, say): the item's own size then
+        if (exif != null && exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0) > 0) {
             // EXIF stores height under TAG_IMAGE_LENGTH; the text reads width x height.
             val imageLength = ExifUtil.getAttribute(exif, ExifInterface.TAG_IMAGE_LENGTH).toString()
             val imageWidth = ExifUtil.getAttribute(exif, ExifInterface.TAG_IMAGE_WIDTH).toString()
@@ -20,7 +21,7 @@ fun retrieveDimensions(context: Context, exif: ExifInterface?, albumItem: AlbumI
                 "$imageWidth x $imageLength"
             )
         } else {
-            // Without EXIF data, the album item supplies the size.
+            // Without EXIF size tags, the album item supplies the size.
             val dimensions = albumItem.getImageDimens(context)
 
             PhotoInfoUtils.InfoItem(

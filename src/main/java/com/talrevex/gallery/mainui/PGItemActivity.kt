@@ -224,9 +224,9 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
                 if (isValid) View.VISIBLE else View.GONE
         }
 
-        // This runs for both branches, so the heart icon always reflects item.isFavourite.
+        // This runs for both branches, so the heart icon always reflects the favourite flag (isVisible, as AlbumDataSource sets it).
         favouriteButton?.visibility = if (isValid) View.VISIBLE else View.GONE
-        val isFavorite = currentItem?.isFavorite == true
+        val isFavorite = currentItem?.isVisible == true
         if (isFavorite) {
             favouriteButton?.setImageResource(R.drawable.ic_favourite_fill)
         } else {
@@ -374,16 +374,16 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         findViewById<View>(R.id.wrapperFavourite).setOnClickListener {
             val item = currentAlbumItem() ?: return@setOnClickListener
 
-            if (item.isFavorite) {
+            if (item.isVisible) {
                 viewModel.removeFavourite(item)
                 favouriteButton?.setImageResource(R.drawable.ic_favourite_unfill)
                 // The in-memory flag is updated as well, so updateMenuVisibility shows the right
                 // icon when the user swipes back to this page.
-                item.setFavorite(false)
+                item.setVisible(false)
             } else {
                 viewModel.addFavourite(item)
                 favouriteButton?.setImageResource(R.drawable.ic_favourite_fill)
-                item.setFavorite(true)
+                item.setVisible(true)
             }
         }
     }

@@ -8,6 +8,10 @@ import android.os.Bundle
 import android.os.Looper
 import java.time.Duration
 import android.view.View
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import com.talrevex.gallery.database.roomdao.MainRoomDatabase
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -44,9 +48,8 @@ class ViewerTest {
         camera = File(Device.storage(context), "DCIM/Camera").apply { mkdirs() }
         shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
-        for (name in listOf("a.jpg", "b.jpg")) {
-            File(camera, name).outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
+        File(camera, "a.jpg").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        File(camera, "b.png").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         Device.run(context, PGMediaWorker.fullScanRequest())
     }
 
@@ -73,10 +76,14 @@ class ViewerTest {
         return popup.contentView.findViewById(id)
     }
 
+    private fun favourites() = runBlocking {
+        MainRoomDatabase.getInstance(context).getAiPeoplesBindDao().getFavouriteItems("%").first().map { it.roomItem.path }
+    }
+
     @Test
     fun theViewerPagesOnMarksAFavouriteAndShowsTheFileInfo() {
-        val viewer = viewer()
-        val pages = viewer.findViewById<ViewPager2>(R.id.view_pager)
+        var viewer = viewer()
+        var pages = viewer.findViewById<ViewPager2>(R.id.view_pager)
         pages.currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, pages.currentItem)
@@ -87,15 +94,29 @@ class ViewerTest {
         ).setup().get()
         val grid = favourites.findViewById<RecyclerView>(R.id.recyclerView)
         Device.waitFor { (0 until (grid.adapter?.itemCount ?: 0)).any { grid.adapter!!.getItemViewType(it) !in setOf(5, 6, 8) } }
+        // opened again, the viewer shows the favourite's heart filled, and a second tap takes it out
+        viewer = viewer()
+        pages = viewer.findViewById(R.id.view_pager)
+        pages.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val heart = viewer.findViewById<android.widget.ImageView>(R.id.favorite_button)
+        assertEquals(R.drawable.ic_favourite_fill, shadowOf(heart.drawable).createdFromResId)
+        viewer.findViewById<View>(R.id.wrapperFavourite).performClick()
+        Device.waitFor { favourites().isEmpty() }
 
-        menuItem(viewer, R.id.llPhotoInfoMenu).performClick()
+        // the popup holds only entries the viewer handles; the PNG without EXIF shows its own size
+        val menu = menuItem(viewer, R.id.llPhotoInfoMenu).parent as ViewGroup
+        for (id in listOf(R.id.llRestoreMenu, R.id.llDeleteForeverMenu, R.id.llUnLockMenu)) {
+            assertEquals(View.GONE, menu.findViewById<View>(id).visibility)
+        }
+        menu.findViewById<View>(R.id.llPhotoInfoMenu).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val info = viewer.supportFragmentManager.fragments.filterIsInstance<InfoDialog>().single()
         val rows = info.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         Device.waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        val texts = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(android.R.id.text1).text.toString() }
-        assertTrue(texts.containsAll(listOf(viewer.getString(R.string.info_size), viewer.getString(R.string.info_dimensions))))
+        val texts = (0 until rows.childCount).flatMap { row -> listOf(android.R.id.text1, android.R.id.text2).map { rows.getChildAt(row).findViewById<android.widget.TextView>(it).text.toString() } }
+        assertTrue(texts.containsAll(listOf(viewer.getString(R.string.info_size), viewer.getString(R.string.info_dimensions), "40 x 30")))
     }
 
     @Test
