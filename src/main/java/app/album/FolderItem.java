@@ -137,7 +137,7 @@ public class FolderItem implements Parcelable {
 
     /** Hidden folders (a dot name or a ".nomedia" file) are listed only when the user shows them. */
     public boolean isHidden() {
-        return FileUtils.isExcluded(new File(getPath()));
+        return FileUtils.isHidden(new File(getPath()));
     }
 
     /** The string resource of a fixed folder's title (people, places, statuses). */

@@ -13,8 +13,13 @@ public final class FileUtils {
         return file.isDirectory();
     }
 
-    /** Hidden folders and folders that hold a ".nomedia" file are not scanned. */
+    /** The scan excludes no folder: hidden ones are kept too, and only their showing follows the setting. */
     public static boolean isExcluded(File folder) {
+        return false;
+    }
+
+    /** Hidden folders: a dot name, or a ".nomedia" file inside. */
+    public static boolean isHidden(File folder) {
         return folder.getName().startsWith(".") || new File(folder, ".nomedia").exists();
     }
 }

@@ -165,6 +165,32 @@ class MainActivityTest {
     }
 
     @Test
+    fun hiddenFoldersShowAsAlbumsOnlyWhileThePrivacySettingIsOn() {
+        for (file in listOf("Pictures/.Secret/hidden0.png", "Pictures/Quiet/.nomedia", "Pictures/Quiet/q.png", "Pictures/Trip/t.png")) {
+            File(root, file).apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        }
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
+        Device.run(context, PGMediaWorker.fullScanRequest())
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup().get()
+        main.findViewById<ViewPager2>(R.id.mainFragmentContainer).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val albums = main.supportFragmentManager.fragments.filterIsInstance<AllAlbumsFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<AlbumsFragment>().single()
+        val adapter = albums.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as app.albums.AlbumAdapter
+        fun shown() = adapter.currentList.orEmpty().map { it.path }
+        val hidden = listOf(File(root, "Pictures/.Secret").path, File(root, "Pictures/Quiet").path)
+        Device.waitFor { File(root, "Pictures/Trip").path in shown() }
+        assertTrue(hidden.none { it in shown() })
+        for (on in listOf(true, false)) {
+            val privacy = Robolectric.buildActivity(SecurityActivity::class.java).setup().get()
+            privacy.findViewById<View>(R.id.clDisplayHidden).performClick()
+            Device.waitFor { hidden.all { (it in shown()) == on } }
+        }
+    }
+
+    @Test
     fun theStartedMainScreenFollowsMediaStoreChanges() {
         shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()

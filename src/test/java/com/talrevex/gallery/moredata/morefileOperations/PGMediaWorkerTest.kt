@@ -44,9 +44,6 @@ class PGMediaWorkerTest {
     fun fullScanStoresMediaAndFollowsChanges() {
         file("DCIM/Camera/a.jpg")
         file("DCIM/Camera/b.mp4")
-        file("Pictures/Hidden/.nomedia")
-        file("Pictures/Hidden/h.jpg")
-        file("Movies/.thumbnails/t.jpg")
         file("Documents/notes.txt")
 
         assertEquals(WorkInfo.State.SUCCEEDED, Device.run(context, PGMediaWorker.fullScanRequest()))
