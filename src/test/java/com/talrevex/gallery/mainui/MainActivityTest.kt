@@ -111,7 +111,9 @@ class MainActivityTest {
 
     @Test
     fun anAlbumOpensItsGridAndAPhotoOpensTheViewer() {
-        File(root, "DCIM/Camera/a.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        File(root, "DCIM/Camera/a.jpg").apply { parentFile!!.mkdirs() }.outputStream().use {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+        }
         shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
         Device.run(context, PGMediaWorker.fullScanRequest())
@@ -123,6 +125,10 @@ class MainActivityTest {
             .childFragmentManager.fragments.filterIsInstance<AlbumsFragment>().single()
         val albumList = albums.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         Device.waitFor { (albumList.adapter?.itemCount ?: 0) > 0 }
+        // the folder's tile is a square as wide as the tile, and its cover is loaded into it
+        val cover = rowWith(albumList, "Camera").findViewById<android.widget.ImageView>(R.id.image)
+        Device.waitFor { albumList.viewTreeObserver.dispatchOnPreDraw(); cover.drawable != null }
+        assertTrue(cover.width > 0 && cover.width == cover.height)
         rowWith(albumList, "Camera").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val open = shadowOf(main).nextStartedActivity
