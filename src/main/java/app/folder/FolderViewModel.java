@@ -152,6 +152,11 @@ public final class FolderViewModel extends AndroidViewModel {
         return (LiveData<List<FolderItem>>) peoplePhotos.getValue();
     }
 
+    /** The People and Places header rows (and the status folders) that the album list ends with. */
+    public final LiveData<List<FolderItem>> getAllFaces() {
+        return (LiveData<List<FolderItem>>) allFaces.getValue();
+    }
+
     public final LiveData<List<FolderItem>> getPlacePhotos() {
         return (LiveData<List<FolderItem>>) placePhotos.getValue();
     }

@@ -437,7 +437,12 @@ class AlbumsFragment : BaseFragment(), PairListener {
     }
 
     private val selectedAlbums = arrayListOf<FolderItem>()
+    private var faceGroups: List<FolderItem> = emptyList()
     private fun loadAlbums(items: Array<FolderItem>) {
+        if (!isOtherAlbums) pickerViewModel.allFaces.observe(viewLifecycleOwner) { groups ->
+            faceGroups = groups
+            adapter?.submitAlbums(selectedAlbums + groups)
+        }
         albumsViewModel.albums.observe(viewLifecycleOwner) { otherAlbumWithOther ->
             progressBar.isVisible = false
             // In Other Albums mode, the preloaded items are shown when the view model has no album
@@ -449,7 +454,7 @@ class AlbumsFragment : BaseFragment(), PairListener {
             } else {
                 selectedAlbums.clear()
                 selectedAlbums.addAll(otherAlbumWithOther.albumItems ?: emptyList())
-                adapter?.submitAlbums(otherAlbumWithOther.albumItems)
+                adapter?.submitAlbums(otherAlbumWithOther.albumItems?.plus(faceGroups))
                 // sharedElements is updated only from view model data and is passed on with each
                 // item callback.
                 sharedElements = otherAlbumWithOther.otherAlbum

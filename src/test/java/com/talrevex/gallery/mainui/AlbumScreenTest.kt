@@ -114,12 +114,35 @@ class AlbumScreenTest {
     }
 
     @Test
-    fun thePeopleFolderListsThePeopleOfThePhotos() {
+    @Config(shadows = [PlaceNames::class])
+    fun theAlbumsTabShowsThePeopleAndPlacesHeadersOnceThereAreAnyAndViewAllListsThePeople() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup().get()
+        main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.mainFragmentContainer).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val albums = main.supportFragmentManager.fragments.filterIsInstance<app.albums.picker.AllAlbumsFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<app.albums.picker.AlbumsFragment>().single()
+        val list = albums.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as app.albums.AlbumAdapter
+        fun types() = (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
+        // no faces and no positions yet: the albums show, neither header does (4 people, 5 places)
+        Device.waitFor { adapter.currentList.orEmpty().any { it.path == camera.path } }
+        assertTrue(types().none { it == 4 || it == 5 })
+
+        val photo = File(camera, "d.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ExifInterface(photo.path).apply { setLatLong(48.85, 2.35); saveAttributes() }
+        Device.run(context, PGMediaWorker.fullScanRequest())
         Device.run(context, AiOperation.buildWorkRequest())
-        val folder = Robolectric.buildActivity(FolderActivity::class.java, FolderActivity.companion.createIntent(context, "AI_FACE/People")).setup().get()
-        val list = folder.findViewById<RecyclerView>(R.id.recyclerView)
-        // the stand-in recogniser sees the same face in the three blank photos: one person
-        Device.waitFor { (list.adapter?.itemCount ?: 0) == 1 }
+        Device.waitFor { types().containsAll(listOf(4, 5)) }
+        Device.clickable()
+        Device.layOut(list)
+        list.findViewHolderForAdapterPosition(types().indexOf(4))!!.itemView.findViewById<View>(R.id.txvViewAll).performClick()
+        val viewAll = shadowOf(main).nextStartedActivity
+        assertEquals("AI_FACE/People", viewAll.getStringExtra("FOLDER_PATH"))
+        val folder = Robolectric.buildActivity(FolderActivity::class.java, viewAll).setup().get()
+        val people = folder.findViewById<RecyclerView>(R.id.recyclerView)
+        // the stand-in recogniser sees the same face in the blank photos: one person
+        Device.waitFor { (people.adapter?.itemCount ?: 0) == 1 }
     }
 
     @Test
