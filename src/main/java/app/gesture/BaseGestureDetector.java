@@ -46,7 +46,7 @@ public class BaseGestureDetector implements GestureDetector2 {
                 if (null != velocityTracker) {
                     velocityTracker.addMovement(event);
                 } else {
-                    LoggerProvider.getLogger().warn("CupcakeGestureDetector", "Velocity tracker is null");
+                    LoggerProvider.getLogger().info("CupcakeGestureDetector", "Velocity tracker is null");
                 }
                 lastX = getActiveX(event);
                 lastY = getActiveY(event);

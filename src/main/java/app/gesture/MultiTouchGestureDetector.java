@@ -4,7 +4,6 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import app.util.MotionEventUtils;
 
 @TargetApi(5)
 public class MultiTouchGestureDetector extends BaseGestureDetector {
@@ -28,7 +27,7 @@ public class MultiTouchGestureDetector extends BaseGestureDetector {
                 activePointerId = MotionEvent.INVALID_POINTER_ID;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                final int pointerIndex = MotionEventUtils.getPointerIndex(ev.getAction());
+                final int pointerIndex = ev.getActionIndex();
                 final int pointerId = ev.getPointerId(pointerIndex);
                 if (pointerId == activePointerId) {
                     // When the active finger lifts, tracking moves to pointer 0, or to pointer 1

@@ -6,7 +6,7 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import math.RangeUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * A Paint whose alpha setter clamps to 0..255 and which ignores every text locale change.
@@ -28,11 +28,11 @@ public class ClampedPaint extends Paint {
             int rgb = getColor() & 0x00FFFFFF;
             // Clamping before the shift keeps the value inside the top byte; 300 becomes 255,
             // giving 0xFF000000, and -5 becomes 0.
-            int alpha = RangeUtils.clamp(a, 0, 255) << 24;
+            int alpha = MathUtils.clamp(a, 0, 255) << 24;
             setColor(rgb | alpha);
         } else {
             // API 30+: use native path
-            super.setAlpha(RangeUtils.clamp(a, 0, 255));
+            super.setAlpha(MathUtils.clamp(a, 0, 255));
         }
     }    public ClampedPaint(int flags) {
         super(flags);

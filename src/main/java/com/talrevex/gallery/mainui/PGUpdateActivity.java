@@ -25,9 +25,9 @@ import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lottie.LottieComposition;
+import com.airbnb.lottie.LottieComposition;
 
-import lottiemodel.KeyPath;
+import com.airbnb.lottie.model.KeyPath;
 
 /**
  * Update screen. Back never finishes it, and the only way forward is the store button.
