@@ -8,14 +8,14 @@ import android.net.Uri;
 import androidx.core.content.ContextCompat;
 
 import app.adapters.TransformType;
-import app.collage.LayoutProvider;
 import app.launch.ArrayIds;
 import app.launch.LoadSource;
 import app.launch.StringResources;
 import app.model.CollageEditItemData;
 import app.model.ColorPickerData;
 import app.model.LayoutSelectorItemData;
-import app.puzzle.CollageLayout;
+import collage.CollageLayout;
+import puzzle.PuzzleLayoutFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public final class FilterMenu {
         Intrinsics.checkNotNullParameter(listOfUris, "listOfUris");
 
         // Only the number of URIs selects the layouts; the URIs themselves are not read here.
-        final List<CollageLayout> listOfPuzzleLayout = LayoutProvider.getLayouts(listOfUris.size());
+        final List<CollageLayout> listOfPuzzleLayout = PuzzleLayoutFactory.layoutsFor(listOfUris.size());
         final List<LayoutSelectorItemData> listPuzzleLayoutItem = new ArrayList<>();
 
         final int sizeListPuzzleLayout = listOfPuzzleLayout.size();

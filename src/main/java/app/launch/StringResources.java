@@ -10,4 +10,7 @@ public final class StringResources {
     public static final int transitionUniqueName = R.string.transition_unique_name;
     public static final int errorMessage = R.string.errorMessage;
     public static final int exitMessage = R.string.exit_message;
+    public static final int ROTATE = R.string.editor_rotate;
+    public static final int FLIP = R.string.editor_flip;
+    public static final int MIRROR = R.string.editor_mirror;
 }

@@ -6,12 +6,11 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.widget.Toast
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.adapters.TransformType
+import app.editor.FilterMenu
 import app.launch.StringResources
 import app.model.CollageEditItemData
 import app.model.ColorDataInCollage
@@ -19,11 +18,9 @@ import app.model.ColorPickerData
 import app.model.LayoutSelectorItemData
 import editor.bitmap.BitmapScaler
 import editor.bitmap.ImageSaver
-import gallery.photos.photomanager.organizer.photogallery.imagegallery.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import puzzle.PuzzleLayoutFactory
 
 /**
  * The collage screen: the shared pictures, the layouts for their number and the chosen one, the
@@ -39,24 +36,15 @@ class CollageSelectorViewModel(application: Application, uris: List<Uri>, activi
     val colorData: LiveData<ColorDataInCollage> get() = color
     val selectedItem: LiveData<ColorDataInCollage> get() = color
 
-    val layouts: List<LayoutSelectorItemData> = PuzzleLayoutFactory.layoutsFor(uris.size).map { LayoutSelectorItemData(it.toString(), it) }
+    private val menu = FilterMenu(application)
+
+    val layouts: List<LayoutSelectorItemData> = menu.getPuzzleLayouts(uris)
     var selectedLayout: LayoutSelectorItemData? = layouts.first()
         private set
 
-    val items: LiveData<List<ColorPickerData>> = MutableLiveData(
-        listOf(Color.WHITE, Color.BLACK, Color.LTGRAY, Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA)
-            .map { ColorPickerData(it, it.toString()) }
-    )
+    val items: LiveData<List<ColorPickerData>> = MutableLiveData(menu.colorItems)
 
-    val tools: LiveData<List<CollageEditItemData>> = MutableLiveData(
-        listOf(
-            TransformType.ROTATE to (R.drawable.ic_crop_rotate_right to R.string.editor_rotate),
-            TransformType.MIRROR to (R.drawable.ic_crop_flip_horizontal to R.string.editor_mirror),
-            TransformType.FLIP to (R.drawable.ic_crop_flip_vertical to R.string.editor_flip)
-        ).map { (type, art) ->
-            CollageEditItemData(type.name, type, ContextCompat.getDrawable(application, art.first)!!, application.getString(art.second))
-        }
-    )
+    val tools: LiveData<List<CollageEditItemData>> = MutableLiveData(menu.filterItems)
 
     init {
         viewModelScope.launch {

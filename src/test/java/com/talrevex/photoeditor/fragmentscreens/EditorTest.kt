@@ -238,7 +238,7 @@ class EditorTest {
         }
         Device.layOut(editor.window.decorView)
         val colours = editor.findViewById<RecyclerView>(R.id.colorRecycler)
-        colours.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        colours.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         assertEquals(Color.RED, (editor.findViewById<View>(R.id.puzzle).background as android.graphics.drawable.ColorDrawable).color)
         editor.findViewById<View>(R.id.fab).performClick()
         shadowOf(Looper.getMainLooper()).idle()
