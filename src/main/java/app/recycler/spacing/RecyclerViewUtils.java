@@ -69,7 +69,7 @@ public final class RecyclerViewUtils {
             }
 
             @Override
-            public Object a(Object index) {
+            public Object invoke(Object index) {
                 return childAt(((Number) index).intValue());
             }
 

@@ -28,7 +28,7 @@ import app.launch.LayoutIds;
 import app.navargs.HomeFragmentDirections;
 import app.navigation.NavControllerExtensionsKt;
 import app.recycler.spacing.ItemSpacing;
-import app.recycler.spacing.ItemSpacingDecoration;
+import app.recycler.spacing.SpacingDecoration;
 import app.repository.RecentPhotoRepository;
 import app.viewmodel2.ViewModelFactory;
 import app.viewmodel3.AppViewModel;
@@ -120,7 +120,7 @@ public final class RecentPhotosFragment extends Fragment {
         // Only the top inset is set, at 25; left, right and bottom are zero.
         Rect rect = new Rect(0, 25, 0, 0);
         ItemSpacing spacing = new ItemSpacing(35, 35, rect, null, 8, null);
-        ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(spacing);
+        SpacingDecoration spacingDecoration = new SpacingDecoration(spacing);
 
         // Runs once per onCreateView on a freshly inflated RecyclerView, so decorations do not
         // stack across view recreation.
