@@ -369,6 +369,20 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         }
     }
 
+    @JvmName("photoViewModel") fun getViewModel() = viewModel
+
+    /** The folder dialog's new folder: the items are copied or moved into the folder the user names. */
+    fun startOperation(type: FileOperationType, items: List<String>) {
+        FileDialogs.INSTANCE.createAlbumDialog(requireActivity(), type, { target ->
+            if (type == FileOperationType.MOVE) {
+                viewModel.moveFiles(items.toMutableList(), target)
+            }
+            if (type == FileOperationType.COPY) {
+                viewModel.copyFiles(items.toMutableList(), target)
+            }
+        }, null).show()
+    }
+
     private fun setupFavouriteButton() {
         favouriteButton = findViewById(R.id.favorite_button)
         findViewById<View>(R.id.wrapperFavourite).setOnClickListener {
@@ -474,22 +488,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
             val type = FileOperationType.COPY
             items?.let {
                 FileOperationDialog.FACTORY.create(type, items.size).apply {
-                    setCallback(object : FileOperationDialog.FileOperationCallback {
-                        override fun onCopy(path: String) = viewModel.copyFiles(items.toMutableList(), path)
-
-                        override fun onMove(path: String) = viewModel.moveFiles(items.toMutableList(), path)
-
-                        override fun onNewFolder() {
-                            FileDialogs.INSTANCE.createAlbumDialog(this@PGItemActivity.requireActivity(), type, { target ->
-                                if (type == FileOperationType.MOVE) {
-                                    viewModel.moveFiles(items.toMutableList(), target)
-                                }
-                                if (type == FileOperationType.COPY) {
-                                    viewModel.copyFiles(items.toMutableList(), target)
-                                }
-                            }, null).show()
-                        }
-                    })
+                    setCallback(StartOperationCallback(this@PGItemActivity, type, items))
                     show(supportFragmentManager)
                 }
             }
@@ -501,22 +500,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
             val type = FileOperationType.MOVE
             items?.let {
                 FileOperationDialog.FACTORY.create(type, items.size).apply {
-                    setCallback(object : FileOperationDialog.FileOperationCallback {
-                        override fun onCopy(path: String) = viewModel.copyFiles(items.toMutableList(), path)
-
-                        override fun onMove(path: String) = viewModel.moveFiles(items.toMutableList(), path)
-
-                        override fun onNewFolder() {
-                            FileDialogs.INSTANCE.createAlbumDialog(this@PGItemActivity.requireActivity(), type, { target ->
-                                if (type == FileOperationType.MOVE) {
-                                    viewModel.moveFiles(items.toMutableList(), target)
-                                }
-                                if (type == FileOperationType.COPY) {
-                                    viewModel.copyFiles(items.toMutableList(), target)
-                                }
-                            }, null).show()
-                        }
-                    })
+                    setCallback(StartOperationCallback(this@PGItemActivity, type, items))
                     show(supportFragmentManager)
                 }
             }

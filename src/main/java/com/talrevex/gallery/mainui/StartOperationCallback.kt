@@ -11,15 +11,15 @@ internal class StartOperationCallback(
 
     override fun onCopy(target: String) {
         // Copy and move hand over a new copy of paths and ignore operationType.
-        activity.getViewModel().copy(paths.toList(), target)
+        activity.getViewModel().copyFiles(paths.toList(), target)
     }
 
     override fun onMove(target: String) {
-        activity.getViewModel().move(paths.toList(), target)
+        activity.getViewModel().moveFiles(paths.toList(), target)
     }
 
-    override fun onConfirm() {
-        // Confirm passes the same paths list and uses operationType.
+    override fun onNewFolder() {
+        // A new folder passes the same paths list and uses operationType.
         activity.startOperation(operationType, paths)
     }
 }

@@ -120,6 +120,25 @@ class ViewerTest {
     }
 
     @Test
+    fun theViewersCopyPutsThePhotoIntoTheFolderPickedInTheDialog() {
+        val trip = File(camera.parentFile!!.parentFile, "Pictures/Trip").apply { mkdirs() }
+        File(trip, "t.jpg").writeBytes(byteArrayOf(1, 2, 3))
+        Device.run(context, PGMediaWorker.fullScanRequest())
+        val viewer = viewer()
+        menuItem(viewer, R.id.llCopyMenu).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = viewer.supportFragmentManager.fragments.filterIsInstance<app.dialog.FileOperationDialog>().single()
+        val folders = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = app.dialog.FileOperationDialog.getAdapter(dialog)
+        Device.waitFor { adapter.currentList.any { it.path == trip.path } }
+        Device.layOut(folders)
+        folders.findViewHolderForAdapterPosition(adapter.currentList.indexOfFirst { it.path == trip.path })!!.itemView.performClick()
+        dialog.requireView().findViewById<View>(R.id.btnPositive).performClick()
+        Device.waitFor { File(trip, "a.jpg").exists() }
+        assertTrue(File(camera, "a.jpg").exists())
+    }
+
+    @Test
     fun slideshowsPageThroughAndEndAfterTheLast() {
         val viewer = viewer()
         val pages = viewer.findViewById<ViewPager2>(R.id.view_pager)
