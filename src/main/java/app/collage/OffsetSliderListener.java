@@ -1,12 +1,11 @@
 package app.collage;
 
-import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
 
 /**
  * Routes offset slider changes to SliderFragment.onOffsetChanged, passing the owner first.
  */
-public final class OffsetSliderListener implements BaseOnChangeListener {
+public final class OffsetSliderListener implements Slider.OnChangeListener {
     public final SliderFragment owner;
     public OffsetSliderListener(SliderFragment owner){
         this.owner = owner;
@@ -16,7 +15,7 @@ public final class OffsetSliderListener implements BaseOnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object o, float v, boolean b) {
+    public final void onValueChange(Slider o, float v, boolean b) {
         onSliderValueChanged((Slider) o, v, b);
     }
 }

@@ -1,12 +1,11 @@
 package app.collage;
 
-import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
 
 /**
  * Routes rotation slider changes to SliderFragment.onRotationChanged, passing the owner first.
  */
-public final class RotationSliderListener implements BaseOnChangeListener {
+public final class RotationSliderListener implements Slider.OnChangeListener {
     public final SliderFragment owner;
     public RotationSliderListener(SliderFragment owner){
         this.owner = owner;
@@ -16,7 +15,7 @@ public final class RotationSliderListener implements BaseOnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object o, float v, boolean b) {
+    public final void onValueChange(Slider o, float v, boolean b) {
         onSliderValueChanged((Slider) o, v, b);
     }
 }

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.collage.CollageFragment
 import collage.LayoutFragment
-import collage.ResizeFragment
+import app.collage.SliderFragment
 import app.collage.TransformFragment
 import com.talrevex.photoeditor.editordata.editorparcelData.PECommonParcelData
 import com.google.android.material.tabs.TabLayout
@@ -96,7 +96,7 @@ class PECollageSelectorFragment:Fragment() {
                 ), "BG"
             ),
             ViewPagerData(
-                ResizeFragment.Factory.create(
+                SliderFragment.Factory.create(
                     viewModel,
                     binding
                 ), "Resize"
