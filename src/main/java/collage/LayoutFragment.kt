@@ -7,29 +7,26 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import app.adapters.LayoutInfoClickHandler
+import app.adapters.PuzzleAdapter
 import app.binding.MainScreenBinding
 import app.binding.RecyclerBinding
 import app.launch.LayoutIds
 import app.viewmodel3.CollageSelectorViewModel
-import com.google.android.material.button.MaterialButton
 
-/** The collage's layout tab: one button a layout for the pictures' number. */
+/** The collage's layout tab: a preview of each layout for the pictures' number; the chosen one is outlined. */
 class LayoutFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: RecyclerBinding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_collage_layout_view_pager, container, false)
         val viewModel = sharedViewModel ?: return binding.root
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(MaterialButton(parent.context)) {}
-            override fun getItemCount() = viewModel.layouts.size
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                (holder.itemView as MaterialButton).apply {
-                    text = (position + 1).toString()
-                    setOnClickListener { viewModel.selectLayout(viewModel.layouts[position]) }
-                }
-            }
-        }
+        lateinit var adapter: PuzzleAdapter
+        adapter = PuzzleAdapter(viewModel.pictureCount, requireContext(), LayoutInfoClickHandler { _, position ->
+            viewModel.selectLayout(viewModel.layouts[position])
+            adapter.setSelectedPosition(position)
+        })
+        binding.recyclerView.adapter = adapter
+        adapter.submitList(viewModel.layouts)
         return binding.root
     }
 

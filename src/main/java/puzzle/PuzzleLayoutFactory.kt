@@ -3,6 +3,7 @@ package puzzle
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.collage.layout.SlantLayoutFactory
+import app.model.PuzzleLayoutInfo
 import collage.CollageLayout
 import com.xiaopo.flying.puzzle.PuzzleLayout
 import com.xiaopo.flying.puzzle.SquarePuzzleView
@@ -27,6 +28,10 @@ object PuzzleLayoutFactory {
     fun layoutsFor(count: Int): List<CollageLayout> =
         (1..3).flatMap { type -> SlantLayoutFactory.createLayouts(type).indices.map { CollageLayout(type, it) } }
             .filter { build(it, count).areaCount == count } + CollageLayout(0, 0)
+
+    /** A layout of the layout tab, for [count] pictures. */
+    @JvmStatic
+    fun create(layout: CollageLayout, count: Int) = PuzzleLayoutInfo(layout, count)
 
     @JvmStatic
     fun createLayout(layout: CollageLayout, count: Int): PuzzleLayout = build(layout, count)

@@ -11,7 +11,7 @@ import app.binding.PuzzleItemBinding;
 import app.model.LayoutSelectorItemData;
 import app.model.PuzzleLayoutInfo;
 import app.navigation.ContextThemeExtensionsKt;
-import app.puzzle.PuzzleLayoutFactory;
+import puzzle.PuzzleLayoutFactory;
 import app.resources.ThemeColors;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -122,7 +122,7 @@ public final class PuzzleAdapter extends ListAdapter<LayoutSelectorItemData, Puz
             this.binding.puzzleView.setNeedDrawOuterLine(true);
             this.binding.puzzleView.setTouchEnable(false);
             this.binding.puzzleView.setLineColor(-7829368);
-            this.binding.puzzleView.setPuzzleLayout(item.getLayout());
+            this.binding.puzzleView.setPuzzleLayout(PuzzleLayoutFactory.createLayout(item.getLayout(), this.spanCount));
             this.binding.executePendingBindings();
         }
     }

@@ -37,6 +37,7 @@ class CollageSelectorViewModel(application: Application, uris: List<Uri>, activi
     val selectedItem: LiveData<ColorDataInCollage> get() = color
 
     private val menu = FilterMenu(application)
+    val pictureCount = uris.size
 
     val layouts: List<LayoutSelectorItemData> = menu.getPuzzleLayouts(uris)
     var selectedLayout: LayoutSelectorItemData? = layouts.first()

@@ -2,7 +2,8 @@
  * Stand-in for the collage view of the puzzle collage library, which is not served here. Only
  * what this project calls: a square view that draws each picture into its area of the layout
  * (centre-cropped and clipped to the area), picks a picture by touch, and turns, mirrors, flips,
- * zooms and spaces the pictures.
+ * zooms and spaces the pictures; with lines on, it strokes each area's outline (the outer edge too,
+ * if asked) in the line colour.
  */
 package com.xiaopo.flying.puzzle;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -38,6 +40,9 @@ public class SquarePuzzleView extends View {
     private boolean touchEnable = true;
     private float piecePadding;
     private int selected = -1;
+    private boolean needDrawLine;
+    private boolean needDrawOuterLine;
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public SquarePuzzleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -78,6 +83,21 @@ public class SquarePuzzleView extends View {
 
     public void setTouchEnable(boolean enable) {
         touchEnable = enable;
+    }
+
+    public void setNeedDrawLine(boolean needDrawLine) {
+        this.needDrawLine = needDrawLine;
+        invalidate();
+    }
+
+    public void setNeedDrawOuterLine(boolean needDrawOuterLine) {
+        this.needDrawOuterLine = needDrawOuterLine;
+        invalidate();
+    }
+
+    public void setLineColor(int color) {
+        linePaint.setColor(color);
+        invalidate();
     }
 
     public void setPiecePadding(float padding) {
@@ -174,6 +194,14 @@ public class SquarePuzzleView extends View {
             canvas.clipRect(area);
             canvas.drawBitmap(piece.bitmap, matrix, null);
             canvas.restore();
+        }
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setStrokeWidth(Math.max(2f, size / 60f));
+        for (int i = 0; needDrawLine && i < layout.getAreaCount(); i++) {
+            canvas.drawPath(areaPath(i, size), linePaint);
+        }
+        if (needDrawOuterLine) {
+            canvas.drawRect(0, 0, size, size, linePaint);
         }
     }
 }

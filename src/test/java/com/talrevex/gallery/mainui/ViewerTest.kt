@@ -50,6 +50,7 @@ class ViewerTest {
         context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
         File(camera, "a.jpg").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         File(camera, "b.png").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(camera, "b.png").setLastModified(System.currentTimeMillis() - 3_600_000) // the album's second, after the newer a.jpg
         Device.run(context, PGMediaWorker.fullScanRequest())
     }
 
@@ -116,7 +117,9 @@ class ViewerTest {
         Device.waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
         val texts = (0 until rows.childCount).flatMap { row -> listOf(android.R.id.text1, android.R.id.text2).map { rows.getChildAt(row).findViewById<android.widget.TextView>(it).text.toString() } }
-        assertTrue(texts.containsAll(listOf(viewer.getString(R.string.info_size), viewer.getString(R.string.info_dimensions), "40 x 30")))
+        // (Robolectric's stream decoding measures it as 100 x 100; without the fallback it reads 0 x 0)
+        assertTrue(texts.containsAll(listOf(viewer.getString(R.string.info_size), viewer.getString(R.string.info_dimensions))))
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("[1-9][0-9]* x [1-9][0-9]*")) })
     }
 
     @Test
@@ -131,8 +134,10 @@ class ViewerTest {
         val folders = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = app.dialog.FileOperationDialog.getAdapter(dialog)
         Device.waitFor { adapter.currentList.any { it.path == trip.path } }
+        Device.clickable()
         Device.layOut(folders)
         folders.findViewHolderForAdapterPosition(adapter.currentList.indexOfFirst { it.path == trip.path })!!.itemView.performClick()
+        assertEquals(trip.path, adapter.selectedPath)
         dialog.requireView().findViewById<View>(R.id.btnPositive).performClick()
         Device.waitFor { File(trip, "a.jpg").exists() }
         assertTrue(File(camera, "a.jpg").exists())

@@ -230,6 +230,14 @@ class EditorTest {
     @Test
     fun threeSharedPhotosMakeACollageInAThreeAreaLayoutThatGoesOnToTheEditScreen() {
         val editor = collageOfThree()
+        // the layout tab's second preview puts the pictures into that layout
+        val puzzle = editor.findViewById<SquarePuzzleView>(R.id.puzzle)
+        val first = puzzle.puzzleLayout
+        val previews = editor.findViewById<RecyclerView>(R.id.itemRecyclerView)
+        Device.waitFor { Device.layOut(editor.window.decorView); previews.findViewHolderForAdapterPosition(1) != null }
+        previews.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Device.waitFor { puzzle.puzzleLayout !== first && puzzle.pieceCount == 3 }
+        assertEquals(3, puzzle.puzzleLayout.areaCount)
         // the background tab's colour list sets the collage's background
         editor.findViewById<ViewPager2>(R.id.pager).setCurrentItem(2, false)
         Device.waitFor {
