@@ -17,6 +17,8 @@ import app.filter.InvertFilter
 import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
 import android.view.MotionEvent
+import org.junit.Assert.assertNotEquals
+import com.google.android.material.slider.Slider
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
@@ -248,6 +250,16 @@ class EditorTest {
         val colours = editor.findViewById<RecyclerView>(R.id.colorRecycler)
         colours.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         assertEquals(Color.RED, (editor.findViewById<View>(R.id.puzzle).background as android.graphics.drawable.ColorDrawable).color)
+        // the resize tab's sliders space the pictures, then turn and zoom the tapped one
+        editor.findViewById<ViewPager2>(R.id.pager).setCurrentItem(3, false)
+        Device.waitFor { Device.layOut(editor.window.decorView); editor.findViewById<Slider?>(R.id.sliderEnd) != null }
+        puzzle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        fun drawn() = Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)).also { puzzle.draw(it) }.let { shadowOf(it).description }
+        for ((slider, value) in listOf(R.id.slider to 20f, R.id.sliderStart to 90f, R.id.sliderEnd to 2f)) {
+            val before = drawn()
+            editor.findViewById<Slider>(slider).value = value
+            assertNotEquals(before, drawn())
+        }
         editor.findViewById<View>(R.id.fab).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val collage = shownImage(editor)
