@@ -437,10 +437,8 @@ class AlbumsFragment : BaseFragment(), PairListener {
     }
 
     private val selectedAlbums = arrayListOf<FolderItem>()
-    private var faceGroups: List<FolderItem> = emptyList()
     private fun loadAlbums(items: Array<FolderItem>) {
         if (!isOtherAlbums) pickerViewModel.allFaces.observe(viewLifecycleOwner) { groups ->
-            faceGroups = groups
             adapter?.submitAlbums(selectedAlbums + groups)
         }
         albumsViewModel.albums.observe(viewLifecycleOwner) { otherAlbumWithOther ->
@@ -454,7 +452,7 @@ class AlbumsFragment : BaseFragment(), PairListener {
             } else {
                 selectedAlbums.clear()
                 selectedAlbums.addAll(otherAlbumWithOther.albumItems ?: emptyList())
-                adapter?.submitAlbums(otherAlbumWithOther.albumItems?.plus(faceGroups))
+                adapter?.submitAlbums(otherAlbumWithOther.albumItems?.plus(pickerViewModel.allFaces.value.orEmpty()))
                 // sharedElements is updated only from view model data and is passed on with each
                 // item callback.
                 sharedElements = otherAlbumWithOther.otherAlbum

@@ -22,12 +22,13 @@ class SpacingDecoration(private val spacing: ItemSpacing) : RecyclerView.ItemDec
     }
 
     private val calculator = ItemOffsetsCalculator()
+    private val singleSpan = GridLayoutManager.DefaultSpanSizeLookup()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val manager = parent.layoutManager as? LinearLayoutManager
         val spanCount = (manager as? GridLayoutManager)?.spanCount ?: 1
-        val lookup = (manager as? GridLayoutManager)?.spanSizeLookup ?: GridLayoutManager.DefaultSpanSizeLookup()
+        val lookup = (manager as? GridLayoutManager)?.spanSizeLookup ?: singleSpan
         val params = ItemOffsetsCalculator.ItemOffsetsParams(
             lookup.getSpanIndex(position, spanCount), lookup.getSpanGroupIndex(position, spanCount), lookup.getSpanSize(position),
             spanCount, lookup.getSpanGroupIndex(maxOf(state.itemCount - 1, 0), spanCount) + 1,
