@@ -117,10 +117,7 @@ class AlbumScreenTest {
     @Config(shadows = [PlaceNames::class])
     fun theAlbumsTabShowsThePeopleAndPlacesHeadersOnceThereAreAnyAndViewAllListsThePeople() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup().get()
-        main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.mainFragmentContainer).currentItem = 1
-        shadowOf(Looper.getMainLooper()).idle()
-        val albums = main.supportFragmentManager.fragments.filterIsInstance<app.albums.picker.AllAlbumsFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<app.albums.picker.AlbumsFragment>().single()
+        val albums = albumsTab(main)
         val list = albums.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as app.albums.AlbumAdapter
         fun types() = (0 until adapter.itemCount).map { adapter.getItemViewType(it) }

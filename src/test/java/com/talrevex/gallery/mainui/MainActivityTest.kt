@@ -49,6 +49,14 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.talrevex.gallery.moredata.morefileOperations.FileOperationType
 import com.talrevex.gallery.moredata.morefileOperations.PGFileOperation
 
+/** Opens the main screen's Albums tab and gives its album list. */
+internal fun albumsTab(main: MainActivity): AlbumsFragment {
+    main.findViewById<ViewPager2>(R.id.mainFragmentContainer).currentItem = 1
+    shadowOf(Looper.getMainLooper()).idle()
+    return main.supportFragmentManager.fragments.filterIsInstance<AllAlbumsFragment>().single()
+        .childFragmentManager.fragments.filterIsInstance<AlbumsFragment>().single()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -119,10 +127,7 @@ class MainActivityTest {
         Device.run(context, PGMediaWorker.fullScanRequest())
 
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup().get()
-        main.findViewById<ViewPager2>(R.id.mainFragmentContainer).currentItem = 1
-        shadowOf(Looper.getMainLooper()).idle()
-        val albums = main.supportFragmentManager.fragments.filterIsInstance<AllAlbumsFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<AlbumsFragment>().single()
+        val albums = albumsTab(main)
         val albumList = albums.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         Device.waitFor { (albumList.adapter?.itemCount ?: 0) > 0 }
         // the folder's tile is a square as wide as the tile, and its cover is loaded into it
@@ -180,10 +185,7 @@ class MainActivityTest {
         Device.run(context, PGMediaWorker.fullScanRequest())
 
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup().get()
-        main.findViewById<ViewPager2>(R.id.mainFragmentContainer).currentItem = 1
-        shadowOf(Looper.getMainLooper()).idle()
-        val albums = main.supportFragmentManager.fragments.filterIsInstance<AllAlbumsFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<AlbumsFragment>().single()
+        val albums = albumsTab(main)
         val adapter = albums.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as app.albums.AlbumAdapter
         fun shown() = adapter.currentList.orEmpty().map { it.path }
         val hidden = listOf(File(root, "Pictures/.Secret").path, File(root, "Pictures/Quiet").path)
@@ -311,10 +313,7 @@ class MainActivityTest {
         try {
             val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup().get()
             val pager = main.findViewById<ViewPager2>(R.id.mainFragmentContainer)
-            pager.currentItem = 1
-            shadowOf(Looper.getMainLooper()).idle()
-            val albums = main.supportFragmentManager.fragments.filterIsInstance<AllAlbumsFragment>().single()
-                .childFragmentManager.fragments.filterIsInstance<AlbumsFragment>().single()
+            val albums = albumsTab(main)
             val list = albums.requireView().findViewById<RecyclerView>(R.id.recyclerView)
             val adapter = list.adapter as app.albums.AlbumAdapter
             Device.waitFor { adapter.currentList!!.any { it.path == "PRIVATE_MEDIA/Private" } }
