@@ -55,7 +55,10 @@ suspend fun getImageDimensions(context: Context, contentUri: Uri?): IntArray {
             }
         }
 
-        // Get width, height from decoding InputStream for image file
+        // Get width, height from decoding InputStream for image file, opened again since EXIF
+        // may have read it through
+        inputStream?.close()
+        inputStream = context.contentResolver.openInputStream(contentUri)
         val optionsDecode: BitmapFactory.Options = BitmapFactory.Options()
         // Only the header is parsed; no pixel memory is allocated and outWidth/outHeight are
         // filled.

@@ -49,7 +49,8 @@ class ViewerTest {
         shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit()
         File(camera, "a.jpg").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        File(camera, "b.png").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // real PNG bytes (Robolectric's own compress writes none), 120 x 90, without EXIF
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(120, 90, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", File(camera, "b.png"))
         File(camera, "b.png").setLastModified(System.currentTimeMillis() - 3_600_000) // the album's second, after the newer a.jpg
         Device.run(context, PGMediaWorker.fullScanRequest())
     }
@@ -117,9 +118,8 @@ class ViewerTest {
         Device.waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
         val texts = (0 until rows.childCount).flatMap { row -> listOf(android.R.id.text1, android.R.id.text2).map { rows.getChildAt(row).findViewById<android.widget.TextView>(it).text.toString() } }
-        // (Robolectric's stream decoding measures it as 100 x 100; without the fallback it reads 0 x 0)
         assertTrue(texts.containsAll(listOf(viewer.getString(R.string.info_size), viewer.getString(R.string.info_dimensions))))
-        assertTrue(texts.toString(), texts.any { it.matches(Regex("[1-9][0-9]* x [1-9][0-9]*")) })
+        assertTrue(texts.toString(), "120 x 90" in texts)
     }
 
     @Test
