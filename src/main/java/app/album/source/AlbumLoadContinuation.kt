@@ -26,6 +26,7 @@ internal class AlbumLoadContinuation(
         favourites: GroupItem?,
         all: GroupItem?,
         mainAndSetting: MainAndSetting,
+        recycled: GroupItem?,
     ): AlbumWithOther {
         val showHidden = mainAndSetting.roomSetting?.isShowHidden == true
         val others = mainAndSetting.mainAndPinDaos.filter { it.purpose == PinPurpose.OTHER }.map { it.path }
@@ -46,7 +47,7 @@ internal class AlbumLoadContinuation(
                 if (singleFolder && all != null) addFixed(result, "ALL_SINGLE_FOLDER_PATH/All Medias", all)
                 if (includeVideos && videos != null) addFixed(result, "VIDEO_ALBUMS/Videos", videos)
                 favourites?.let { addFixed(result, "FAVOURITE/Favourite", it) }
-                result.add(FolderItem().withPath("RECYCLE_BIN/RecycleBin"))
+                recycled?.let { addFixed(result, "RECYCLE_BIN/RecycleBin", it) } ?: result.add(FolderItem().withPath("RECYCLE_BIN/RecycleBin"))
                 result.add(FolderItem().withPath("PRIVATE_MEDIA/Private"))
                 for (group in visible) {
                     if (group.group.parentPath in others) {

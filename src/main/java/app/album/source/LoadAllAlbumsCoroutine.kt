@@ -42,8 +42,8 @@ fun AlbumDataSource.loadAllAlbums(
             getAlbumDao().countOf(MediaType.VIDEO),
             getAlbumDao().getAll(),
             getAlbumDao().countAll(),
-            getFolderSource().loadMainAndSetting()
-        ) { folders, videos, favourites, all, mainAndSetting ->
+            getFolderSource().loadMainAndSetting().combine(getAlbumDao().countRecycled(), ::Pair)
+        ) { folders, videos, favourites, all, (mainAndSetting, recycled) ->
             AlbumLoadContinuation(
                 showOther,
                 albumType,
@@ -51,7 +51,7 @@ fun AlbumDataSource.loadAllAlbums(
                 loaderOption,
                 sortedGroups,
                 rootPath
-            )(folders, videos, favourites, all, mainAndSetting)
+            )(folders, videos, favourites, all, mainAndSetting, recycled)
         }
         // Each combined emission cancels the cache scope, emits the result, and rewrites the
         // cache.

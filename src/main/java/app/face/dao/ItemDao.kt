@@ -75,6 +75,9 @@ interface ItemDao {
     /** The newest item with the count of all items: the All Medias album. */
     fun countAll(): Flow<GroupItem?>
 
+    /** The newest recycled item with the count of recycled items: the Recycle bin album. */
+    fun countRecycled(): Flow<GroupItem?>
+
     /** Each place's newest item, with the place's count of items. */
     fun getGroups(): Flow<List<GroupItem>>
 

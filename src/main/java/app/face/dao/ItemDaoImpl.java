@@ -338,6 +338,11 @@ public final class ItemDaoImpl implements ItemDao {
   }
 
   @Override
+  public Flow<GroupItem> countRecycled() {
+    return firstGroup(observeGroups(GROUPS + " WHERE t.path LIKE '%-recyclebin%'"));
+  }
+
+  @Override
   public Flow<List<GroupItem>> getGroups() {
     return observeGroups(GROUPS + " WHERE t.locality IS NOT NULL" + VISIBLE
         + " GROUP BY t.locality" + GROUP_ORDER);

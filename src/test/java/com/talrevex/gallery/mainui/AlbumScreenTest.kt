@@ -85,6 +85,15 @@ class AlbumScreenTest {
 
     @Test
     fun twoPhotosGoToTheRecycleBinAndOneComesBack() {
+        // the Albums tab's Recycle bin tile counts what the bin holds
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup().get()
+        val tiles = albumsTab(main).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun binCount(): String {
+            Device.layOut(tiles)
+            val at = (tiles.adapter as app.albums.AlbumAdapter).currentList.orEmpty().indexOfFirst { it.path == "RECYCLE_BIN/RecycleBin" }
+            return tiles.findViewHolderForAdapterPosition(at)?.itemView?.findViewById<TextView>(R.id.count)?.text.toString()
+        }
+        Device.waitFor { binCount() == "0 items" }
         val (album, grid) = open(camera.path)
         Device.waitFor { names(grid).sorted() == listOf("a.jpg", "b.jpg", "c.jpg") }
         Device.clickable()
@@ -97,6 +106,7 @@ class AlbumScreenTest {
         album.findViewById<View>(R.id.llDeleteMenu).performClick()
         confirm()
         Device.waitFor { names(grid) == listOf("c.jpg") }
+        Device.waitFor { binCount() == "2 items" }
 
         val (bin, binGrid) = open("RECYCLE_BIN/RecycleBin")
         Device.waitFor { names(binGrid).size == 2 }
@@ -111,6 +121,7 @@ class AlbumScreenTest {
         Device.waitFor { names(binGrid).size == 1 }
         val (_, cameraGrid) = open(camera.path)
         Device.waitFor { names(cameraGrid).size == 2 }
+        Device.waitFor { binCount() == "1 item" }
     }
 
     @Test
