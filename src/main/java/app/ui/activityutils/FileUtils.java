@@ -9,8 +9,9 @@ public final class FileUtils {
     private FileUtils() {
     }
 
+    /** What FolderItem.isDirectory caches: whether the folder is hidden, for the hidden-folder marks. */
     public static boolean isDirectory(File file) {
-        return file.isDirectory();
+        return isHidden(file);
     }
 
     /** The scan excludes no folder: hidden ones are kept too, and only their showing follows the setting. */

@@ -186,15 +186,23 @@ class MainActivityTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("isStartFromLoading", true)).setup().get()
         val albums = albumsTab(main)
-        val adapter = albums.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as app.albums.AlbumAdapter
+        val list = albums.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as app.albums.AlbumAdapter
         fun shown() = adapter.currentList.orEmpty().map { it.path }
+        // the hidden-folder icon beside an album's name
+        fun mark(folder: String): Int {
+            Device.layOut(list)
+            return list.findViewHolderForAdapterPosition(shown().indexOf(File(root, folder).path))!!.itemView.findViewById<View>(R.id.hidden_folder_indicator).visibility
+        }
         val hidden = listOf(File(root, "Pictures/.Secret").path, File(root, "Pictures/Quiet").path)
         Device.waitFor { File(root, "Pictures/Trip").path in shown() }
         assertTrue(hidden.none { it in shown() })
+        assertEquals(View.GONE, mark("Pictures/Trip"))
         for (on in listOf(true, false)) {
             val privacy = Robolectric.buildActivity(SecurityActivity::class.java).setup().get()
             privacy.findViewById<View>(R.id.clDisplayHidden).performClick()
             Device.waitFor { hidden.all { (it in shown()) == on } }
+            if (on) assertEquals(View.VISIBLE, mark("Pictures/.Secret"))
         }
     }
 
