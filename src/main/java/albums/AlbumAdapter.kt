@@ -244,6 +244,8 @@ abstract class AlbumAdapter(
 
                 albumHeaderHolder.checkBox.setOnClickListener {
                     if (isClickingProgress) return@setOnClickListener
+                    val headerPos = holder.bindingAdapterPosition
+                    if (headerPos == RecyclerView.NO_POSITION) return@setOnClickListener
                     isClickingProgress = true
 
                     // 1. Get the new state (toggle it manually)
@@ -258,7 +260,7 @@ abstract class AlbumAdapter(
                     // This collects every row after this header up to the next itemType 5 row or
                     // the end of the list. Inline headers (view type 8) are also itemType 5, so
                     // they stop the scan too.
-                    var nextPos = position + 1
+                    var nextPos = headerPos + 1
                     while (true) {
                         val nextItem = currentList.getOrNull(nextPos)
                         if (nextItem == null || nextItem.getType() == 5) {
@@ -269,7 +271,7 @@ abstract class AlbumAdapter(
                     }
 
                     isClickingProgress = false
-                    notifyItemChanged(position)
+                    notifyItemChanged(headerPos)
                     // The snapshot sent to the callback holds every collected position,
                     // placeholders included, but only non-header, non-placeholder rows change in
                     // the map.
@@ -298,7 +300,7 @@ abstract class AlbumAdapter(
 
                 holder.itemView.setOnClickListener { onImageClick(holder, this, item, it) }
                 holder.itemView.setOnLongClickListener {
-                    onImageLongClick(this, holder, position, it)
+                    onImageLongClick(this, holder, holder.bindingAdapterPosition, it)
                 }
             }
         }
