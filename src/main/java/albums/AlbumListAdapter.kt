@@ -138,7 +138,10 @@ class AlbumListAdapter : ListAdapter<FolderItem, RecyclerView.ViewHolder>(AlbumD
                     }
                     selectedPath = album.path
                 }
-                notifyItemChanged(position)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    notifyItemChanged(currentPosition)
+                }
             }
 
             return
@@ -154,7 +157,10 @@ class AlbumListAdapter : ListAdapter<FolderItem, RecyclerView.ViewHolder>(AlbumD
                 }
                 selectedPath = album.path
             }
-            notifyItemChanged(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                notifyItemChanged(currentPosition)
+            }
         }
     }
 
