@@ -19,18 +19,26 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
 
     private List<ViewPagerData> pages;
 
+    private final AppViewModel viewModel;
+
     public MainPagerAdapter(Fragment fragment, AppViewModel viewModel) {
         super(fragment);
+        this.viewModel = viewModel;
 
-        // Fragments are created once here. createFragment hands back these stored instances rather
-        // than new ones.
+        // Page data is created once here. createFragment builds a new fragment for each request
+        // rather than handing back these stored instances.
         this.pages = CollectionsKt.listOf(new ViewPagerData[]{
                 new ViewPagerData(ImagePickerFragment.Companion.newInstance(viewModel), "First"),
                 new ViewPagerData(RecentPhotosFragment.Companion.newInstance(viewModel), "Recent")});
     }
 
     @Override
-    public Fragment createFragment(int position) { return pages.get(position).getPageFragment(); }
+    public Fragment createFragment(int position) {
+        if (position == 0) {
+            return ImagePickerFragment.Companion.newInstance(viewModel);
+        }
+        return RecentPhotosFragment.Companion.newInstance(viewModel);
+    }
 
     @Override
     public int getItemCount() {
