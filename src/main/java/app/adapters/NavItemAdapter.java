@@ -57,7 +57,7 @@ public final class NavItemAdapter extends ListAdapter<FiltersNavItemData, NavIte
             MaterialCardView materialCardView = holder.getBinding().card;
             // Width 0 hides the stroke on a recycled card that was selected before.
             materialCardView.setStrokeWidth(0);
-            materialCardView.setStrokeColor(android.R.color.transparent);
+            materialCardView.setStrokeColor(ContextCompat.getColor(materialCardView.getContext(), android.R.color.transparent));
         }
     }
 
