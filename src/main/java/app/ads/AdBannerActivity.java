@@ -36,11 +36,12 @@ public class AdBannerActivity extends BaseActivity {
     private DialogHelper loadingDialog;
 
     /**
-     * These layout flags let content draw behind the system bars, with stable insets so it doesn't
-     * jump as the bars show or hide.
+     * Hides the status and navigation bars; the layout flags let content draw behind them, with
+     * stable insets so it doesn't jump as the bars show or hide.
      */
     protected final void hideSystemUi() {
         int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         getWindow().getDecorView().setSystemUiVisibility(uiOptions);
@@ -114,6 +115,9 @@ public class AdBannerActivity extends BaseActivity {
             adContainerView.setVisibility(View.VISIBLE);
 
             // Each call creates a new AdView and makes it the one the lifecycle methods act on.
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new AdView(this);
             adView.setAdUnitId(adUnitId);
             // Clearing first keeps exactly one banner in the container on repeated calls.
