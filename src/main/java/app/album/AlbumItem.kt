@@ -250,7 +250,7 @@ class AlbumItem : Parcelable {
             // depends only on the name, not the type.
             if(gifState != -1) return gifState == 2
             gifState =
-                if (name.contains(".") && !FileTypes.isExcludedFile(name))
+                if (FileTypes.isGifPath(name) && !FileTypes.isExcludedFile(name))
                     2 else 1
 
             return gifState == 2
