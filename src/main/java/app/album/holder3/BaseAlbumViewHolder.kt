@@ -74,6 +74,8 @@ abstract class BaseAlbumViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         // Compares the argument, not albumItem, so a null album never matches here.
         if (album?.path == "PRIVATE_MEDIA/Private") {
             countView?.visibility = View.GONE
+        } else {
+            countView?.visibility = View.VISIBLE
         }
         val size = albumItem?.entries?.size ?: 0
         // Only exactly one entry uses the singular string; zero uses the plural one.
