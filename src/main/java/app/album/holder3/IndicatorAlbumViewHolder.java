@@ -27,8 +27,7 @@ import java.util.ArrayList;
 public final class IndicatorAlbumViewHolder extends BaseAlbumViewHolder {
 
     /**
-     * This is a field, not a local. It is only reassigned when a first entry exists, so a bind
-     * without entries reuses the last source.
+     * This is a field, not a local. It is reset to null when a bind has no first entry.
      */
     private Object thumbnailSource;
 
@@ -63,6 +62,8 @@ public final class IndicatorAlbumViewHolder extends BaseAlbumViewHolder {
                     && ((Object[]) firstEntry.getBounds().getFirst()).length == 0 ^ true
                     ? new FaceCropKey(firstEntry.getPathOrUri(this.getItemContext()), (Rect) ArraysKt.first((Object[]) firstEntry.getBounds().getFirst()), (Point) firstEntry.getBounds().getSecond())
                     : firstEntry.getPathOrUri(this.getItemContext());
+        } else {
+            this.thumbnailSource = null;
         }
 
         // Any other path matches no case and changes no visibility, so the views keep whatever the
@@ -72,12 +73,14 @@ public final class IndicatorAlbumViewHolder extends BaseAlbumViewHolder {
                 switch (path) {
                     case "VIDEO_ALBUMS/Videos":
                         // If there is no source, the thumbnail load is skipped and the previous
-                        // image stays.
+                        // image is cleared.
                         if (thumbnailSource != null) {
                             request = (RequestBuilder) Glide.with(itemView.getContext())
                                     .asDrawable().load(thumbnailSource).error(R.drawable.error_placeholder);
 
                             request.into(indicatorThumb);
+                        } else {
+                            Glide.with(itemView.getContext()).clear(indicatorThumb);
                         }
 
                         videoIndicatorImage.setImageResource(R.drawable.ic_play_album_video);
@@ -90,6 +93,8 @@ public final class IndicatorAlbumViewHolder extends BaseAlbumViewHolder {
                             request = (RequestBuilder) Glide.with(itemView.getContext())
                                     .asDrawable().load(thumbnailSource).error(R.drawable.error_placeholder);
                             request.into(indicatorThumb);
+                        } else {
+                            Glide.with(itemView.getContext()).clear(indicatorThumb);
                         }
 
                         videoIndicatorImage.setImageResource(R.drawable.ic_favourite_album_fav);
