@@ -400,6 +400,8 @@ class AlbumDataSource(internal val context: Context) {
                 albumCollection += arrayOfNulls<AlbumItem?>((4..8).random())
                 collector.emit(albumCollection.filterNotNull())
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (_: Exception) {
         }
     }
