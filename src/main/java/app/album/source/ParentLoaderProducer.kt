@@ -13,7 +13,7 @@ fun parentLoaderProducer(path: String, source: AlbumDataSource): LiveData<MediaI
         return@liveData
     }
     // The first path segment after the people prefix is the people id
-    val parentId = path.removePrefix("AI_FACE/People")
+    val parentId = path.substringAfter("AI_FACE/People")
         .removePrefix("/").split("/")[0].toLongOrNull() ?: 0L
     val showAlbum = source.getAlbumHelper().loadAlbum(parentId) ?: run {
         emit(null)
