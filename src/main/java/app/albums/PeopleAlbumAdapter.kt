@@ -105,10 +105,10 @@ class PeopleAlbumAdapter(private val type: String) : ListAdapter<FolderItem, Rec
                         return
                     }
                     val albumItem = album.entries?.firstOrNull()
-                    // With no first entry, a placeholder is shown and the label is not set for
-                    // this bind.
+                    // With no first entry, a placeholder is shown together with the label.
                     if (albumItem == null) {
                         Glide.with(holder.itemView.context).load(R.drawable.error_placeholder).into(holder.thumbnail)
+                        holder.nameView.text = album.label
                         return
                     } else {
                         // With face bounds available, load the cropped face instead of the whole image
@@ -146,8 +146,7 @@ class PeopleAlbumAdapter(private val type: String) : ListAdapter<FolderItem, Rec
                             }).apply(albumItem.getGlideRequest(holder.itemView.context)).into(holder.thumbnail)
                     }
                 }
-                // The label is set only for a non-null album whose path is non-null and that has a
-                // first entry. Otherwise the view keeps its earlier text.
+                // The label is set for a non-null album. Otherwise the view keeps its earlier text.
                 holder.nameView.text = album.label
             }
         }
@@ -156,9 +155,11 @@ class PeopleAlbumAdapter(private val type: String) : ListAdapter<FolderItem, Rec
     class PeopleAlbumDiffCallback : DiffUtil.ItemCallback<FolderItem>() {
         override fun areItemsTheSame(oldItem: FolderItem, newItem: FolderItem) = oldItem.path == newItem.path
         /**
-         * Only the entry count is compared, so a change in label or cover does not trigger a
-         * rebind.
+         * The label, the entry count and the first entry (the cover) are compared, so a change in
+         * any of them triggers a rebind.
          */
-        override fun areContentsTheSame(oldItem: FolderItem, newItem: FolderItem) = oldItem.entries?.size == newItem.entries?.size
+        override fun areContentsTheSame(oldItem: FolderItem, newItem: FolderItem) = oldItem.label == newItem.label &&
+            oldItem.entries?.size == newItem.entries?.size &&
+            oldItem.entries?.firstOrNull() == newItem.entries?.firstOrNull()
     }
 }
