@@ -88,7 +88,7 @@ public class CardActionsBinding extends CardGroupBinding implements ClickHandler
             // listener takes effect without rebinding views.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingFields.clickHandler);
+        notifyPropertyChanged(BindingFields.listener);
         super.requestRebind();
     }
 
