@@ -86,9 +86,9 @@ public class CropProgressBinding extends CropRotateBinding  {
     }
 
     private boolean onChangeViewModelData(LiveData<Boolean> viewModelData, int fieldId) {
-        // A change marks the data dirty only when it is reported under BindingFields.loading.
+        // A change marks the data dirty only when it is reported under BindingFields._all.
         // Other field ids are ignored and return false.
-        if (fieldId == BindingFields.loading) {
+        if (fieldId == BindingFields._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
