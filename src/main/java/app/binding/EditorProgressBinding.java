@@ -55,9 +55,9 @@ public class EditorProgressBinding extends EditorBinding2 {
     }
 
     private boolean onLoadingChanged(LiveData<Boolean> loading, int fieldId) {
-        // Only a change reported for this field id marks loading as dirty. Returning true asks for
-        // a rebind; false ignores the change.
-        if (fieldId == BindingFields.loading) {
+        // A change reported with the all-fields id, as LiveData does, marks loading as dirty.
+        // Returning true asks for a rebind; false ignores the change.
+        if (fieldId == BindingFields._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
