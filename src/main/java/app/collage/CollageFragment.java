@@ -31,11 +31,11 @@ public final class CollageFragment extends Fragment {
     private final String tag = CollageFragment.class.getSimpleName();
 
     /**
-     * Lazy delegates read the statics on first access, not at construction, so a later create()
-     * call before that access changes what this instance sees.
+     * Delegates take the statics' values at construction, so a later create() call does not
+     * change what this instance sees.
      */
-    private final Lazy projectDelegate = LazyKt.lazy(() -> sharedProject);
-    private final Lazy viewModelDelegate = LazyKt.lazy(() -> sharedViewModel);
+    private final Lazy projectDelegate = LazyKt.lazyOf(sharedProject);
+    private final Lazy viewModelDelegate = LazyKt.lazyOf(sharedViewModel);
 
     private final CollageSelectorViewModel getViewModel() {
         return (CollageSelectorViewModel) viewModelDelegate.getValue();
@@ -94,7 +94,9 @@ public final class CollageFragment extends Fragment {
             // Overwrites statics shared by all instances; the latest call wins.
             sharedViewModel = collageViewModel;
             sharedProject = binding;
-            return new CollageFragment();
+            CollageFragment fragment = new CollageFragment();
+            sharedProject = null;
+            return fragment;
         }
     }
 }
