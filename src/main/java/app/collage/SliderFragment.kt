@@ -29,6 +29,14 @@ class SliderFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        val host = activity
+        if (host != null && (host.isChangingConfigurations || host.isFinishing || host.isDestroyed)) {
+            sharedBinding = null
+        }
+    }
+
     companion object Factory {
         private var sharedBinding: MainScreenBinding? = null
 
