@@ -59,18 +59,10 @@ public final class TransformFragment extends Fragment {
 
         setupAdapter();
 
-        // Editable is sampled once. The buttons get listeners only if it is TRUE at view creation,
-        // and later changes neither add nor remove them.
-        boolean isEditable = false;
-        if (getViewModel() != null) {
-            LiveData<Boolean> editable = getViewModel().getEditable();
-            if (editable != null) isEditable = Boolean.TRUE.equals(editable.getValue());
-        }
-        if (isEditable) {
-            binding.rotateButton.setOnClickListener(v -> rotateItem());
-            binding.mirrorButton.setOnClickListener(v -> mirrorItem());
-            binding.flipButton.setOnClickListener(v -> flipItem());
-        }
+        // Editable is checked on every button click, so the buttons follow its current value.
+        binding.rotateButton.setOnClickListener(v -> { if (editableNow()) rotateItem(); });
+        binding.mirrorButton.setOnClickListener(v -> { if (editableNow()) mirrorItem(); });
+        binding.flipButton.setOnClickListener(v -> { if (editableNow()) flipItem(); });
 
 
         return binding.getRoot();
@@ -133,6 +125,19 @@ public final class TransformFragment extends Fragment {
         if (project != null && project.puzzle != null) {
             project.puzzle.mirror();
         }
+    }
+
+    private boolean editableNow() {
+        CollageSelectorViewModel vm = getViewModel();
+        if (vm == null) return false;
+        LiveData<Boolean> editable = vm.getEditable();
+        return editable != null && Boolean.TRUE.equals(editable.getValue());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (projectDelegate.isInitialized() && sharedProject == getProject()) sharedProject = null;
     }
     public static final class Factory {
         private Factory() {}
