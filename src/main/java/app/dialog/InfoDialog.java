@@ -157,6 +157,7 @@ public final class InfoDialog extends BaseDialogFragment {
         this.adapter.load(this.getAlbumItemValue(), false, new AlbumInfoLoader.LoadCallback() {
             @Override
             public void onError() {
+                if (!InfoDialog.this.isAdded()) return;
                 int duration = Toast.LENGTH_SHORT;
                 // getContext below calls requireContext, which throws if the dialog is no longer
                 // attached.
