@@ -67,6 +67,10 @@ public final class TimelineDialogFragment extends DialogFragment {
         }
     }
 
+    public TimelineDialogFragment() {
+        this(selection -> Unit.INSTANCE);
+    }
+
     public TimelineDialogFragment(Function1<? super String, Unit> onClick) {
         super();
         Intrinsics.checkNotNullParameter(onClick, "onClick");
