@@ -105,6 +105,7 @@ public final class RotatingBitmapModelFactory implements ModelLoaderFactory<Face
             switch (orientation) {
                 case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                     matrix.setScale(-1.0f, 1.0f);
+                    bounds.set(source.getSize().x - bounds.right, bounds.top, source.getSize().x - bounds.left, bounds.bottom);
                     break;
                     
                 case ExifInterface.ORIENTATION_ROTATE_180:
@@ -115,7 +116,7 @@ public final class RotatingBitmapModelFactory implements ModelLoaderFactory<Face
                 case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                     matrix.setRotate(180.0f);
                     matrix.postScale(-1.0f, 1.0f);
-                    rotateBounds(bounds, 180);
+                    bounds.set(bounds.left, source.getSize().y - bounds.bottom, bounds.right, source.getSize().y - bounds.top);
                     break;
                     
                 case ExifInterface.ORIENTATION_TRANSPOSE:
@@ -163,30 +164,32 @@ public final class RotatingBitmapModelFactory implements ModelLoaderFactory<Face
 
                 if (inputStream != null) {
                     BitmapRegionDecoder regionDecoder = null;
-                    // Android S deprecated the isShareable flag; older releases need the
-                    // two-argument form.
-                    if (StorageUtils.isSOrLater()) {
-                        regionDecoder = BitmapRegionDecoder.newInstance(inputStream);
-                    } else {
-                        regionDecoder = BitmapRegionDecoder.newInstance(inputStream, false);
-                    }
+                    try {
+                        // Android S deprecated the isShareable flag; older releases need the
+                        // two-argument form.
+                        if (StorageUtils.isSOrLater()) {
+                            regionDecoder = BitmapRegionDecoder.newInstance(inputStream);
+                        } else {
+                            regionDecoder = BitmapRegionDecoder.newInstance(inputStream, false);
+                        }
 
-                    Bitmap croppedBitmap = null;
-                    if (regionDecoder != null) {
-                        croppedBitmap = regionDecoder.decodeRegion(bounds, options);
-                    }
+                        Bitmap croppedBitmap = null;
+                        if (regionDecoder != null) {
+                            croppedBitmap = regionDecoder.decodeRegion(bounds, options);
+                        }
 
-                    if (croppedBitmap != null) {
-                        Bitmap rotatedBitmap = transformBitmap(croppedBitmap, matrix);
-                        callback.onDataReady(rotatedBitmap);
-                    } else {
-                        callback.onLoadFailed(new Exception("Stream is Null"));
+                        if (croppedBitmap != null) {
+                            Bitmap rotatedBitmap = transformBitmap(croppedBitmap, matrix);
+                            callback.onDataReady(rotatedBitmap);
+                        } else {
+                            callback.onLoadFailed(new Exception("Stream is Null"));
+                        }
+                    } finally {
+                        if (regionDecoder != null) {
+                            regionDecoder.recycle();
+                        }
+                        inputStream.close();
                     }
-
-                    if (regionDecoder != null) {
-                        regionDecoder.recycle();
-                    }
-                    inputStream.close();
                 } else {
                     callback.onLoadFailed(new Exception("Stream is Null"));
                 }
