@@ -77,9 +77,12 @@ class CopyOperation(
         val file = File(dst, File(sourcePath).name)
         val target = resolveDestination(mode, file.path)
         return try {
-            if (treeUri == null) copyItem(sourcePath, target)
+            val copied = if (treeUri == null) copyItem(sourcePath, target)
             else {
                 copyToUri(context, treeUri, sourcePath, target)
+            }
+            if (!copied) {
+                return OperationResult.ErrorResult("Error", ErrorCode.CATCH)
             }
             addPath(target)
             OperationResult.SuccessResult(target)
@@ -109,10 +112,14 @@ class CopyOperation(
         val buffer = ByteArray(1024)
         var length: Int
         // read returns -1 at end of stream, which ends the loop.
-        while (inputStream.read(buffer).also { length = it } > 0) {
-            outputStream.write(buffer, 0, length)
+        outputStream.use {
+            inputStream.use {
+                while (inputStream.read(buffer).also { length = it } > 0) {
+                    outputStream.write(buffer, 0, length)
+                }
+                outputStream.flush()
+            }
         }
-        outputStream.flush(); outputStream.close(); inputStream.close()
         return true
     }
 
