@@ -34,8 +34,9 @@ class DeleteOperation(
             addPath(path)
             if (success) OperationResult.SuccessResult(file.absolutePath)
             else {
-                // canWrite separates a permission failure from any other failed delete.
-                if (!file.canWrite())
+                // The parent directory's canWrite separates a permission failure from any other failed delete.
+                val parent = file.absoluteFile.parentFile
+                if (file.exists() && parent != null && !parent.canWrite())
                     OperationResult.ErrorResult(
                         "App has not write permission",
                         ErrorCode.WRITE_PERMISSION_ERROR
