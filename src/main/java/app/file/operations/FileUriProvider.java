@@ -49,6 +49,7 @@ public final class FileUriProvider extends ContextWrapper {
             }
             CloseableKt.closeFinally(fileOutputStream, null);
         } catch (Throwable th3) {
+            CloseableKt.closeFinally(inputStream, th3);
             throw sneakyThrow(th3);
         }
     }
