@@ -55,7 +55,7 @@ class MoveFilesWorker(
         addPaths(addList)
 
         return if (result) SuccessResult(destinationFile.absolutePath)
-        else if(!(destinationFile.absoluteFile.canWrite())){
+        else if(!(destinationFile.absoluteFile.parentFile?.canWrite() ?: false)){
             ErrorResult("App has not write permission", ErrorCode.WRITE_PERMISSION_ERROR)
         }
         else ErrorResult("Can not move", ErrorCode.CATCH)
