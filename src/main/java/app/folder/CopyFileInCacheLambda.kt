@@ -18,17 +18,20 @@ class CopyFileInCacheLambda(
         val uri =
             item.getUriBlocking(viewModel.context)!!
         val inputStream = contentResolver.openInputStream(uri)
-        // A seconds-since-epoch prefix keeps repeated copies of the same item from sharing a name.
-        val cacheFile = File(
-            viewModel.context.cacheDir,
-            "${System.currentTimeMillis() / 1000}_${item.getName()}"
-        )
-        val outputStream = FileOutputStream(cacheFile)
-        // If openInputStream returns null, the cache file is left empty.
-        inputStream?.copyTo(outputStream, bufferSize = 2048)
-        outputStream.flush()
-        outputStream.close()
-        inputStream?.close()
+        val cacheFile = inputStream.use { input ->
+            // A seconds-since-epoch prefix plus a unique temp-file part keeps repeated copies of the same item from sharing a name.
+            val cacheFile = File.createTempFile(
+                "${System.currentTimeMillis() / 1000}_",
+                "_${item.getName()}",
+                viewModel.context.cacheDir
+            )
+            FileOutputStream(cacheFile).use { outputStream ->
+                // If openInputStream returns null, the cache file is left empty.
+                input?.copyTo(outputStream, bufferSize = 2048)
+                outputStream.flush()
+            }
+            cacheFile
+        }
         // Runs on the view model's scope only after the streams are closed.
         viewModel.viewModelScope.launch {
             callback.invoke(cacheFile)
