@@ -101,6 +101,9 @@ public final class FileDialogs {
             @Override // android.view.View.OnClickListener
             public final void onClick(final View v) {
                 onCreateCancelClick(dialog, v);
+                if (cancelCallback != null) {
+                    cancelCallback.invoke();
+                }
             }
 
         });
