@@ -26,8 +26,9 @@ suspend fun getImageDimensions(context: Context, contentUri: Uri?): IntArray {
         return dimensions
     }
 
+    var inputStream: InputStream? = null
     try {
-        var inputStream: InputStream? = context.contentResolver.openInputStream(contentUri)
+        inputStream = context.contentResolver.openInputStream(contentUri)
         val mimeType = FileTypes.getMimeType(context, contentUri)
         // EXIF is tried only on API N and above and for MIME types FileTypes reports as
         // EXIF-capable.
@@ -70,6 +71,7 @@ suspend fun getImageDimensions(context: Context, contentUri: Uri?): IntArray {
     } catch (exception: IOException) {
         // Only IOException is caught; other exceptions reach the caller.
         exception.printStackTrace()
+        runCatching { inputStream?.close() }
     }
     return dimensions
 }
@@ -95,6 +97,12 @@ suspend fun getVideoDimensions(path: String): IntArray {
         return vDimensions
     } catch (e: Exception) {
         e.printStackTrace()
+    } finally {
+        try {
+            retriever.release()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
     }
     return intArrayOf(1, 1) // fallback when the video could not be read
 }
