@@ -277,7 +277,8 @@ public class PhotoInfoUtils
         private static final String[] FILE_SIZE_UNITS = new String[] { " Bytes", " KB", " MB", " GB" };
 
         /*
-            Converts an exposure time given in seconds into a "1/N sec" string.
+            Converts an exposure time given in seconds into a "1/N sec" string, or into an
+            "N sec" string when the inverse would round to zero.
         */
         static private String formatExposure(String exposureTime) {
             String actualTime = "Unknown";
@@ -288,7 +289,10 @@ public class PhotoInfoUtils
                 float result = 1 / floatExposure;
                 try {
                     // Example: "0.004" gives 1/0.004 = 250, shown as "1/250 sec".
-                    actualTime = String.valueOf("1/" + Math.round(result)) + " sec";
+                    if (Math.round(result) == 0)
+                        actualTime = String.valueOf(floatExposure) + " sec";
+                    else
+                        actualTime = String.valueOf("1/" + Math.round(result)) + " sec";
                 }
                 catch (NumberFormatException ignored) {
                 }
