@@ -98,9 +98,9 @@ object StorageUtil {
 
 
     fun getDocumentFile(context: Context, uri: Uri?, path: String, name: String?): DocumentFile? {
-        // path must contain a slash or substring throws. The text before it is the directory, the
+        // path must contain a slash or substring throws. The text before the last one is the directory, the
         // rest becomes createFile's display name, and name is passed as its MIME type.
-        val substring = path.indexOf("/")
+        val substring = path.lastIndexOf("/")
         val sub1 = path.substring(0, substring)
         val substring2 = File(sub1)
         val root = findDocumentFile(context, uri, substring2)
