@@ -13,6 +13,7 @@ import com.davemorrissey.labs.subscaleview.decoder.ImageRegionDecoder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Decodes the whole image once, saves it as a JPEG in the cache directory, and region-decodes that
@@ -27,15 +28,26 @@ public class CachingRegionDecoder implements ImageRegionDecoder {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+        InputStream is = context.getContentResolver().openInputStream(uri);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(is);
+        } finally {
+            if (is != null) {
+                is.close();
+            }
+        }
 
         // URIs with equal string hash codes share one cache file.
         String fileName = String.valueOf(uri.toString().hashCode());
         cacheFile = new File(context.getCacheDir(), fileName);
         FileOutputStream os = new FileOutputStream(cacheFile);
         // JPEG keeps no alpha, so transparent areas are lost in the copy.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
-        os.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+        } finally {
+            os.close();
+        }
 
         delegate = new RegionBitmapDecoder();
         return delegate.init(context, Uri.fromFile(cacheFile));
