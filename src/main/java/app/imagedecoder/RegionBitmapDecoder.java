@@ -13,6 +13,7 @@ import app.settings.SettingsManager;
 import com.davemorrissey.labs.subscaleview.decoder.ImageRegionDecoder;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class RegionBitmapDecoder implements ImageRegionDecoder{
     private BitmapRegionDecoder regionDecoder;
@@ -46,7 +47,14 @@ public class RegionBitmapDecoder implements ImageRegionDecoder{
 
     @Override
     public Point init(Context context, Uri uri) throws IOException {
-        regionDecoder = BitmapRegionDecoder.newInstance(context.getContentResolver().openInputStream(uri), false);
+        InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        try {
+            regionDecoder = BitmapRegionDecoder.newInstance(inputStream, false);
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        }
         decodeOptions = new BitmapFactory.Options();
         boolean is8bit = SettingsManager.getInstance(context).isEightBitColor();
         decodeOptions.inPreferredConfig = is8bit ? Bitmap.Config.ARGB_8888: Bitmap.Config.RGB_565;
