@@ -10,6 +10,8 @@ import app.settings.SettingsManager;
 import com.davemorrissey.labs.subscaleview.decoder.ImageDecoder;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class StreamBitmapDecoder implements ImageDecoder {
 
@@ -21,6 +23,16 @@ public class StreamBitmapDecoder implements ImageDecoder {
         // alpha channel.
         options.inPreferredConfig = is8bit ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
         // Returns null if the stream cannot be decoded.
-        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 }
