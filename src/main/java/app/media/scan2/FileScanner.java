@@ -143,7 +143,7 @@ public class FileScanner extends MediaLoader {
             while (i < size) {
                 File[] batch = batches[i];
                 // Empty batches get no worker. If every batch is empty, no worker starts and
-                // onScanFinished is never called.
+                // onScanFinished is called directly after the loop.
                 if (batch.length > 0) {
                     FolderScanner collector2 = new FolderScanner();
                     ScanThread worker = ((ScanThread) new ScanThread(context, batch, collector2).setListener(onWorkerFinishedListener));
@@ -155,6 +155,10 @@ public class FileScanner extends MediaLoader {
                     worker.start();
                 }
                 i++;
+            }
+            if (this.workers.isEmpty()) {
+                listener.onScanFinished();
+                this.workers = null;
             }
         }
     }
