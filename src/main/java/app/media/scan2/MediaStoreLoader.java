@@ -44,8 +44,7 @@ public final class MediaStoreLoader extends MediaLoader {
                 return uri.getPath();
             }
             int columnIndex = query.getColumnIndex("_data");
-            query.moveToFirst();
-            String string = query.getString(columnIndex);
+            String string = (columnIndex >= 0 && query.moveToFirst()) ? query.getString(columnIndex) : uri.getPath();
             query.close();
             return string;
         }
@@ -81,7 +80,7 @@ public final class MediaStoreLoader extends MediaLoader {
                         // File.lastModified, e.g. 1600 becomes 1600000.
                         dateAdded = preferDateModified ? queryCursor.getLong(dateColumn) * 1000 : new File(path).lastModified();
                     } catch (Exception e) {
-                        dateAdded = queryCursor.getLong(dateColumn);
+                        dateAdded = queryCursor.getLong(dateColumn) * 1000;
                     }
                     long id = queryCursor.getLong(idColumn);
                     Intrinsics.checkNotNullExpressionValue(folderPath, "parentPath");
