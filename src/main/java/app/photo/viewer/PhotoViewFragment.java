@@ -44,8 +44,8 @@ public final class PhotoViewFragment extends BaseViewerFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The callbacks are cleared with the view. onAttach sets them only when the host
-        // implements PanelControls.
+        // The callbacks are cleared with the view. onAttach and onViewCreated set them only
+        // when the host implements PanelControls.
         viewerCallbacks = null;
         // The attacher holds the ImageView, so it is cancelled and dropped when the view is
         // destroyed.
@@ -58,6 +58,10 @@ public final class PhotoViewFragment extends BaseViewerFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        final Context context = getContext();
+        if (context instanceof PanelControls) {
+            this.viewerCallbacks = (PanelControls) context;
+        }
         this.subsamplingView = view.findViewById(R.id.subsampling);
         this.imageView = view.findViewById(R.id.image);
         final ViewGroup viewGroup = (ViewGroup) view;
