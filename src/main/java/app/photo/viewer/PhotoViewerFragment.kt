@@ -101,6 +101,14 @@ open class PhotoViewerFragment : BaseViewerFragment() {
         return inflater.inflate(R.layout.pg_photo_view, container, false)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        subsamplingView?.recycle()
+        subsamplingView = null
+        imageView = null
+        imageLoaded = false
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         subsamplingView?.recycle()
