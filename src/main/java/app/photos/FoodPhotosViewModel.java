@@ -40,6 +40,7 @@ public final class FoodPhotosViewModel extends AndroidViewModel {
         // Must follow the foodArray assignment, since loadPhotos reads it. The list is fully built
         // before any observer attaches.
         this.foodPhotos = new MutableLiveData<List<StickerData>>(loadPhotos());
+        this.foodArray.recycle();
     }
 
     private List<StickerData> loadPhotos() {
