@@ -40,6 +40,7 @@ public final class FunPhotosViewModel extends AndroidViewModel {
         // Must follow the funArray assignment, since loadPhotos reads it. The list is fully built
         // before any observer attaches.
         this.funPhotos = new MutableLiveData<List<StickerData>>(loadPhotos());
+        this.funArray.recycle();
     }
 
     private List<StickerData> loadPhotos() {
