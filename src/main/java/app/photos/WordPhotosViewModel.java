@@ -40,6 +40,7 @@ public final class WordPhotosViewModel extends AndroidViewModel {
         // Must follow the wordArray assignment, since loadPhotos reads it. The list is fully built
         // before any observer attaches.
         this.wordPhotos = new MutableLiveData<List<StickerData>>(loadPhotos());
+        this.wordArray.recycle();
     }
 
     private List<StickerData> loadPhotos() {
