@@ -280,9 +280,10 @@ private fun launchTrashRequest(activity: BaseActivity, vararg refList: String, o
                     uriList,
                     activity
                 )
+                onDone()
             }
         } else {
-            // onDone runs on the IO thread, and only when no path produced a URI.
+            // When no path produced a URI, onDone runs on the IO thread.
             onDone()
         }
     }
