@@ -25,6 +25,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Lazy;
@@ -107,8 +108,8 @@ public final class ImagePickerFragment extends Fragment {
 
             if(data!=null){
                 ClipData clipData = data.getClipData();
-                // Only the ClipData path reaches the callback; a result that carries a single Uri
-                // in getData() alone is ignored here.
+                // Without ClipData, a single Uri carried in getData() alone is passed on as a
+                // one-item list.
                 if(clipData!=null){
                     int itemCount = clipData.getItemCount();
                     // Sized to the item count. With three picked images, the callback gets three
@@ -126,6 +127,8 @@ public final class ImagePickerFragment extends Fragment {
                         multiCallback.invoke(uriList);
                     }
 
+                } else if (data.getData() != null && imagePickerFragment.multiImageCallback != null) {
+                    imagePickerFragment.multiImageCallback.invoke(Collections.singletonList(data.getData()));
                 }
             }
 
