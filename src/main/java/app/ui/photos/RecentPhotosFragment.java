@@ -233,8 +233,8 @@ public final class RecentPhotosFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
-        // Lets LiveData bound in the layout refresh with this fragment's lifecycle.
-        binding2.setLifecycleOwner(this);
+        // Lets LiveData bound in the layout refresh with this fragment's view lifecycle.
+        binding2.setLifecycleOwner(getViewLifecycleOwner());
 
         ListBinding binding3 = this.binding;
         if (binding3 == null) {
