@@ -110,11 +110,12 @@ public abstract class FailFileAdapter extends ListAdapter<FailFileItem, Recycler
             // dontAnimate avoids a fade when rows are recycled.
             Glide.with(this.image).load(roomFileOperation.getPath()).centerCrop().dontAnimate().into(this.image);
             this.filePath.setText(roomFileOperation.getPath());
+            this.errorText.setText("");
             OperationResult2 result = roomFileOperation.getResult();
             if (result != null) {
                 ArrayList<ErrorResponse> errors = result.getErrors();
-                // Only the last error is shown. With no result or an empty list, errorText is not
-                // set on this bind.
+                // Only the last error is shown. With no result or an empty list, errorText stays
+                // empty on this bind.
                 if (errors != null && (last = CollectionsKt.lastOrNull(errors)) != null) {
                     // If reading the error code's message throws, the raw error string from the
                     // response is shown instead.
