@@ -5,6 +5,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -47,7 +48,20 @@ class CollageSelectorViewModel(application: Application, uris: List<Uri>, activi
 
     val tools: LiveData<List<CollageEditItemData>> = MutableLiveData(menu.filterItems)
 
+    private val hostClass = activity.javaClass
+    private var host: Activity? = activity
+    private val hostTracker = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) { if (a.javaClass == hostClass) host = a }
+        override fun onActivityDestroyed(a: Activity) { if (a === host) host = null }
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+    }
+
     init {
+        application.registerActivityLifecycleCallbacks(hostTracker)
         viewModelScope.launch {
             val decoded = withContext(Dispatchers.IO) {
                 uris.map { uri ->
@@ -59,7 +73,8 @@ class CollageSelectorViewModel(application: Application, uris: List<Uri>, activi
             // An unreadable picture ends the editor as the edit screen does: its message, then finish.
             if (null in decoded) {
                 Toast.makeText(application, application.getString(StringResources.finishMessage), Toast.LENGTH_LONG).show()
-                return@launch activity.finish()
+                host?.finish()
+                return@launch
             }
             bitmapData.value = decoded.filterNotNull()
             editableData.value = true
@@ -81,5 +96,10 @@ class CollageSelectorViewModel(application: Application, uris: List<Uri>, activi
         viewModelScope.launch {
             onSaved(ImageSaver(getApplication()).saveBitmap(bitmap))
         }
+    }
+
+    override fun onCleared() {
+        getApplication<Application>().unregisterActivityLifecycleCallbacks(hostTracker)
+        super.onCleared()
     }
 }
