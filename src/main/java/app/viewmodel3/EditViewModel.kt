@@ -23,9 +23,11 @@ import editor.bitmap.UriBitmapLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.lang.ref.WeakReference
 
 class EditViewModel(
     application: Application,
@@ -52,7 +54,7 @@ class EditViewModel(
     private val repository: ImageRepository = ImageRepository(appContext)
 
     @SuppressLint("StaticFieldLeak")
-    private var activity = activity
+    private var activity = WeakReference(activity)
 
      private val scope= CoroutineScope(
         Dispatchers.IO.plus(Job())
@@ -171,6 +173,11 @@ class EditViewModel(
                 result(savedUri)
             }
         }
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 
 }
