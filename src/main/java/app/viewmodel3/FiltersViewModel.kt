@@ -22,6 +22,7 @@ import editor.bitmap.UriBitmapLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -176,6 +177,11 @@ class FiltersViewModel(
 
     fun getLoading(): LiveData<Boolean> {
         return loading
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
     }
 
 
