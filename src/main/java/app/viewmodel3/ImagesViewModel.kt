@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
 import android.util.Log
+import java.lang.ref.WeakReference
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -32,7 +33,7 @@ class ImagesViewModel(
 
     @SuppressLint("StaticFieldLeak")
     private val context = getApplication<Application>().applicationContext
-    private val activityData = MutableLiveData<Activity>()
+    private val activityData = MutableLiveData<WeakReference<Activity>>()
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + Job())
     private val imagesLiveData = MutableLiveData<ArrayList<ImgSelectorData>>()
     private val loading = MutableLiveData(false)
@@ -48,7 +49,7 @@ class ImagesViewModel(
 
     init {
         imageRepository = ImageRepository(context.contentResolver)
-        activityData.value = activity
+        activityData.value = WeakReference(activity)
         selectedFolder =
             AlbumData(path = "", isBucket = true, displayName = "")
     }
@@ -68,12 +69,13 @@ class ImagesViewModel(
     private fun loadImages(nextPage: Boolean) {
         if (nextPage) page++
         else page = 0
+        val requestedPage = page
         viewModelScope.launch {
             val data = fetchImages()
             Log.d(TAG, "loadImages: img-size : ${data.size}")
             // Only page 1 replaces the list; every other page is appended in place to the current
             // list and does nothing if no list exists yet.
-            if (page == 1) {
+            if (requestedPage == 1) {
                 imagesLiveData.value = data
             } else {
                 imagesLiveData.value?.addAll(data)
@@ -88,10 +90,12 @@ class ImagesViewModel(
      * Runs the repository query on Default; viewModelScope then resumes on Main to set the
      * LiveData.
      */
-    private suspend fun fetchImages(): ArrayList<ImgSelectorData> =
-        withContext(Dispatchers.Default) {
-            imageRepository.getImages(selectedFolder, page)
+    private suspend fun fetchImages(): ArrayList<ImgSelectorData> {
+        val requestedPage = page
+        return withContext(Dispatchers.Default) {
+            imageRepository.getImages(selectedFolder, requestedPage)
         }
+    }
 
     fun loadNextPage() {
         loadImages(true)
