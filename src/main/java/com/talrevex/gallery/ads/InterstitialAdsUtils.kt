@@ -27,6 +27,7 @@ object InterstitialAdsUtils {
     private var actionCount = 0
     private var showCount = 0
     private var fragment: HasContext? = null
+    private var retryContext: WeakReference<Context>? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
@@ -42,7 +43,7 @@ object InterstitialAdsUtils {
     }
 
     private fun retryLoadAd() {
-        fragment?.getContext()?.let { loadAd(it) }
+        (retryContext?.get() ?: fragment?.getContext())?.let { loadAd(it) }
     }
 
     /**
@@ -60,8 +61,10 @@ object InterstitialAdsUtils {
             }
         } else {
             val remainingTime = ((PreferenceUtils.getPreference(context, "IA_CLICK_SHOW_AD_AFTER_X_MINTS", 0L) as Long) - currentTime)
-            if (remainingTime >= 0)
+            if (remainingTime >= 0) {
+                retryContext = mContext
                 scheduleAdLoad(TimeUnit.MILLISECONDS.toSeconds(remainingTime))
+            }
         }
     }
 
