@@ -109,12 +109,20 @@ public final class PGConverters {
 
     public final MediaType toAlbumItemType(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        return MediaType.valueOf(value);
+        try {
+            return MediaType.valueOf(value);
+        } catch (IllegalArgumentException e) {
+            return MediaType.values()[Integer.parseInt(value)];
+        }
     }
 
     public final FileOperationType toFileOperations(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        return FileOperationType.valueOf(value);
+        try {
+            return FileOperationType.valueOf(value);
+        } catch (IllegalArgumentException e) {
+            return FileOperationType.values()[Integer.parseInt(value)];
+        }
     }
 
     public final LoadingStatus toLoadingStatus(String value) {
