@@ -86,6 +86,7 @@ public final class RoomItemContentProvider extends ContentProvider {
                     );
                     // A new AlbumDataSource is built for each insert.
                     new AlbumDataSource(context).saveItem(newRoomItem);
+                    uri2 = uri;
                 }
             }
         }
