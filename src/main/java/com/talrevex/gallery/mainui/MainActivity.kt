@@ -377,6 +377,7 @@ class MainActivity : AdBannerActivity(), SelectItemDialog.SelectListener, StateQ
             val typedValue = TypedValue()
             val typedArray = obtainStyledAttributes(typedValue.data, intArrayOf(android.R.attr.colorPrimary))
             val primaryColor = typedArray.getColor(0, Color.WHITE)
+            typedArray.recycle()
 
             // Selected tabs use the primary color and unselected ones use sub_text_color.
             ivIcon.imageTintList = ColorStateList(
