@@ -118,6 +118,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
     private var slideShow: SlideShowController? = null
     private var isProtected: Boolean = false
     private var isControlsVisible: Boolean = true
+    private var transitionMarkedItem: AlbumItem? = null
 
     companion object
 
@@ -190,6 +191,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
     private fun stopSlideShow() {
         slideShow?.stop()
         slideShow = null
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     /**
@@ -551,10 +553,16 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
         } else {
             var pos = 0
             if (savedInstanceState == null) {
-                // On a fresh launch the start page comes from ITEM_POSITION, defaulting to 0. That
-                // item is marked with setVisible(true), and onTransitionEnd sets it back to false.
+                // On a fresh launch the start page comes from ITEM_POSITION, defaulting to 0. When a
+                // shared-element transition runs and that item is not already flagged, it is marked
+                // with setPinned(true), which ImageLoader reads to start the postponed transition,
+                // and onTransitionEnd sets it back to false. The favourite flag is left alone.
                 pos = intent.getIntExtra("ITEM_POSITION", 0)
-                itemAdapter?.items()?.getOrNull(pos)?.setVisible(true)
+                val startItem = itemAdapter?.items()?.getOrNull(pos)
+                if (!isViewOnly && isCompactModeEnabled() && startItem != null && !startItem.isPinned) {
+                    startItem.setPinned(true)
+                    transitionMarkedItem = startItem
+                }
 
                 Log.e("pol_position", "ifffff: -> $pos ")
             } else {
@@ -1082,7 +1090,9 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
 
             override fun onTransitionEnd(transition: Transition) {
                 // If the pager is missing, position 0 is used.
-                itemAdapter?.items()?.getOrNull(viewPager?.currentItem ?: 0)?.setVisible(false)
+                itemAdapter?.items()?.getOrNull(viewPager?.currentItem ?: 0)
+                    ?.takeIf { it === transitionMarkedItem }?.setPinned(false)
+                transitionMarkedItem = null
                 // The bars are revealed without the background color animation, since the
                 // transition has already run.
                 setSystemUiVisible(true, false)
