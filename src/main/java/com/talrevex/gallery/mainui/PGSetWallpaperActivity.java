@@ -81,10 +81,10 @@ public class PGSetWallpaperActivity extends AppCompatActivity {
                 public void onImageLoaded() {
                     super.onImageLoaded();
                     float scale = imageView.getScale();
-                    // Keeps the loaded scale and takes the center's x from the view width, at the
-                    // image's top edge. For a 1080-px-wide view that is (540, 0) in image
+                    // Keeps the loaded scale and takes the center's x from the image width, at the
+                    // image's top edge. For a 4000-px-wide image that is (2000, 0) in image
                     // coordinates.
-                    PointF center = new PointF(imageView.getWidth() / 2.0f, 0);
+                    PointF center = new PointF(imageView.getSWidth() / 2.0f, 0);
                     imageView.setScaleAndCenter(scale, center);
                 }
             });
@@ -155,9 +155,8 @@ public class PGSetWallpaperActivity extends AppCompatActivity {
             @Override
             public void run() {
                 dialog.dismiss();
-                try {
+                try (InputStream stream = getContentResolver().openInputStream(imageUri)) {
                     WallpaperManager inst = WallpaperManager.getInstance(PGSetWallpaperActivity.this);
-                    InputStream stream = getContentResolver().openInputStream(imageUri);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         SubsamplingScaleImageView imageView = findViewById(R.id.imageView);
                         Rect visibleRect = getVisibleRect(imageView);
@@ -230,10 +229,9 @@ public class PGSetWallpaperActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                try {
+                try (InputStream stream = getContentResolver().openInputStream(imageUri)) {
                     WallpaperManager inst = WallpaperManager.getInstance(PGSetWallpaperActivity.this);
 
-                    InputStream stream = getContentResolver().openInputStream(imageUri);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         SubsamplingScaleImageView imageView = findViewById(R.id.imageView);
                         Rect visibleRect = getVisibleRect(imageView);
