@@ -28,6 +28,7 @@ import gallery.photos.photomanager.organizer.photogallery.imagegallery.R;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import kotlin.io.FilesKt;
 
@@ -210,9 +211,9 @@ public final class PGSlideShowActivity extends AdBannerActivity {
                 View findViewById = this.itemView.findViewById(R.id.image);
                 View findViewById2 = this.itemView.findViewById(R.id.simpleExoPlayerView);
                 String name = FilesKt.getExtension(new File(str));
-                // Extension matching is exact and case-sensitive, and every other extension is
+                // Extension matching is exact but case-insensitive, and every other extension is
                 // loaded by Glide as an image.
-                switch (name) {
+                switch (name.toLowerCase(Locale.ROOT)) {
                     case "mp4":
                     case "avi":
                     case "mkv":
@@ -232,6 +233,8 @@ public final class PGSlideShowActivity extends AdBannerActivity {
                         ((PGCustomVideoPlayer) findViewById2).setIPlayerListener(new PlayerStateListener(PGSlideShowActivity.this));
                         return;
                     default:
+                        findViewById2.setVisibility(View.GONE);
+                        findViewById.setVisibility(View.VISIBLE);
                         Glide.with(this.itemView.getContext()).load(str).into((ImageView) findViewById);
                 }
             }
@@ -275,6 +278,9 @@ public final class PGSlideShowActivity extends AdBannerActivity {
      */
     private static final void startSlideShowLater(PGSlideShowActivity this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (this$0.isFinishing() || this$0.isDestroyed()) {
+            return;
+        }
 
         this$0.startSlideShow();
     }
