@@ -66,6 +66,7 @@ class PGCustomVideoPlayer(context: Context, attrs: AttributeSet?) : FrameLayout(
             created.setMediaItem(MediaItem.fromUri(Uri.parse(path)))
             created.prepare()
         }
+        if (exo.playbackState == Player.STATE_ENDED) exo.seekTo(0)
         exo.play()
     }
 
