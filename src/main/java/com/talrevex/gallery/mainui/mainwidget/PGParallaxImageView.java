@@ -23,6 +23,8 @@ public class PGParallaxImageView extends AppCompatImageView {
     private int recyclerHeight = -1;
     private int[] recyclerLocation = new int[]{-1, -1};
     boolean attached = false;
+    private RecyclerView scrollRecycler;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public PGParallaxImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +39,7 @@ public class PGParallaxImageView extends AppCompatImageView {
         int[] imageLocation = new int[2];
         getLocationOnScreen(imageLocation);
 
-        boolean isVisible = !(imageLocation[1] + getHeight() <= recyclerLocation[1] && imageLocation[1] >= recyclerLocation[1] + recyclerHeight);
+        boolean isVisible = !(imageLocation[1] + getHeight() <= recyclerLocation[1] || imageLocation[1] >= recyclerLocation[1] + recyclerHeight);
         if (isVisible) {
             // Shift the image proportionally to its position inside the recycler view
             float imageMidPoint = imageLocation[1] - recyclerLocation[1];
@@ -57,7 +59,8 @@ public class PGParallaxImageView extends AppCompatImageView {
 
         View childView = rootView.findViewWithTag("RECYCLER_VIEW_TAG");
         if (childView instanceof RecyclerView) {
-            ((RecyclerView) childView).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            scrollRecycler = (RecyclerView) childView;
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -79,7 +82,8 @@ public class PGParallaxImageView extends AppCompatImageView {
 
                     updateParallax();
                 }
-            });
+            };
+            scrollRecycler.addOnScrollListener(scrollListener);
         }
     }
 
@@ -88,6 +92,10 @@ public class PGParallaxImageView extends AppCompatImageView {
         super.onDetachedFromWindow();
 
         attached = false;
+        if (scrollRecycler != null) {
+            scrollRecycler.removeOnScrollListener(scrollListener);
+            scrollRecycler = null;
+        }
     }
 
     @Override
