@@ -65,15 +65,16 @@ class AiOperation(appContext: Context, params: WorkerParameters) : CoroutineWork
         if (labels.isEmpty()) {
             return Result.success()
         }
-        // A false result fails the work, but an exception while loading the model or detector
-        // returns success, so WorkManager neither retries nor reports failure.
+        // A false result fails the work, and an exception while loading the model or detector
+        // asks WorkManager to retry the work later.
         try {
             if (!faceRecognizer.initializeModel()) {
                 return Result.failure()
             }
             faceRecognizer.createDetector()
         } catch (error: Exception) {
-            return Result.success()
+            Log.println(Log.ASSERT, "Exception-In-Model", error.localizedMessage ?: error.toString())
+            return Result.retry()
         }
 
         for (label in labels) {
