@@ -21,8 +21,11 @@ import app.media.scan.VideoScanner
 import app.ui.activityutils.PathUtils
 import com.talrevex.gallery.database.roomdao.MainRoomDatabase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -118,9 +121,10 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
         // Whichever callback resumes first decides the result. A later resume of the same
         // continuation throws IllegalStateException, which the empty catch absorbs.
         return suspendCoroutine { cont ->
+            val syncJobs = CopyOnWriteArrayList<Job>()
             val callBack: ScanListener = object : ScanListener() {
                 override fun onDirectoriesFound(allDirectories: ArrayList<FolderItem>?) {
-                    CoroutineScope(cont.context).launch {
+                    syncJobs += CoroutineScope(cont.context).launch {
                         try {
                             allDirectories?.let { this@PGMediaWorker.onMediaLoaded(argDirectory, it) }
                             cont.resume(Result.success())
@@ -130,7 +134,7 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
                 }
 
                 override fun onFilesFound(allFiles: ArrayList<RoomItem>?) {
-                    CoroutineScope(cont.context).launch {
+                    syncJobs += CoroutineScope(cont.context).launch {
                         try {
                             allFiles?.let { this@PGMediaWorker.onRoomItemLoaded(argDirectory, it) }
                             cont.resume(Result.success())
@@ -139,12 +143,15 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
                     }
                 }
 
-                // This resumes at once with failure, while the two loaded callbacks resume only
-                // after their launched database work.
+                // This resumes with failure only after the launched database work has ended,
+                // so a loaded callback that succeeded resumes first.
                 override fun onScanFinished() {
-                    try {
-                        cont.resume(Result.failure())
-                    } catch (e: Exception) {
+                    CoroutineScope(cont.context).launch {
+                        syncJobs.joinAll()
+                        try {
+                            cont.resume(Result.failure())
+                        } catch (e: Exception) {
+                        }
                     }
                 }
             }
@@ -165,9 +172,10 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
 
         val forceFullyMedia = inputData.getBoolean("forceFullyMedia", false)
 
+        val syncJobs = CopyOnWriteArrayList<Job>()
         val callBack: ScanListener = object : ScanListener() {
             override fun onDirectoriesFound(allDirectories: ArrayList<FolderItem>?) {
-                CoroutineScope(cont.context).launch {
+                syncJobs += CoroutineScope(cont.context).launch {
                     try {
                         allDirectories?.let { this@PGMediaWorker.onMediaLoaded(null, it) }
                         cont.resume(Result.success())
@@ -177,7 +185,7 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
             }
 
             override fun onFilesFound(allFiles: ArrayList<RoomItem>?) {
-                CoroutineScope(cont.context).launch {
+                syncJobs += CoroutineScope(cont.context).launch {
                     try {
                         allFiles?.let { this@PGMediaWorker.onRoomItemLoaded(null, it) }
                         cont.resume(Result.success())
@@ -187,9 +195,12 @@ class PGMediaWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
             }
 
             override fun onScanFinished() {
-                try {
-                    cont.resume(Result.failure())
-                } catch (e: Exception) {
+                CoroutineScope(cont.context).launch {
+                    syncJobs.joinAll()
+                    try {
+                        cont.resume(Result.failure())
+                    } catch (e: Exception) {
+                    }
                 }
             }
         }
