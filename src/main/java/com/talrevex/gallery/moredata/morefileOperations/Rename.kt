@@ -35,6 +35,8 @@ class Rename(context: Context, parameters: WorkerParameters) :
                 // path gets inserted.
                 updateMediaStore(path)
                 updateMediaStore(folderName2)
+            } else {
+                return Result.failure()
             }
         } catch (e: Exception) {
             return Result.failure()
