@@ -36,4 +36,9 @@ public class PGStylePreference extends DialogPreference {
         // be read.
         parallaxValue = getPersistedInt(getContext().getResources().getInteger(R.integer.STYLE_PARALLAX_VALUE));
     }
+
+    @Override
+    protected void onSetInitialValue(Object defaultValue) {
+        parallaxValue = getPersistedInt(parallaxValue);
+    }
 }
