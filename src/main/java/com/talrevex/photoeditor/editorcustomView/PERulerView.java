@@ -247,7 +247,7 @@ public final void setScrollingListener( RulerScrollListener scrollingListener) {
         boolean handled;
         if (actionMasked != null && actionMasked.intValue() == 0) {
             this.lastTouchX = event.getX();
-        } else if (actionMasked != null && actionMasked.intValue() == 1) {
+        } else if (actionMasked != null && (actionMasked.intValue() == 1 || actionMasked.intValue() == MotionEvent.ACTION_CANCEL)) {
             this.isScrolling = false;
             ((RulerScrollListener) Objects.requireNonNull(this.scrollingListener)).onScrollEnd();
         } else if (actionMasked != null && actionMasked.intValue() == 2) {
