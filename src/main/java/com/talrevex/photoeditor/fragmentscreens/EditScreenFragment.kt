@@ -107,7 +107,7 @@ class EditScreenFragment : Fragment() {
             }
         }
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.listener = object : ActionListener{
             override fun onFilterClick() {
