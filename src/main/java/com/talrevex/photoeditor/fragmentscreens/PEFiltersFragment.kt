@@ -139,9 +139,9 @@ class PEFiltersFragment : Fragment() {
     }
 
     private fun navigateToMainEditor() {
-        // This needs the image view to hold a BitmapDrawable, or the cast throws. What is sent on
+        // This needs the image view to hold a BitmapDrawable, or nothing happens. What is sent on
         // is the filtered image as displayed.
-        val drawable = binding.emptyImage.drawable as BitmapDrawable
+        val drawable = binding.emptyImage.drawable as? BitmapDrawable ?: return
         val bitmap = drawable.bitmap
         val params = createParcelData(
             fromExternal = null,
