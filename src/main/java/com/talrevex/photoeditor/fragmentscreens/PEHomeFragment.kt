@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.adapter.MainPagerAdapter
 import app.binding.ViewPagerBinding
 import app.viewmodel.HomeViewModelFactory
@@ -24,9 +25,9 @@ class PEHomeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ViewPagerBinding.inflate(layoutInflater ,container , false)
         val application = requireContext().applicationContext as Application
-        // This is built straight from the factory, not through ViewModelProvider, so it is not
-        // kept in the fragment's ViewModelStore and is made again each time the view is created.
-        viewModel = HomeViewModelFactory(application).create(AppViewModel::class.java)
+        // This is obtained through ViewModelProvider, so it is kept in the fragment's
+        // ViewModelStore and reused each time the view is created.
+        viewModel = ViewModelProvider(this, HomeViewModelFactory(application)).get(AppViewModel::class.java)
         viewPagerAdapter = MainPagerAdapter(this, viewModel)
         binding.pager.adapter = viewPagerAdapter
         // Swiping is off, so pages change only from code.
