@@ -120,7 +120,7 @@ class PEImgSelectorFragment : Fragment() {
         adapter = ImageAdapter()
         mLayoutManager = GridLayoutManager(requireContext(), 3)
         // The threshold is scaled from rows to items: 5 rows × 3 columns = 15 items.
-        visibleThreshold *= mLayoutManager.spanCount
+        visibleThreshold = 5 * mLayoutManager.spanCount
         val application = requireContext().applicationContext as Application
         // The adapter and the activity go into the factory, so the view model is tied to this
         // adapter instance.
