@@ -47,16 +47,18 @@ class PERotationFragment : Fragment() {
                 val cropRect = binding.cropView.cropImageView.croppedBitmap
                 // Bake the view's mirror state into the cropped bitmap
                 if (binding.cropView.rotationX == 180f && binding.cropView.rotationY == 180f) {
-                    navigateToEditor(
-                        buildParcelData(
-                            null,
-                            flipHorizontal(flipVertical(cropRect!!))
+                    cropRect?.let {
+                        navigateToEditor(
+                            buildParcelData(
+                                null,
+                                flipHorizontal(flipVertical(it))
+                            )
                         )
-                    )
+                    }
                 } else if (binding.cropView.rotationX == 180f) {
-                    navigateToEditor(buildParcelData(null, flipVertical(cropRect!!)))
+                    cropRect?.let { navigateToEditor(buildParcelData(null, flipVertical(it))) }
                 } else if (binding.cropView.rotationY == 180f) {
-                    navigateToEditor(buildParcelData(null, flipHorizontal(cropRect!!)))
+                    cropRect?.let { navigateToEditor(buildParcelData(null, flipHorizontal(it))) }
                 } else {
                     // A null crop here skips navigation, but the item is still reported as
                     // handled.
