@@ -22,8 +22,13 @@ class ImageSaver(private val context: Context) {
         val resolver = context.contentResolver
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             ?: throw IOException("MediaStore refused the new image")
-        resolver.openOutputStream(uri).use { out ->
-            if (out == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out)) throw IOException("Image not written")
+        try {
+            resolver.openOutputStream(uri).use { out ->
+                if (out == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out)) throw IOException("Image not written")
+            }
+        } catch (e: Exception) {
+            resolver.delete(uri, null, null)
+            throw e
         }
         uri
     }
