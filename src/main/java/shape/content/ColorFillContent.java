@@ -64,7 +64,7 @@ public class ColorFillContent extends BaseShapeContent {
                 ValueCallbackKeyframeAnimation<ColorFilter, ColorFilter> callbackColorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback);
                 this.colorFilterAnimation = callbackColorFilterAnimation;
                 callbackColorFilterAnimation.addUpdateListener(this);
-                this.layer.addAnimation(this.colorAnimation);
+                this.layer.addAnimation(this.colorFilterAnimation);
             }
         }
     }
