@@ -134,9 +134,9 @@ public class RoundedCornersContent implements PathModifier, BaseKeyframeAnimatio
             } else {
                 CubicCurveData previousOutputCurve = outputCurves.get(floorMod(outputIndex - 1, outputCurves.size()));
                 CubicCurveData currentOutputCurve = outputCurves.get(outputIndex);
-                previousOutputCurve.setControlPoint2(previousCurve.getVertex().x, previousCurve.getVertex().y);
+                previousOutputCurve.setControlPoint2(previousCurve.getControlPoint2().x, previousCurve.getControlPoint2().y);
                 previousOutputCurve.setVertex(previousCurve.getVertex().x, previousCurve.getVertex().y);
-                currentOutputCurve.setControlPoint1(currentCurve.getVertex().x, currentCurve.getVertex().y);
+                currentOutputCurve.setControlPoint1(currentCurve.getControlPoint1().x, currentCurve.getControlPoint1().y);
                 outputIndex++;
             }
         }
