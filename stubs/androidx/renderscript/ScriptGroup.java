@@ -30,6 +30,9 @@ public class ScriptGroup {
         }
     }
 
+    public void destroy() {
+    }
+
     public static final class Builder {
         private final List<Script.KernelID> kernels = new ArrayList<>();
 

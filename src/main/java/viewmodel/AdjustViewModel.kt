@@ -24,6 +24,8 @@ import editor.bitmap.UriBitmapLoader
 import imaging.AdjustmentType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import model.AvailableDataType
 import java.util.Locale
@@ -47,6 +49,7 @@ class AdjustViewModel(
     private val vignette = VignetteEffect(renderScript)
     private val values = AdjustmentType.values().associateWith { 0f }.toMutableMap()
     private var source: Bitmap? = null
+    private val renderLock = Mutex()
 
     private val preview = MutableLiveData<Bitmap>()
     private val busy = MutableLiveData(true)
@@ -94,7 +97,7 @@ class AdjustViewModel(
         values[selected] = value
         busy.value = true
         viewModelScope.launch {
-            val result = withContext(Dispatchers.Default) { render(image) }
+            val result = renderLock.withLock { withContext(Dispatchers.Default) { render(image) } }
             preview.value = result
             imageView.setImageBitmap(result)
             busy.value = false
@@ -116,7 +119,10 @@ class AdjustViewModel(
         use(AdjustmentType.SATURATION, saturation) { saturation.kernelId }
         use(AdjustmentType.SHARPEN, sharpen) { sharpen.setInput(input); sharpen.kernelId }
         use(AdjustmentType.VIGNETTE, vignette) { vignette.kernelId }
-        if (kernels.isEmpty()) return image
+        if (kernels.isEmpty()) {
+            input.destroy()
+            return image
+        }
         val builder = ScriptGroup.Builder(renderScript)
         kernels.forEach { builder.addKernel(it) }
         kernels.zipWithNext { from, to -> builder.addConnection(input.type, from, to) }
@@ -127,6 +133,9 @@ class AdjustViewModel(
         group.setOutput(kernels.last(), output)
         group.execute()
         output.copyTo(result)
+        input.destroy()
+        output.destroy()
+        group.destroy()
         return result
     }
 
