@@ -152,6 +152,11 @@ public final class ThemeDialogFragment extends DialogFragment {
             AppCompatDelegate.setDefaultNightMode(mode);
         }
     }
+
+    public ThemeDialogFragment() {
+        this(selection -> Unit.INSTANCE);
+    }
+
     public ThemeDialogFragment(@NotNull Function1<? super String, Unit> onClick) {
         super();
         Intrinsics.checkNotNullParameter(onClick, "onClick");
