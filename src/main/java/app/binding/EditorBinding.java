@@ -86,7 +86,7 @@ public class EditorBinding extends EditorBaseBinding {
     }
 
     private boolean onChangeViewModelData(LiveData<Boolean> viewModelData, int fieldId) {
-        if (fieldId == BindingFields.loading) {
+        if (fieldId == BindingFields._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
