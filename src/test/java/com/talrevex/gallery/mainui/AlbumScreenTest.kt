@@ -98,6 +98,8 @@ class AlbumScreenTest {
         Device.waitFor { names(grid).sorted() == listOf("a.jpg", "b.jpg", "c.jpg") }
         Device.clickable()
         val (a, b) = rows(grid, listOf("a.jpg", "b.jpg"))
+        // a still photo carries no GIF badge
+        assertEquals(View.GONE, a.findViewById<View>(R.id.imgLeftBottom).visibility)
         a.performLongClick()
         Device.waitFor { album.findViewById<TextView>(R.id.txvTitle).text == album.getString(R.string.selected_count, 1) }
         b.performClick()

@@ -85,6 +85,9 @@ class ViewerTest {
     @Test
     fun theViewerPagesOnMarksAFavouriteAndShowsTheFileInfo() {
         var viewer = viewer()
+        // the photo it opens on is no favourite, and its heart shows so
+        val startHeart = viewer.findViewById<android.widget.ImageView>(R.id.favorite_button)
+        assertEquals(R.drawable.ic_favourite_unfill, shadowOf(startHeart.drawable).createdFromResId)
         var pages = viewer.findViewById<ViewPager2>(R.id.view_pager)
         pages.currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()

@@ -111,6 +111,13 @@ class PGFileOperationTest {
         val failed = runBlocking { RoomItemRepository(context).loadAllItems() }.single()
         assertEquals(LoadingStatus.NORMAL, failed.loadingStatus)
         assertEquals(ErrorCode.ALREADY_IN_RECYCLEBIN, failed.result!!.errors.last().errorCode)
+
+        // a copy onto a name the target folder already holds copies nothing, and is listed too
+        val a = file("A/a.jpg")
+        file("B/a.jpg")
+        operate(FileOperationType.COPY, File(root, "B").path, a)
+        val copy = runBlocking { RoomItemRepository(context).loadAllItems() }.single { it.path == a.path }
+        assertEquals(ErrorCode.CATCH, copy.result!!.errors.last().errorCode)
     }
 
     @Test
