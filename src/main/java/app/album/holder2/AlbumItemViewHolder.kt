@@ -37,7 +37,7 @@ abstract class AlbumItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
         hiddenView.isVisible = albumItem.isAnimated
         if (albumItem.isAnimated) {
-            hiddenView.setImageResource(2131231017)
+            hiddenView.setImageResource(R.drawable.gif_indicator)
         }
 
         // -1, the base value, hides the top-left badge. A subclass returning a positive drawable

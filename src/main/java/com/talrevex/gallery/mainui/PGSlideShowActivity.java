@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -65,9 +66,8 @@ public final class PGSlideShowActivity extends AdBannerActivity {
         int size = selectedList.size();
         int currentItem = viewPager.getCurrentItem();
         slideShowTimer = new SlideShowTimer(size, this);
-        // Window flag 128 keeps the screen on during the slideshow, and SlideShowTimer.onFinish
-        // clears it.
-        getWindow().addFlags(128);
+        // The screen stays on during the slideshow, and SlideShowTimer.onFinish clears the flag.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         PageTimer timer2 = this.slideShowTimer;
         if (timer2 != null) {
             // Starts from the page currently shown, at the default interval.

@@ -1,5 +1,7 @@
 package com.talrevex.gallery.mainui;
 
+import android.view.WindowManager;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,8 +39,8 @@ public final class SlideShowTimer extends PageTimer {
 
     @Override
     public void onFinish() {
-        // Clears window flag 128, which startSlideShow set.
-        this.activity.getWindow().clearFlags(128);
+        // Clears the keep-screen-on flag, which startSlideShow set.
+        this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     SlideShowTimer(int size, PGSlideShowActivity activity) {

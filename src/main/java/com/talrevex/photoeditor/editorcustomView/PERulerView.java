@@ -242,15 +242,14 @@ public final void setScrollingListener( RulerScrollListener scrollingListener) {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
         Integer actionMasked = event != null ? event.getAction() : null;
         boolean handled;
-        if (actionMasked != null && actionMasked.intValue() == 0) {
+        if (actionMasked != null && actionMasked.intValue() == MotionEvent.ACTION_DOWN) {
             this.lastTouchX = event.getX();
-        } else if (actionMasked != null && (actionMasked.intValue() == 1 || actionMasked.intValue() == MotionEvent.ACTION_CANCEL)) {
+        } else if (actionMasked != null && (actionMasked.intValue() == MotionEvent.ACTION_UP || actionMasked.intValue() == MotionEvent.ACTION_CANCEL)) {
             this.isScrolling = false;
             ((RulerScrollListener) Objects.requireNonNull(this.scrollingListener)).onScrollEnd();
-        } else if (actionMasked != null && actionMasked.intValue() == 2) {
+        } else if (actionMasked != null && actionMasked.intValue() == MotionEvent.ACTION_MOVE) {
             // Moving the finger left steps forward and moving it right steps backward, one step
             // per event whatever the distance.
             if (this.lastTouchX > event.getX()) {
