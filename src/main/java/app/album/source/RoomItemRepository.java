@@ -92,7 +92,7 @@ public final class RoomItemRepository {
         return mediaDao.insert(list, completion);
     }
 
-    public final Object deleteItem(RoomFileOperation roomFileOperation, Continuation<? super Unit> completion) {
+    public final Object updateItem(RoomFileOperation roomFileOperation, Continuation<? super Unit> completion) {
         FileOperationDao mediaDao = getItemDao();
         Object result = mediaDao.update(roomFileOperation, completion);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -149,14 +149,14 @@ class CopyOperation(
                         item.result =
                             OperationResult2.factory.addError(error.message, error.code, item.result)
                         item.loadingStatus = LoadingStatus.NORMAL
-                        itemRepository.deleteItem(item)
+                        itemRepository.updateItem(item)
                     }
                 } catch (e: Exception) {
                     val message = e.localizedMessage ?: e.message ?: "Error"
                     item.result =
                         OperationResult2.factory.addError(message, ErrorCode.CATCH, item.result)
                     item.loadingStatus = LoadingStatus.NORMAL
-                    itemRepository.deleteItem(item)
+                    itemRepository.updateItem(item)
                 }
 
                 dispatchWork(n + 1, files.size, File(source).name)

@@ -82,7 +82,7 @@ class DeleteOperation(
                                 item.result
                             )
                             item.loadingStatus = LoadingStatus.NORMAL
-                            itemRepository.deleteItem(item)
+                            itemRepository.updateItem(item)
                         }
                     } catch (e: Exception) {
                         val message = e.localizedMessage ?: e.message ?: "Error"
@@ -92,7 +92,7 @@ class DeleteOperation(
                             item.result
                         )
                         item.loadingStatus = LoadingStatus.NORMAL
-                        itemRepository.deleteItem(item)
+                        itemRepository.updateItem(item)
                     }
 
                     dispatchWork(n + 1, files.size, File(source).name)

@@ -152,14 +152,14 @@ class FileOperationWorker(
                         syncMediaStore(comparePath.newPath)
                     } else {
                         val error = result.asError
-                        // The error is appended to the item's existing result before the item is
-                        // deleted.
+                        // The error is appended to the item's existing result before the row is
+                        // updated.
                         it.result = OperationResult2.factory.addError(
                             error.message, error.code, it.result
                         )
 
                         it.loadingStatus = LoadingStatus.NORMAL
-                        itemRepository.deleteItem(it)
+                        itemRepository.updateItem(it)
                     }
 
                 } catch (e: Exception) {
@@ -167,7 +167,7 @@ class FileOperationWorker(
 
                     it.result = OperationResult2.factory.addError(message, ErrorCode.CATCH, it.result)
                     it.loadingStatus = LoadingStatus.NORMAL
-                    itemRepository.deleteItem(it)
+                    itemRepository.updateItem(it)
                 }
                 // Progress advances after every file, whether it failed or not, and ends at
                 // files.size.

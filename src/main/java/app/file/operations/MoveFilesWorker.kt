@@ -96,7 +96,7 @@ class MoveFilesWorker(
                                 item.result
                             )
                             item.loadingStatus = LoadingStatus.NORMAL
-                            itemRepository.deleteItem(item)
+                            itemRepository.updateItem(item)
                         }
                     }
                 } catch (e: Exception) {
@@ -108,7 +108,7 @@ class MoveFilesWorker(
                         item.result
                     )
                     item.loadingStatus = LoadingStatus.NORMAL
-                    itemRepository.deleteItem(item)
+                    itemRepository.updateItem(item)
 
                 }
                 // Counts every item, failed or not, so count ends equal to files.size.

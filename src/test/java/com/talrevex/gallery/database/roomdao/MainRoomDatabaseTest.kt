@@ -133,7 +133,7 @@ class MainRoomDatabaseTest {
         assertEquals(listOf("/s/a.jpg", "/s/b.jpg"), loaded.map { it.path }.sorted())
         // a failed row is kept with its new state for the fail list
         val failed = loaded[0].apply { loadingStatus = LoadingStatus.NORMAL }
-        repository.deleteItem(failed)
+        repository.updateItem(failed)
         val all = repository.loadAllItems()
         assertEquals(3, all.size)
         assertEquals(LoadingStatus.NORMAL, all.single { it.path == failed.path }.loadingStatus)
