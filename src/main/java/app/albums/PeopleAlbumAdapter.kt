@@ -112,7 +112,7 @@ class PeopleAlbumAdapter(private val type: String) : ListAdapter<FolderItem, Rec
                         return
                     } else {
                         // With face bounds available, load the cropped face instead of the whole image
-                        val goalia: Any = if (isEnabled && albumItem.bounds.first.isNotEmpty())
+                        val thumbnailSource: Any = if (isEnabled && albumItem.bounds.first.isNotEmpty())
                             // Only the first rectangle in bounds.first is used, together with
                             // bounds.second.
                             FaceCropKey(
@@ -123,7 +123,7 @@ class PeopleAlbumAdapter(private val type: String) : ListAdapter<FolderItem, Rec
 
                         // Both listener methods return false, so Glide still puts the image or its
                         // error drawable into the view itself.
-                        Glide.with(holder.itemView.context).asBitmap().load(goalia)
+                        Glide.with(holder.itemView.context).asBitmap().load(thumbnailSource)
                             .listener(object : RequestListener<Bitmap> {
                                 override fun onResourceReady(
                                     resource: Bitmap?,

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 
 class Rename(context: Context, parameters: WorkerParameters) :
     PGFileOperation(context, parameters) {
-    private val context6 = context
+    private val context = context
 
     override suspend fun doWork(): Result {
         try {
@@ -76,7 +76,7 @@ class Rename(context: Context, parameters: WorkerParameters) :
         // Paths FileTypes does not support are left out of MediaStore entirely.
         if (!FileTypes.isMediaFile(path, false)) return
         val uri = MediaStore.Files.getContentUri(StorageUtils.getVolumeName())
-        val contentResolver = (context6.contentResolver)
+        val contentResolver = context.contentResolver
 
         if (File(path).exists()) {
             val item = AlbumItem.fromFilePath(path)
