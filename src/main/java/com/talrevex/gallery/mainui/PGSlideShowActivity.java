@@ -208,12 +208,12 @@ public final class PGSlideShowActivity extends AdBannerActivity {
 
             public final void bindMedia(String str) {
                 Intrinsics.checkNotNullParameter(str, "s");
-                View findViewById = this.itemView.findViewById(R.id.image);
-                View findViewById2 = this.itemView.findViewById(R.id.simpleExoPlayerView);
-                String name = FilesKt.getExtension(new File(str));
+                View image = this.itemView.findViewById(R.id.image);
+                View player = this.itemView.findViewById(R.id.simpleExoPlayerView);
+                String extension = FilesKt.getExtension(new File(str));
                 // Extension matching is exact but case-insensitive, and every other extension is
                 // loaded by Glide as an image.
-                switch (name.toLowerCase(Locale.ROOT)) {
+                switch (extension.toLowerCase(Locale.ROOT)) {
                     case "mp4":
                     case "avi":
                     case "mkv":
@@ -224,18 +224,18 @@ public final class PGSlideShowActivity extends AdBannerActivity {
                         if (timer != null) {
                             timer.pause();
                         }
-                        Intrinsics.checkNotNullExpressionValue(findViewById2, "simpleExoPlayerView");
-                        ((PGCustomVideoPlayer) findViewById2).setVisibility(View.VISIBLE);
-                        Intrinsics.checkNotNullExpressionValue(findViewById, "image");
-                        ((ImageView) findViewById).setVisibility(View.GONE);
-                        ((PGCustomVideoPlayer) findViewById2).setPlayURL(str);
-                        ((PGCustomVideoPlayer) findViewById2).startPlayer();
-                        ((PGCustomVideoPlayer) findViewById2).setIPlayerListener(new PlayerStateListener(PGSlideShowActivity.this));
+                        Intrinsics.checkNotNullExpressionValue(player, "simpleExoPlayerView");
+                        player.setVisibility(View.VISIBLE);
+                        Intrinsics.checkNotNullExpressionValue(image, "image");
+                        image.setVisibility(View.GONE);
+                        ((PGCustomVideoPlayer) player).setPlayURL(str);
+                        ((PGCustomVideoPlayer) player).startPlayer();
+                        ((PGCustomVideoPlayer) player).setIPlayerListener(new PlayerStateListener(PGSlideShowActivity.this));
                         return;
                     default:
-                        findViewById2.setVisibility(View.GONE);
-                        findViewById.setVisibility(View.VISIBLE);
-                        Glide.with(this.itemView.getContext()).load(str).into((ImageView) findViewById);
+                        player.setVisibility(View.GONE);
+                        image.setVisibility(View.VISIBLE);
+                        Glide.with(this.itemView.getContext()).load(str).into((ImageView) image);
                 }
             }
 

@@ -26,15 +26,15 @@ class Rename(context: Context, parameters: WorkerParameters) :
             if (renameSuccessful) {
                 // Path gets renamed here
 
-                val folderName2 = buildNewPath(path, newFileName)
+                val newPath = buildNewPath(path, newFileName)
 
                 // Only reached when renameTo succeeded, so the helper and MediaStore never see a
                 // rename that did not happen.
-                mediaHelper.renameFile(ComparePath(path, folderName2))
+                mediaHelper.renameFile(ComparePath(path, newPath))
                 // The old path no longer exists, so this deletes its MediaStore row, while the new
                 // path gets inserted.
                 updateMediaStore(path)
-                updateMediaStore(folderName2)
+                updateMediaStore(newPath)
             } else {
                 return Result.failure()
             }
@@ -48,20 +48,20 @@ class Rename(context: Context, parameters: WorkerParameters) :
         // Child paths must be gathered before renameTo, while they still exist under the old name.
         val childRenameOperations = OverlayDrawables.getAllChildPaths(ArrayList(), path)
         val fileFrom = File(path)
-        val folderName2 = buildNewPath(path, newFileName)
-        val folderName = File(folderName2)
+        val newPath = buildNewPath(path, newFileName)
+        val fileTo = File(newPath)
         // Renames that only change letter case are refused, as is an existing target; both return
         // false and nothing is updated.
-        if(fileFrom.name.lowercase() == folderName.name.lowercase()) {
+        if(fileFrom.name.lowercase() == fileTo.name.lowercase()) {
             return false
         }
-        if(folderName.exists()) {
+        if(fileTo.exists()) {
             return false
         }
-        val fromRenamed = fileFrom.renameTo(folderName)
+        val fromRenamed = fileFrom.renameTo(fileTo)
 
 
-        val toRenamed = OverlayDrawables.getAllChildPaths(ArrayList(), folderName.path)
+        val toRenamed = OverlayDrawables.getAllChildPaths(ArrayList(), fileTo.path)
 
 
 
