@@ -68,6 +68,11 @@ class PGMediaWorkerTest {
         file("DCIM/Camera/b.jpg")
         assertEquals(WorkInfo.State.SUCCEEDED, Device.run(context, PGMediaWorker.folderScanRequest(File(root, "DCIM/Camera").path)))
         assertEquals(listOf("a.jpg", "b.jpg", "p.jpg"), rows().map { it.displayName })
+
+        // a rescan of a folder that is gone finishes, and drops that folder's rows
+        File(root, "DCIM/Camera").deleteRecursively()
+        assertEquals(WorkInfo.State.SUCCEEDED, Device.run(context, PGMediaWorker.folderScanRequest(File(root, "DCIM/Camera").path)))
+        assertEquals(listOf("p.jpg"), rows().map { it.displayName })
     }
 
     @Test
