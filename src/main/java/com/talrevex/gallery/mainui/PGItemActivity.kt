@@ -1089,9 +1089,7 @@ class PGItemActivity : AdBannerActivity(), PanelControls {
             }
 
             override fun onTransitionEnd(transition: Transition) {
-                // If the pager is missing, position 0 is used.
-                itemAdapter?.items()?.getOrNull(viewPager?.currentItem ?: 0)
-                    ?.takeIf { it === transitionMarkedItem }?.setPinned(false)
+                transitionMarkedItem?.setPinned(false)
                 transitionMarkedItem = null
                 // The bars are revealed without the background color animation, since the
                 // transition has already run.
