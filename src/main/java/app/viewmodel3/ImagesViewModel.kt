@@ -71,7 +71,7 @@ class ImagesViewModel(
         else page = 0
         val requestedPage = page
         viewModelScope.launch {
-            val data = fetchImages()
+            val data = fetchImages(requestedPage)
             Log.d(TAG, "loadImages: img-size : ${data.size}")
             // Only page 1 replaces the list; every other page is appended in place to the current
             // list and does nothing if no list exists yet.
@@ -90,12 +90,10 @@ class ImagesViewModel(
      * Runs the repository query on Default; viewModelScope then resumes on Main to set the
      * LiveData.
      */
-    private suspend fun fetchImages(): ArrayList<ImgSelectorData> {
-        val requestedPage = page
-        return withContext(Dispatchers.Default) {
+    private suspend fun fetchImages(requestedPage: Int): ArrayList<ImgSelectorData> =
+        withContext(Dispatchers.Default) {
             imageRepository.getImages(selectedFolder, requestedPage)
         }
-    }
 
     fun loadNextPage() {
         loadImages(true)
