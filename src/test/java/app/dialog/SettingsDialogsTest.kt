@@ -84,6 +84,15 @@ class SettingsDialogsTest {
         assertEquals(!before, SettingsManager.getInstance(activity).isAnimations)
         tab.requireView().findViewById<android.view.View>(R.id.clickAnimation).performClick()
         assertEquals(before, SettingsManager.getInstance(activity).isAnimations)
+        // power saving turns the switch off for a while; the stored choice comes back after it
+        if (!before) tab.requireView().findViewById<android.view.View>(R.id.clickAnimation).performClick()
+        val power = shadowOf(activity.getSystemService(android.os.PowerManager::class.java))
+        power.setIsPowerSaveMode(true)
+        host.pause().resume()
+        assertEquals(false, switch.isChecked)
+        power.setIsPowerSaveMode(false)
+        host.pause().resume()
+        assertEquals(true, switch.isChecked)
         host.destroy()
     }
 }

@@ -90,9 +90,8 @@ class SettingsFragment : Fragment() {
                 subTitleAnimation.text =
                     getString(R.string.show_animations_summary_when_disable_power_mode)
             }
-            // The forced-off value is saved too, so it survives after resources recover: later
-            // resumes read false until the user turns the switch on again.
-            prefs.isAnimations = false
+            // Only the switch is forced off; the stored choice stays, so a later resume with free
+            // resources shows it again.
         }
     }
 
