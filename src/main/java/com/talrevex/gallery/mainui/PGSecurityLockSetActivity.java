@@ -420,8 +420,10 @@ public final class PGSecurityLockSetActivity extends AdBannerActivity {
                                 PrivatePreferenceHelper.INSTANCE.remove2(activity, "KEY_LOCK_2_0");
                                 PrivatePreferenceHelper.INSTANCE.remove2(activity, "KEY_SET_LOCK_TYPE_2_0");
                                 PrivatePreferenceHelper.INSTANCE.remove2(activity, "KEY_SET_LOCK_VALUE_2_0");
-                                PGSecurityLockSetActivity.refreshSecurityState(activity);
                             }
+                            // Any other result leaves the lock stored, and the refresh shows it on
+                            // again.
+                            PGSecurityLockSetActivity.refreshSecurityState(activity);
                         }
 
                         @Override
@@ -500,8 +502,8 @@ public final class PGSecurityLockSetActivity extends AdBannerActivity {
                                 requireContext = activity.getHostContext();
                                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                 PrivatePreferenceHelper.INSTANCE.remove2(requireContext, "KEY_SET_LOCK_VALUE_2_0");
-                                PGSecurityLockSetActivity.refreshSecurityState(activity);
                             }
+                            PGSecurityLockSetActivity.refreshSecurityState(activity);
                         }
 
                         @Override

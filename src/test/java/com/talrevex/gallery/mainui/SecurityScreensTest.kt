@@ -85,6 +85,17 @@ class SecurityScreensTest {
 
         options.findViewById<View>(R.id.radioAppLock).apply { isPressed = true; performClick() }
         assertTrue(AttributeResolver.isLockEnabled(context))
+
+        // turning it off, then backing out of the code check, leaves the PIN on and its options shown
+        options.findViewById<View>(R.id.clSwitchSecurityLock).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val check = shadowOf(options).nextStartedActivity
+        shadowOf(options).receiveResult(check, Activity.RESULT_CANCELED, null)
+        idle()
+        assertTrue(options.findViewById<SwitchCompat>(R.id.switchSecurityType).isChecked)
+        assertEquals(View.VISIBLE, options.findViewById<View>(R.id.radioAppLock).visibility)
+        assertEquals("2580", prefs.getString2(context, "KEY_SET_LOCK_VALUE", null))
     }
 
     @Test
