@@ -38,4 +38,17 @@ class GalleryRulesTest {
         assertEquals(10, AlbumTypeKt.albumTypeOf("FAVOURITE/Favourite"))
         assertEquals(7, AlbumTypeKt.albumTypeOf("/storage/emulated/0/DCIM"))
     }
+
+    @Test
+    fun aWideGridItemSpansOnTheSpanAxis() {
+        for (vertical in listOf(true, false)) {
+            val request = app.recycler.spacing.SpacingDecoration.OffsetsRequest()
+            val params = app.recycler.spacing.ItemOffsetsCalculator.ItemOffsetsParams(1, 3, 2, 4, 5, vertical, false)
+            app.recycler.spacing.ItemOffsetsCalculator().calculateOffsets(params, request)
+            // one group long, two of the four spans wide
+            val (groupSize, spanSize) = if (vertical) request.firstSize to request.secondSize else request.secondSize to request.firstSize
+            assertEquals(1, groupSize)
+            assertEquals(2, spanSize)
+        }
+    }
 }

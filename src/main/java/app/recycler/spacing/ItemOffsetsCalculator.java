@@ -141,22 +141,22 @@ public class ItemOffsetsCalculator {
         // groupIndex 0 give 4.
         int groupIndex = !offsetsParams.isLayoutReverse() ? offsetsParams.getGroupIndex() : (offsetsParams.getGroupCount() - offsetsParams.getGroupIndex()) - 1;
         // In vertical layouts the groups go on the first axis and the spans on the second.
-        // spanSize is sent as the first size, and the second size is fixed at 1.
+        // A group is 1 long, and spanSize is sent as the second size.
         if (offsetsParams.isLayoutVertical()) {
             offsetsRequest.setFirstIndex(groupIndex);
             offsetsRequest.setSecondIndex(offsetsParams.getSpanIndex());
-            offsetsRequest.setFirstSize(offsetsParams.getSpanSize());
-            offsetsRequest.setSecondSize(1);
+            offsetsRequest.setFirstSize(1);
+            offsetsRequest.setSecondSize(offsetsParams.getSpanSize());
             offsetsRequest.setFirstCount(offsetsParams.getGroupCount());
             offsetsRequest.setSecondCount(offsetsParams.getSpanCount());
             return;
         }
-        // In horizontal layouts the axes swap: spans go first with size 1, and groups go second
-        // with spanSize as their size.
+        // In horizontal layouts the axes swap: spans go first with spanSize as their size, and
+        // groups go second with size 1.
         offsetsRequest.setFirstIndex(offsetsParams.getSpanIndex());
         offsetsRequest.setSecondIndex(groupIndex);
-        offsetsRequest.setFirstSize(1);
-        offsetsRequest.setSecondSize(offsetsParams.getSpanSize());
+        offsetsRequest.setFirstSize(offsetsParams.getSpanSize());
+        offsetsRequest.setSecondSize(1);
         offsetsRequest.setFirstCount(offsetsParams.getSpanCount());
         offsetsRequest.setSecondCount(offsetsParams.getGroupCount());
     }
