@@ -82,7 +82,7 @@ public class ImageLoader {
      */
     static private void startPostponedTransition(AlbumItem photoData, ImageView image)
     {
-        photoData.setSelected(false);
+        photoData.setPinned(false);
         ((AppCompatActivity) image.getContext()).startPostponedEnterTransition();
     }
 
@@ -107,7 +107,7 @@ public class ImageLoader {
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         item.setFavorite(true);
                         if (item.isPinned()) {
-                            item.setSelected(false);
+                            item.setPinned(false);
                             // also on error, so the postponed transition still starts
                             ((AppCompatActivity) imageView.getContext()).startPostponedEnterTransition();
                         }
@@ -116,7 +116,7 @@ public class ImageLoader {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (item.isPinned()) {
-                            item.setSelected(false);
+                            item.setPinned(false);
                             ((AppCompatActivity) imageView.getContext()).startPostponedEnterTransition();
                         }
                         return false;
