@@ -2,6 +2,8 @@ package info;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,8 @@ import app.gallery.PhotoInfoUtils;
 
 /**
  * Lists the details of one album item (size, date, dimensions, and the camera rows of a photo's
- * EXIF or a video's frame rate), read off the main thread.
+ * EXIF or a video's frame rate), read off the main thread and handed to the list and the callback on
+ * the main thread.
  */
 public final class AlbumInfoLoader extends RecyclerView.Adapter<AlbumInfoLoader.InfoHolder> {
 
@@ -38,6 +41,7 @@ public final class AlbumInfoLoader extends RecyclerView.Adapter<AlbumInfoLoader.
     }
 
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private List<PhotoInfoUtils.InfoItem> items = new ArrayList<>();
 
@@ -54,7 +58,7 @@ public final class AlbumInfoLoader extends RecyclerView.Adapter<AlbumInfoLoader.
     public void load(AlbumItem item, boolean basicOnly, LoadCallback callback) {
         EXECUTOR.execute(() -> {
             if (item == null) {
-                callback.onError();
+                MAIN.post(callback::onError);
                 return;
             }
             try {
@@ -85,10 +89,12 @@ public final class AlbumInfoLoader extends RecyclerView.Adapter<AlbumInfoLoader.
                         rows.add(PhotoInfoUtils.locationInfo(context, exif));
                     }
                 }
-                items = rows;
-                callback.onLoaded();
+                MAIN.post(() -> {
+                    items = rows;
+                    callback.onLoaded();
+                });
             } catch (RuntimeException e) {
-                callback.onError();
+                MAIN.post(callback::onError);
             }
         });
     }
