@@ -146,10 +146,12 @@ class SecurityResetActivity : AdBannerActivity() {
             if (inputMethodManager.isAcceptingText) {
                 hideKeyboard(this@SecurityResetActivity, answerInput)
             }
-            // Setting the picked question fires the questionBox text watcher below. That moves
-            // focus to the answer field.
-            SetQuestionDialog.newInstance { question -> questionBox.text = question }
-                .show(supportFragmentManager, SetQuestionDialog::class.simpleName)
+            SetQuestionDialog().show(supportFragmentManager, SetQuestionDialog::class.simpleName)
+        }
+        // Setting the picked question fires the questionBox text watcher below. That moves focus
+        // to the answer field.
+        supportFragmentManager.setFragmentResultListener(SetQuestionDialog.QUESTION, this) { _, result ->
+            questionBox.text = result.getString(SetQuestionDialog.QUESTION)
         }
 
         questionBox.addTextChangedListener(object : TextWatcher {

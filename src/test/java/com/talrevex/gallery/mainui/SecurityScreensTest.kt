@@ -113,4 +113,18 @@ class SecurityScreensTest {
         assertFalse(AttributeResolver.isFakeLockEnabled(context))
         assertFalse(types.findViewById<SwitchCompat>(R.id.switchSecurityLock).isChecked)
     }
+
+    @Test
+    fun aQuestionPickedAfterTheScreenTurnsIsSet() {
+        val screen = Robolectric.buildActivity(SecurityResetActivity::class.java, SecurityResetActivity.createIntent(context, 1)).setup()
+        screen.get().findViewById<View>(R.id.txvQuestionBox).performClick()
+        idle()
+        screen.recreate()
+        idle()
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.performItemClick(list.getChildAt(1) ?: list, 1, 1)
+        idle()
+        val question = context.resources.getStringArray(R.array.security_questions)[1]
+        assertEquals(question, screen.get().findViewById<TextView>(R.id.txvQuestionBox).text.toString())
+    }
 }
