@@ -8,6 +8,7 @@ import com.talrevex.gallery.mainui.mainwidget.PGCustomVideoPlayer
 class VideoPlayerActivity : BaseActivity() {
 
     private lateinit var player: PGCustomVideoPlayer
+    private var playOnStart = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -16,6 +17,17 @@ class VideoPlayerActivity : BaseActivity() {
         title = intent.getStringExtra("VIDEO_TITLE")
         intent.data?.let { player.setPlayURL(it.toString()) }
         player.startPlayer()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (playOnStart) player.startPlayer()
+    }
+
+    /** The video pauses while the screen is hidden and plays on when it shows again. */
+    override fun onStop() {
+        playOnStart = player.pause()
+        super.onStop()
     }
 
     override fun onDestroy() {

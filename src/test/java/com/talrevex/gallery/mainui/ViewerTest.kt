@@ -169,4 +169,18 @@ class ViewerTest {
         assertTrue(slides.isFinishing)
         assertEquals(1, pager.currentItem)
     }
+
+    @Test
+    fun aVideoPausesWhileItsScreenIsHidden() {
+        val video = File(camera, "clip.mp4").apply { writeBytes(ByteArray(16)) }
+        val screen = Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent().setData(android.net.Uri.fromFile(video))).setup()
+        val player = ((screen.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
+            .getChildAt(0) as com.google.android.exoplayer2.ui.StyledPlayerView).player!!
+        assertTrue(player.playWhenReady)
+        screen.pause().stop()
+        assertEquals(false, player.playWhenReady)
+        screen.restart().start().resume()
+        assertTrue(player.playWhenReady)
+        screen.pause().stop().destroy()
+    }
 }

@@ -70,6 +70,14 @@ class PGCustomVideoPlayer(context: Context, attrs: AttributeSet?) : FrameLayout(
         exo.play()
     }
 
+    /** Pauses playback; true when it was playing or about to, so the caller can start it again. */
+    fun pause(): Boolean {
+        val exo = player ?: return false
+        val wasPlaying = exo.playWhenReady && exo.playbackState != Player.STATE_ENDED
+        exo.pause()
+        return wasPlaying
+    }
+
     fun togglePlayPause() {
         val exo = player
         if (exo == null || !exo.isPlaying) startPlayer() else exo.pause()
