@@ -153,6 +153,21 @@ public final class PGSlideShowActivity extends AdBannerActivity {
 
         SlideShowAdapter adapter = new SlideShowAdapter(selectedList);
         viewPager.setAdapter(adapter);
+        // Once the pager settles on a video slide, the timer pauses and the video plays; a slide
+        // bound while it was only laid out ahead has done neither.
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                RecyclerView.ViewHolder holder = ((RecyclerView) viewPager.getChildAt(0)).findViewHolderForAdapterPosition(viewPager.getCurrentItem());
+                View player = holder == null ? null : holder.itemView.findViewById(R.id.simpleExoPlayerView);
+                if (state == ViewPager2.SCROLL_STATE_IDLE && player != null && player.getVisibility() == View.VISIBLE) {
+                    if (slideShowTimer != null) {
+                        slideShowTimer.pause();
+                    }
+                    ((PGCustomVideoPlayer) player).startPlayer();
+                }
+            }
+        });
         final PGSlideShowActivity activity = this;
         // The first timer starts 200 ms later on the main thread, after the adapter is attached.
         new Handler(Looper.getMainLooper()).postDelayed(() -> startSlideShowLater(activity), 200L);
@@ -219,9 +234,12 @@ public final class PGSlideShowActivity extends AdBannerActivity {
                     case "mkv":
                     case "webm":
                         // Pausing the timer keeps the video slide on screen. PlayerStateListener
-                        // calls proceed when the player reports state 4.
+                        // calls proceed when the player reports state 4. A slide laid out ahead,
+                        // while the page before it is still shown, neither pauses nor plays: the
+                        // pager's page callback does both once the pager settles on it.
+                        boolean shown = getBindingAdapterPosition() == getViewPager(PGSlideShowActivity.this).getCurrentItem();
                         PageTimer timer = getSlideShowTimer(PGSlideShowActivity.this);
-                        if (timer != null) {
+                        if (timer != null && shown) {
                             timer.pause();
                         }
                         Intrinsics.checkNotNullExpressionValue(player, "simpleExoPlayerView");
@@ -229,7 +247,9 @@ public final class PGSlideShowActivity extends AdBannerActivity {
                         Intrinsics.checkNotNullExpressionValue(image, "image");
                         image.setVisibility(View.GONE);
                         ((PGCustomVideoPlayer) player).setPlayURL(str);
-                        ((PGCustomVideoPlayer) player).startPlayer();
+                        if (shown) {
+                            ((PGCustomVideoPlayer) player).startPlayer();
+                        }
                         ((PGCustomVideoPlayer) player).setIPlayerListener(new PlayerStateListener(PGSlideShowActivity.this));
                         return;
                     default:

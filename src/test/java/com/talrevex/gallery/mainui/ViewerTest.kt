@@ -168,6 +168,17 @@ class ViewerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertTrue(slides.isFinishing)
         assertEquals(1, pager.currentItem)
+
+        // a video after two photos waits its turn: the second photo's time passes, then the video holds
+        val video = File(camera, "clip.mp4").apply { writeBytes(ByteArray(16)) }
+        val withVideo = Robolectric.buildActivity(PGSlideShowActivity::class.java, Intent(intent)
+            .putExtra("SelectBundle", Bundle().apply { putSerializable("SelectedList", ArrayList(selected + video.path)) })).setup().get()
+        val videoPager = withVideo.findViewById<ViewPager2>(R.id.view_pager)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertEquals(2, videoPager.currentItem)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(2, videoPager.currentItem)
+        assertTrue(!withVideo.isFinishing)
     }
 
     @Test
