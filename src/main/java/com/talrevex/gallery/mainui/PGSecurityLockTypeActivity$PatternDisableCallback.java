@@ -15,7 +15,7 @@ import app.settings.PrivatePreferenceHelper;
 
 /**
  * Runs after the disable lock screen returns. Only RESULT_OK (-1) clears the lock. Any other code
- * leaves all five keys and the switch untouched.
+ * leaves all five keys, and the refresh turns the switch back on.
  */
 final class PGSecurityLockTypeActivity$PatternDisableCallback extends Lambda implements Function1 {
     final PGSecurityLockTypeActivity activity;
@@ -54,7 +54,7 @@ final class PGSecurityLockTypeActivity$PatternDisableCallback extends Lambda imp
             Context contextRequireContext5 = this.activity.requireContext();
             Intrinsics.checkNotNullExpressionValue(contextRequireContext5, "requireContext()");
             privatePreferenceHelper.remove2(contextRequireContext5, "KEY_SET_LOCK_VALUE_2_0");
-            PGSecurityLockTypeActivity.refreshSwitchState(this.activity);
         }
+        PGSecurityLockTypeActivity.refreshSwitchState(this.activity);
     }
 }

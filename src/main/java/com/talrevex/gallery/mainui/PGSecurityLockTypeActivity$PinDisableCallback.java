@@ -13,7 +13,7 @@ import app.settings.PrivatePreferenceHelper;
 
 /**
  * Runs after the disable lock screen returns. Only RESULT_OK (-1) clears the lock. Any other code
- * leaves all five keys and the switch untouched.
+ * leaves all five keys, and the refresh turns the switch back on.
  */
 final class PGSecurityLockTypeActivity$PinDisableCallback extends Lambda implements Function1 {
     final PGSecurityLockTypeActivity activity;
@@ -40,7 +40,7 @@ final class PGSecurityLockTypeActivity$PinDisableCallback extends Lambda impleme
             privatePreferenceHelper.remove2(this.activity, "KEY_LOCK_2_0");
             privatePreferenceHelper.remove2(this.activity, "KEY_SET_LOCK_TYPE_2_0");
             privatePreferenceHelper.remove2(this.activity, "KEY_SET_LOCK_VALUE_2_0");
-            PGSecurityLockTypeActivity.refreshSwitchState(this.activity);
         }
+        PGSecurityLockTypeActivity.refreshSwitchState(this.activity);
     }
 }

@@ -105,6 +105,13 @@ class SecurityScreensTest {
         prefs.putBoolean2(context, "KEY_LOCK_2_0", true)
         val types = Robolectric.buildActivity(PGSecurityLockTypeActivity::class.java).setup().get()
         assertTrue(types.findViewById<SwitchCompat>(R.id.switchSecurityLock).isChecked)
+        // backing out of the code check leaves the lock, and the switch shows it
+        types.findViewById<View>(R.id.clSwitchSecurityLock).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        shadowOf(types).receiveResult(shadowOf(types).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        idle()
+        assertTrue(types.findViewById<SwitchCompat>(R.id.switchSecurityLock).isChecked)
         types.findViewById<View>(R.id.clSwitchSecurityLock).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
