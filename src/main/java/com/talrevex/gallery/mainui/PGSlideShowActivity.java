@@ -158,9 +158,12 @@ public final class PGSlideShowActivity extends AdBannerActivity {
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
+                if (state != ViewPager2.SCROLL_STATE_IDLE) {
+                    return;
+                }
                 RecyclerView.ViewHolder holder = ((RecyclerView) viewPager.getChildAt(0)).findViewHolderForAdapterPosition(viewPager.getCurrentItem());
                 View player = holder == null ? null : holder.itemView.findViewById(R.id.simpleExoPlayerView);
-                if (state == ViewPager2.SCROLL_STATE_IDLE && player != null && player.getVisibility() == View.VISIBLE) {
+                if (player != null && player.getVisibility() == View.VISIBLE) {
                     if (slideShowTimer != null) {
                         slideShowTimer.pause();
                     }
